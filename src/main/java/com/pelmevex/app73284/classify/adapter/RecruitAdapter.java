@@ -1,0 +1,133 @@
+package com.pelmevex.app73284.classify.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.pelmevex.app73284.MyApplication;
+import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.pelmevex.app73284.base.module.QfModuleAdapter;
+import com.pelmevex.app73284.classify.entity.ClassifyItemEntity;
+import com.pelmevex.app73284.classify.entity.VarInListEntity;
+import com.pelmevex.app73284.wedgit.UserLevelLayout;
+
+import f.b.a.a.b_2;
+import f.b.a.a.j.h_2;
+import shared.app.common.event.classify.ItemSelectedEvent;
+import shared.app.common.util.DirectJumpUtils;
+import shared.library.util.StringUtils;
+
+/**
+ * A one-row adapter for a single recruit item. It uses the same view type as HouseKeepAdapter.
+ */
+public class RecruitAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseViewHolder> {
+    public Context context;
+    public ClassifyItemEntity item;
+
+    public RecruitAdapter(Context context, ClassifyItemEntity item) {
+        this.context = context;
+        this.item = item;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 0x13C;
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(context).inflate(R.layout.item_classify_recruit, parent, false);
+        BaseViewHolder holder = new BaseViewHolder(v);
+        return holder;
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public ClassifyItemEntity b() {
+        return item;
+    }
+
+    @Override
+    public b_2 a() {
+        return new h_2();
+    }
+
+    public boolean clicked = false;
+
+    @Override
+    public void c(@NonNull BaseViewHolder holder, final int position, int viewType) {
+        // Any exception is printed and binding stops at that step, so the remaining views keep
+        // their recycled content.
+        try {
+            VarInListEntity varInListEntity = item.getVarInList();
+            holder.a(R.id.tv_position, varInListEntity.getPosition().getVal());
+            // Both branches are needed so a reused view does not keep another item's grey.
+            if (clicked || item.isClicked()) {
+                holder.b(R.id.tv_position, ContextCompat.getColor(context, R.color.color_8e8e8e));
+            } else {
+                holder.b(R.id.tv_position, ContextCompat.getColor(context, R.color.color_333333));
+            }
+            // An empty payment shows the discuss_personally string in place of a price.
+            if (StringUtils.isEmpty(varInListEntity.getPayment().getVal())) {
+                holder.a(R.id.tv_price, context.getResources().getString(R.string.discuss_personally));
+            } else {
+                holder.a(R.id.tv_price, varInListEntity.getPayment().getVal());
+            }
+            UserLevelLayout userLayout = (UserLevelLayout) holder.c(R.id.ull_tag);
+            userLayout.setTags(varInListEntity.getTags() != null ? varInListEntity.getTags().getVal() : null, item.getRedpackage() != null, false);
+            holder.a(R.id.tv_company, varInListEntity.getCompany().getVal());
+
+            TextView tb_stick = (TextView) holder.c(R.id.tv_set_top);
+            if (item.isTop_effective()) {//显示置顶标志
+                tb_stick.setVisibility(View.VISIBLE);
+
+            } else {
+                // GONE collapses the space, unlike HouseKeepAdapter, which keeps it with
+                // INVISIBLE.
+                tb_stick.setVisibility(View.GONE);
+            }
+            holder.a(R.id.tv_time, item.getOperate_time());
+            final ImageView ivDone = (ImageView) holder.c(R.id.iv_done);
+
+
+            if (item.getDone() == 1) {//已经解决
+                ivDone.setVisibility(View.VISIBLE);
+            } else {
+                ivDone.setVisibility(View.GONE);
+            }
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Rows with an empty link ignore taps.
+                    if (!StringUtils.isEmpty(item.getLink())) {
+                        if (DirectJumpUtils.isFastClick()) {
+                            return;
+                        }
+                        DirectJumpUtils.jump(context, item.getDirect(), false);
+                        // Set before the rebind so the position text stays grey afterwards.
+                        clicked = true;
+                        MyApplication.getBus().post(new ItemSelectedEvent(item.getInfo_id()));
+                        holder.b(R.id.tv_position, ContextCompat.getColor(context, R.color.color_8e8e8e));
+                        // Always position 0, because this adapter has one row.
+                        notifyItemChanged(position);
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+    }
+}

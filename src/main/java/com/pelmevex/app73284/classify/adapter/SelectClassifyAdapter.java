@@ -1,0 +1,29 @@
+package com.pelmevex.app73284.classify.adapter;
+
+import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.pelmevex.app73284.classify.entity.CategoryDetailEntity;
+
+import lib.utils.text.StringUtils;
+
+import java.util.List;
+
+/**
+ * Lists categories by name. The logo is optional.
+ */
+public class SelectClassifyAdapter extends BaseQuickAdapter<CategoryDetailEntity> {
+
+    public SelectClassifyAdapter(int layoutResId, List<CategoryDetailEntity> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void bindItem(BaseViewHolder helper, CategoryDetailEntity item) {
+        helper.setText(R.id.tv_name, item.getName());
+        // An empty logo skips loading, so the image view keeps what it showed before.
+        if (!StringUtils.isEmpty(item.getLogo())) {
+            helper.setImageURI(R.id.sdv_image, item.getLogo());
+        }
+    }
+}
