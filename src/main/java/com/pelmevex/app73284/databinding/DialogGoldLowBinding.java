@@ -68,19 +68,19 @@ public final class DialogGoldLowBinding implements ViewBinding {
     // Each lookup that returns null breaks out of this block. id then holds the first missing ID,
     // and the exception message names it.
     missingId: {
-      id = R.ResIds.btn_left;
+      id = R.id.btn_left;
       Button btnLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnLeft == null) {
         break missingId;
       }
 
-      id = R.ResIds.btn_right;
+      id = R.id.btn_right;
       Button btnRight = ViewBindings.findChildViewById(rootView, id);
       if (btnRight == null) {
         break missingId;
       }
 
-      id = R.ResIds.tv_des;
+      id = R.id.tv_des;
       TextView tvDes = ViewBindings.findChildViewById(rootView, id);
       if (tvDes == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class DialogInputCustomBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing view. Its ID is left in id for the
     // error message.
     missingId: {
-      id = R.ResIds.cancel;
+      id = R.id.cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ResIds.content;
+      id = R.id.content;
       EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = R.ResIds.ok;
+      id = R.id.ok;
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class DialogJoinBlackBinding implements ViewBinding {
     // A null from any lookup jumps past the return. id keeps the ID that failed, so only the first
     // missing view is reported.
     missingId: {
-      id = R.ResIds.cancel;
+      id = R.id.cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ResIds.message;
+      id = R.id.message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.ResIds.ok;
+      id = R.id.ok;
       Button btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ResIds.title;
+      id = R.id.title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -107,37 +107,37 @@ public final class DialogLiveBottomGoodsBinding implements ViewBinding {
     missingId: {
       // The resource ID is btn_bootom_goods while the field is btnBottomGoods. The lookup goes by
       // the layout's ID name, not the field name.
-      id = R.ResIds.btn_bootom_goods;
+      id = R.id.btn_bootom_goods;
       VariableStateButton btnBottomGoods = ViewBindings.findChildViewById(rootView, id);
       if (btnBottomGoods == null) {
         break missingId;
       }
 
-      id = R.ResIds.close_dialog_live_bottom_goods;
+      id = R.id.close_dialog_live_bottom_goods;
       TextView closeDialogLiveBottomGoods = ViewBindings.findChildViewById(rootView, id);
       if (closeDialogLiveBottomGoods == null) {
         break missingId;
       }
 
-      id = R.ResIds.iv_bootom_goods;
+      id = R.id.iv_bootom_goods;
       ImageView ivBootomGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivBootomGoods == null) {
         break missingId;
       }
 
-      id = R.ResIds.ll_empty_dialog_live_bottom_goods;
+      id = R.id.ll_empty_dialog_live_bottom_goods;
       LinearLayout llEmptyDialogLiveBottomGoods = ViewBindings.findChildViewById(rootView, id);
       if (llEmptyDialogLiveBottomGoods == null) {
         break missingId;
       }
 
-      id = R.ResIds.name_dialog_live_bottom_goods;
+      id = R.id.name_dialog_live_bottom_goods;
       TextView nameDialogLiveBottomGoods = ViewBindings.findChildViewById(rootView, id);
       if (nameDialogLiveBottomGoods == null) {
         break missingId;
       }
 
-      id = R.ResIds.rl_info_dialog_live_bottom_goods;
+      id = R.id.rl_info_dialog_live_bottom_goods;
       RelativeLayout rlInfoDialogLiveBottomGoods = ViewBindings.findChildViewById(rootView, id);
       if (rlInfoDialogLiveBottomGoods == null) {
         break missingId;
@@ -147,13 +147,13 @@ public final class DialogLiveBottomGoodsBinding implements ViewBinding {
       // ClassCastException here, even if views further on are also missing.
       MaxHeightLinearLayout rootContainer = (MaxHeightLinearLayout) rootView;
 
-      id = R.ResIds.rv_dialog_live_bottom_goods;
+      id = R.id.rv_dialog_live_bottom_goods;
       RecyclerView rvDialogLiveBottomGoods = ViewBindings.findChildViewById(rootView, id);
       if (rvDialogLiveBottomGoods == null) {
         break missingId;
       }
 
-      id = R.ResIds.title_dialog_live_bottom_goods;
+      id = R.id.title_dialog_live_bottom_goods;
       TextView titleDialogLiveBottomGoods = ViewBindings.findChildViewById(rootView, id);
       if (titleDialogLiveBottomGoods == null) {
         break missingId;

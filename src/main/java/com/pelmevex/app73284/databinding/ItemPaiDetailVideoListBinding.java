@@ -301,7 +301,7 @@ public final class ItemPaiDetailVideoListBinding implements ViewBinding {
         // Labeled block: every failed lookup breaks out to the throw below. Only a bind in which
         // every view is found returns from inside it.
         missingId: {
-            id = R.ResIds.body;
+            id = R.id.body;
             // Lookups run in id-name order (body, btn_follow, btn_follow_bg, ...). When several
             // views are missing, only the first in this order is reported, and later ids are never
             // checked.
@@ -310,73 +310,73 @@ public final class ItemPaiDetailVideoListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ResIds.btn_follow;
+            id = R.id.btn_follow;
             VariableStateButton followButton = ViewBindings.findChildViewById(rootView, id);
             if (followButton == null) {
                 break missingId;
             }
 
-            id = R.ResIds.btn_follow_bg;
+            id = R.id.btn_follow_bg;
             VariableStateButton followBgButton = ViewBindings.findChildViewById(rootView, id);
             if (followBgButton == null) {
                 break missingId;
             }
 
-            id = R.ResIds.ca_avatar;
+            id = R.id.ca_avatar;
             ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
-            id = R.ResIds.cl_decor;
+            id = R.id.cl_decor;
             ConstraintLayout decorLayout = ViewBindings.findChildViewById(rootView, id);
             if (decorLayout == null) {
                 break missingId;
             }
 
-            id = R.ResIds.duration_list_player;
+            id = R.id.duration_list_player;
             TextView durationText = ViewBindings.findChildViewById(rootView, id);
             if (durationText == null) {
                 break missingId;
             }
 
-            id = R.ResIds.fl_video_container;
+            id = R.id.fl_video_container;
             FrameLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
             if (videoContainer == null) {
                 break missingId;
             }
 
-            id = R.ResIds.imv_gift;
+            id = R.id.imv_gift;
             ImageView giftImage = ViewBindings.findChildViewById(rootView, id);
             if (giftImage == null) {
                 break missingId;
             }
 
-            id = R.ResIds.imv_like;
+            id = R.id.imv_like;
             ImageView likeImage = ViewBindings.findChildViewById(rootView, id);
             if (likeImage == null) {
                 break missingId;
             }
 
-            id = R.ResIds.imv_play;
+            id = R.id.imv_play;
             ImageView playImage = ViewBindings.findChildViewById(rootView, id);
             if (playImage == null) {
                 break missingId;
             }
 
-            id = R.ResIds.imv_red_packet;
+            id = R.id.imv_red_packet;
             ImageView redPacketImage = ViewBindings.findChildViewById(rootView, id);
             if (redPacketImage == null) {
                 break missingId;
             }
 
-            id = R.ResIds.imv_reply;
+            id = R.id.imv_reply;
             ImageView replyImage = ViewBindings.findChildViewById(rootView, id);
             if (replyImage == null) {
                 break missingId;
             }
 
-            id = R.ResIds.imv_share;
+            id = R.id.imv_share;
             // The id imv_share must stay a RelativeLayout in the layout. Each result is assigned
             // to a fixed type, so a different element type throws ClassCastException here rather
             // than reporting a missing view.
@@ -385,49 +385,49 @@ public final class ItemPaiDetailVideoListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ResIds.imv_video_link;
+            id = R.id.imv_video_link;
             ImageView videoLinkImage = ViewBindings.findChildViewById(rootView, id);
             if (videoLinkImage == null) {
                 break missingId;
             }
 
-            id = R.ResIds.iv_full_look;
+            id = R.id.iv_full_look;
             ImageView fullLookImage = ViewBindings.findChildViewById(rootView, id);
             if (fullLookImage == null) {
                 break missingId;
             }
 
-            id = R.ResIds.iv_tiny;
+            id = R.id.iv_tiny;
             ImageView tinyImage = ViewBindings.findChildViewById(rootView, id);
             if (tinyImage == null) {
                 break missingId;
             }
 
-            id = R.ResIds.layout_bottom;
+            id = R.id.layout_bottom;
             FrameLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
-            id = R.ResIds.layout_option_list_player;
+            id = R.id.layout_option_list_player;
             LinearLayout optionListLayout = ViewBindings.findChildViewById(rootView, id);
             if (optionListLayout == null) {
                 break missingId;
             }
 
-            id = R.ResIds.ll_bottom;
+            id = R.id.ll_bottom;
             RelativeLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
             if (bottomContainer == null) {
                 break missingId;
             }
 
-            id = R.ResIds.ll_info;
+            id = R.id.ll_info;
             LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
-            id = R.ResIds.ll_say_something;
+            id = R.id.ll_say_something;
             // The id ll_say_something binds a TextView. Changing the element type in the layout
             // breaks this assignment.
             TextView saySomethingText = ViewBindings.findChildViewById(rootView, id);
@@ -435,19 +435,19 @@ public final class ItemPaiDetailVideoListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ResIds.ll_speed;
+            id = R.id.ll_speed;
             RLinearLayout speedLayout = ViewBindings.findChildViewById(rootView, id);
             if (speedLayout == null) {
                 break missingId;
             }
 
-            id = R.ResIds.ll_topic;
+            id = R.id.ll_topic;
             LinearLayout topicLayout = ViewBindings.findChildViewById(rootView, id);
             if (topicLayout == null) {
                 break missingId;
             }
 
-            id = R.ResIds.ll_video_link;
+            id = R.id.ll_video_link;
             LinearLayout videoLinkLayout = ViewBindings.findChildViewById(rootView, id);
             if (videoLinkLayout == null) {
                 break missingId;
@@ -458,43 +458,43 @@ public final class ItemPaiDetailVideoListBinding implements ViewBinding {
             // have all succeeded.
             ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-            id = R.ResIds.pileLayout;
+            id = R.id.pileLayout;
             LinearLayout pileLayout = ViewBindings.findChildViewById(rootView, id);
             if (pileLayout == null) {
                 break missingId;
             }
 
-            id = R.ResIds.progressBar_loading;
+            id = R.id.progressBar_loading;
             ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (loadingProgressBar == null) {
                 break missingId;
             }
 
-            id = R.ResIds.rv_reward_list_player;
+            id = R.id.rv_reward_list_player;
             RecyclerView rewardListView = ViewBindings.findChildViewById(rootView, id);
             if (rewardListView == null) {
                 break missingId;
             }
 
-            id = R.ResIds.sdv_cover;
+            id = R.id.sdv_cover;
             ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
-            id = R.ResIds.seek_list_player;
+            id = R.id.seek_list_player;
             AppCompatSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
 
-            id = R.ResIds.space_video_list;
+            id = R.id.space_video_list;
             View spaceView = ViewBindings.findChildViewById(rootView, id);
             if (spaceView == null) {
                 break missingId;
             }
 
-            id = R.ResIds.stub_interceptor;
+            id = R.id.stub_interceptor;
             // A ViewStub takes itself out of its parent when inflated, so these three lookups only
             // succeed on a view whose stubs have not been inflated yet.
             ViewStub interceptorStub = ViewBindings.findChildViewById(rootView, id);
@@ -502,91 +502,91 @@ public final class ItemPaiDetailVideoListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ResIds.stub_like_hint;
+            id = R.id.stub_like_hint;
             ViewStub likeHintStub = ViewBindings.findChildViewById(rootView, id);
             if (likeHintStub == null) {
                 break missingId;
             }
 
-            id = R.ResIds.stub_scroll_hint;
+            id = R.id.stub_scroll_hint;
             ViewStub scrollHintStub = ViewBindings.findChildViewById(rootView, id);
             if (scrollHintStub == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tv_ai_hint;
+            id = R.id.tv_ai_hint;
             TextView aiHintText = ViewBindings.findChildViewById(rootView, id);
             if (aiHintText == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tv_content;
+            id = R.id.tv_content;
             ExpandTextView contentText = ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tv_ip_address;
+            id = R.id.tv_ip_address;
             TextView ipAddressText = ViewBindings.findChildViewById(rootView, id);
             if (ipAddressText == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tv_like_num;
+            id = R.id.tv_like_num;
             TextView likeNumText = ViewBindings.findChildViewById(rootView, id);
             if (likeNumText == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tv_location;
+            id = R.id.tv_location;
             RTextView locationText = ViewBindings.findChildViewById(rootView, id);
             if (locationText == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tv_reply_num;
+            id = R.id.tv_reply_num;
             TextView replyNumText = ViewBindings.findChildViewById(rootView, id);
             if (replyNumText == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tv_share;
+            id = R.id.tv_share;
             TextView shareText = ViewBindings.findChildViewById(rootView, id);
             if (shareText == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tv_speed;
+            id = R.id.tv_speed;
             TextView speedText = ViewBindings.findChildViewById(rootView, id);
             if (speedText == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tv_topic;
+            id = R.id.tv_topic;
             TextView topicText = ViewBindings.findChildViewById(rootView, id);
             if (topicText == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tv_username;
+            id = R.id.tv_username;
             TextView usernameText = ViewBindings.findChildViewById(rootView, id);
             if (usernameText == null) {
                 break missingId;
             }
 
-            id = R.ResIds.tv_video_link;
+            id = R.id.tv_video_link;
             TextView videoLinkText = ViewBindings.findChildViewById(rootView, id);
             if (videoLinkText == null) {
                 break missingId;
             }
 
-            id = R.ResIds.videoLikeView;
+            id = R.id.videoLikeView;
             VideoLikeView videoLikeView = ViewBindings.findChildViewById(rootView, id);
             if (videoLikeView == null) {
                 break missingId;
             }
 
-            id = R.ResIds.videoView;
+            id = R.id.videoView;
             ExoRenderView videoView = ViewBindings.findChildViewById(rootView, id);
             if (videoView == null) {
                 break missingId;

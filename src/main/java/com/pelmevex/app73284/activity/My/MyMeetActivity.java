@@ -106,15 +106,15 @@ public class MyMeetActivity extends BaseActivity {
     }
     private void bindViews() {
 
-        toolbar = (Toolbar) findViewById(R.ResIds.tool_bar);
-        tabLayout = (QFSlidingTabLayout) findViewById(R.ResIds.tabLayout);
+        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        tabLayout = (QFSlidingTabLayout) findViewById(R.id.tabLayout);
 
-        viewPager = (ViewPager) findViewById(R.ResIds.vp_content);
-        titleText = (TextView) findViewById(R.ResIds.tv_toolbar_title);
-        statusLayout = (LinearLayout) findViewById(R.ResIds.ll_status_my_meet);
-        statusText = (TextView) findViewById(R.ResIds.tv_status_my_meet);
-        statusArrow = (ImageView) findViewById(R.ResIds.iv_status_my_meet);
-        matchmakerLayout = (LinearLayout) findViewById(R.ResIds.fl_matchmaker_meet);
+        viewPager = (ViewPager) findViewById(R.id.vp_content);
+        titleText = (TextView) findViewById(R.id.tv_toolbar_title);
+        statusLayout = (LinearLayout) findViewById(R.id.ll_status_my_meet);
+        statusText = (TextView) findViewById(R.id.tv_status_my_meet);
+        statusArrow = (ImageView) findViewById(R.id.iv_status_my_meet);
+        matchmakerLayout = (LinearLayout) findViewById(R.id.fl_matchmaker_meet);
 
 
         matchmakerLayout.setOnClickListener(new View.OnClickListener() {

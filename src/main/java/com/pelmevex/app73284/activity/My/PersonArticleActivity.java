@@ -40,21 +40,21 @@ import retrofit2.d_2;
  * response. The title bar fades in as the list scrolls.
  */
 public class PersonArticleActivity extends BaseActivity {
-    @BindView(R.ResIds.back_article)
+    @BindView(R.id.back_article)
     ImageView backIv;
-    @BindView(R.ResIds.sw_article)
+    @BindView(R.id.sw_article)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R.ResIds.rv_article)
+    @BindView(R.id.rv_article)
     RecyclerView rv;
-    @BindView(R.ResIds.rl_title_article)
+    @BindView(R.id.rl_title_article)
     RelativeLayout rl_title;
-    @BindView(R.ResIds.titlelayout_article)
+    @BindView(R.id.titlelayout_article)
     RelativeLayout titlelayout;
-    @BindView(R.ResIds.ll_info_article)
+    @BindView(R.id.ll_info_article)
     LinearLayout ll_info;
-    @BindView(R.ResIds.avatar_article)
+    @BindView(R.id.avatar_article)
     ImageView avatarIv;
-    @BindView(R.ResIds.username_article)
+    @BindView(R.id.username_article)
     TextView nameTv;
     public int page = 1;
     public String userId = "";

@@ -30,19 +30,19 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
  */
 public class DarkThemeActivity extends BaseActivity {
 
-    @BindView(R.ResIds.tool_bar)
+    @BindView(R.id.tool_bar)
     Toolbar toolbar;
-    @BindView(R.ResIds.rl_finish)
+    @BindView(R.id.rl_finish)
     RelativeLayout rlFinish;
-    @BindView(R.ResIds.btn_sure)
+    @BindView(R.id.btn_sure)
     Button btnSure;
-    @BindView(R.ResIds.tlb_follow_system)
+    @BindView(R.id.tlb_follow_system)
     ToggleButton tlbFollowSystem;
-    @BindView(R.ResIds.ll_choose)
+    @BindView(R.id.ll_choose)
     LinearLayout llChoose;
-    @BindView(R.ResIds.tv_white)
+    @BindView(R.id.tv_white)
     TextView tvWhite;
-    @BindView(R.ResIds.tv_night)
+    @BindView(R.id.tv_night)
     TextView tvNight;
     /**
      * 初始默认主题

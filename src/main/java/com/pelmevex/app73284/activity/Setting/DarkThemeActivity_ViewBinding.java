@@ -33,13 +33,13 @@ public class DarkThemeActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if a view is missing or of another type. The quoted field name
     // appears in that error.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ResIds.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.rlFinish = Utils.findRequiredViewAsType(source, R.ResIds.rl_finish, "field 'rlFinish'", RelativeLayout.class);
-    target.btnSure = Utils.findRequiredViewAsType(source, R.ResIds.btn_sure, "field 'btnSure'", Button.class);
-    target.tlbFollowSystem = Utils.findRequiredViewAsType(source, R.ResIds.tlb_follow_system, "field 'tlbFollowSystem'", ToggleButton.class);
-    target.llChoose = Utils.findRequiredViewAsType(source, R.ResIds.ll_choose, "field 'llChoose'", LinearLayout.class);
-    target.tvWhite = Utils.findRequiredViewAsType(source, R.ResIds.tv_white, "field 'tvWhite'", TextView.class);
-    target.tvNight = Utils.findRequiredViewAsType(source, R.ResIds.tv_night, "field 'tvNight'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.rlFinish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+    target.btnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'btnSure'", Button.class);
+    target.tlbFollowSystem = Utils.findRequiredViewAsType(source, R.id.tlb_follow_system, "field 'tlbFollowSystem'", ToggleButton.class);
+    target.llChoose = Utils.findRequiredViewAsType(source, R.id.ll_choose, "field 'llChoose'", LinearLayout.class);
+    target.tvWhite = Utils.findRequiredViewAsType(source, R.id.tv_white, "field 'tvWhite'", TextView.class);
+    target.tvNight = Utils.findRequiredViewAsType(source, R.id.tv_night, "field 'tvNight'", TextView.class);
   }
 
   @Override

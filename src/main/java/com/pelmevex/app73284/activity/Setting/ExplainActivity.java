@@ -35,14 +35,14 @@ public class ExplainActivity extends BaseActivity implements View.OnClickListene
     }
 
     public final void initViews() {
-        finishLayout = findViewById(R.ResIds.rl_finish);
-        toolbar = findViewById(R.ResIds.tool_bar);
-        agreementLayout = findViewById(R.ResIds.explain_xieyi);
-        privacyLayout = findViewById(R.ResIds.explain_yinsi);
-        credentialsLayout = findViewById(R.ResIds.explain_credentials);
-        appCollectLayout = findViewById(R.ResIds.setting_app_collect_info);
-        permissionLayout = findViewById(R.ResIds.setting_permission_des);
-        sdkCollectLayout = findViewById(R.ResIds.setting_sdk_collect_info);
+        finishLayout = findViewById(R.id.rl_finish);
+        toolbar = findViewById(R.id.tool_bar);
+        agreementLayout = findViewById(R.id.explain_xieyi);
+        privacyLayout = findViewById(R.id.explain_yinsi);
+        credentialsLayout = findViewById(R.id.explain_credentials);
+        appCollectLayout = findViewById(R.id.setting_app_collect_info);
+        permissionLayout = findViewById(R.id.setting_permission_des);
+        sdkCollectLayout = findViewById(R.id.setting_sdk_collect_info);
         finishLayout.setOnClickListener(this);
         agreementLayout.setOnClickListener(this);
         privacyLayout.setOnClickListener(this);
@@ -67,23 +67,23 @@ public class ExplainActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ResIds.rl_finish:
+            case R.id.rl_finish:
                 // Uses the same path as the system back key.
                 onBackPressed();
                 break;
-            case R.ResIds.explain_xieyi:
+            case R.id.explain_xieyi:
                 AgreementNavigator.openUserAgreement(this);
                 break;
-            case R.ResIds.explain_yinsi:
+            case R.id.explain_yinsi:
                 AgreementNavigator.openPrivacyPolicy(this);
                 break;
-            case R.ResIds.explain_credentials:
+            case R.id.explain_credentials:
                 CredentialsImageActivity.naveToActivity(this);
                 break;
-            case R.ResIds.setting_app_collect_info:
+            case R.id.setting_app_collect_info:
                 SystemWebviewActivity.jump(this, "file:///android_asset/appprivacylist.html", "", false, false, true, 0, false, "");
                 break;
-            case R.ResIds.setting_permission_des:
+            case R.id.setting_permission_des:
                 // App ids 35 and 4880 each have their own permission page. Every other id uses the
                 // shared asset.
                 String url = "file:///android_asset/apppermissiondes.html";
@@ -94,7 +94,7 @@ public class ExplainActivity extends BaseActivity implements View.OnClickListene
                 }
                 SystemWebviewActivity.jump(this, url, "", false, false, true, 0, false, "");
                 break;
-            case R.ResIds.setting_sdk_collect_info:
+            case R.id.setting_sdk_collect_info:
                 // The path has no leading slash, so it is appended to HOST exactly as written.
                 SystemWebviewActivity.jump(this, HostManager.HOST + "wap/download/third-party-sdk-instruction", "", false, false, true, 0, false, "");
                 break;

@@ -53,9 +53,9 @@ import history.ViewHistoryManager;
  */
 public class ManagerAccountActivity extends BaseActivity implements SwipeMenuItemClickListener {
 
-    @BindView(R.ResIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.ResIds.recyclerView)
+    @BindView(R.id.recyclerView)
     SwipeMenuRecyclerView recyclerView;
 
     public LinearLayoutManager layoutManager;

@@ -28,8 +28,8 @@ public class ManagerAccountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the view is missing or of another type.
-    target.toolbar = Utils.findRequiredViewAsType(source, R.ResIds.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ResIds.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", SwipeMenuRecyclerView.class);
   }
 
   @Override

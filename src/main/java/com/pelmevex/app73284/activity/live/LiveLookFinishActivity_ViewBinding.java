@@ -40,7 +40,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredView throws if the id is absent, so all five views must exist in the layout.
-    view = Utils.findRequiredView(source, R.ResIds.iv_back_livelookfinish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back_livelookfinish, "method 'onClick'");
     backIconView = view;
     // A debouncing listener drops rapid repeated clicks, so one tap cannot run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResIds.btn_back_livelookfinish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_back_livelookfinish, "method 'onClick'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResIds.btn_user_livelookfinish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_user_livelookfinish, "method 'onClick'");
     userButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResIds.btn_follow_livelookfinish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_follow_livelookfinish, "method 'onClick'");
     followButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public final class LiveLookFinishActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ResIds.btn_go_reservetlist, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_go_reservetlist, "method 'onClick'");
     reserveListButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

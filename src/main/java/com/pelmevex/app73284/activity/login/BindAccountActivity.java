@@ -54,21 +54,21 @@ import dialog.LoadingDialogUtil;
  * types in. It then logs in as that account.
  */
 public class BindAccountActivity extends BaseActivity implements View.OnClickListener {
-    @BindView(R.ResIds.v_edit_username)
+    @BindView(R.id.v_edit_username)
     View v_edit_username;
-    @BindView(R.ResIds.v_edit_password)
+    @BindView(R.id.v_edit_password)
     View v_edit_password;
-    @BindView(R.ResIds.edit_username)
+    @BindView(R.id.edit_username)
     EditText edit_username;
-    @BindView(R.ResIds.edit_password)
+    @BindView(R.id.edit_password)
     EditText edit_password;
-    @BindView(R.ResIds.btn_login)
+    @BindView(R.id.btn_login)
     VariableStateButton btn_login;
-    @BindView(R.ResIds.tv_forget)
+    @BindView(R.id.tv_forget)
     TextView tv_forget;
-    @BindView(R.ResIds.btn_finish)
+    @BindView(R.id.btn_finish)
     RelativeLayout btn_finish;
-    @BindView(R.ResIds.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     public boolean isInitialized = true;
@@ -239,13 +239,13 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ResIds.btn_login:
+            case R.id.btn_login:
                 attemptBind();
                 break;
-            case R.ResIds.tv_forget:
+            case R.id.tv_forget:
                 PhoneCheckUtil.jumpToFindPassword(mContext);
                 break;
-            case R.ResIds.btn_finish:
+            case R.id.btn_finish:
                 finish();
                 break;
             default:

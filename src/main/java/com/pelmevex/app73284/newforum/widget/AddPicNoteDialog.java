@@ -34,11 +34,11 @@ public class AddPicNoteDialog extends Dialog {
 	 */
 	private void init() {
 		setContentView(R.layout.dialog_addpic_note);
-		et_note = findViewById(R.ResIds.et_note);
+		et_note = findViewById(R.id.et_note);
 		InputFilter[] filters = { new InputFilter.LengthFilter(30)};
 		et_note.setFilters(filters);
-		mOkButton = findViewById(R.ResIds.ok);
-		mCancelButton = findViewById(R.ResIds.cancel);
+		mOkButton = findViewById(R.id.ok);
+		mCancelButton = findViewById(R.id.cancel);
 	}
 
 	public TextView getCancelButton() {

@@ -48,7 +48,7 @@ public class AddPostItemPopupWindow extends CustomPopup<AddPostItemPopupWindow> 
 
     @Override
     public void initViews(View mContentView, AddPostItemPopupWindow mPopupWindow) {
-        mContentView.findViewById(R.ResIds.ll_tu_weng).setOnClickListener(new View.OnClickListener() {
+        mContentView.findViewById(R.id.ll_tu_weng).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Every handler dismisses the popup first, so it is gone before another screen
@@ -62,7 +62,7 @@ public class AddPostItemPopupWindow extends CustomPopup<AddPostItemPopupWindow> 
                 callBack.getData(forumItemEntity);
             }
         });
-        mContentView.findViewById(R.ResIds.ll_fu_jian).setOnClickListener(new View.OnClickListener() {
+        mContentView.findViewById(R.id.ll_fu_jian).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -82,7 +82,7 @@ public class AddPostItemPopupWindow extends CustomPopup<AddPostItemPopupWindow> 
 
             }
         });
-        mContentView.findViewById(R.ResIds.ll_tou_piao).setOnClickListener(new View.OnClickListener() {
+        mContentView.findViewById(R.id.ll_tou_piao).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -98,7 +98,7 @@ public class AddPostItemPopupWindow extends CustomPopup<AddPostItemPopupWindow> 
                 });
             }
         });
-        mContentView.findViewById(R.ResIds.ll_shang_ping).setOnClickListener(new View.OnClickListener() {
+        mContentView.findViewById(R.id.ll_shang_ping).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -116,7 +116,7 @@ public class AddPostItemPopupWindow extends CustomPopup<AddPostItemPopupWindow> 
 
             }
         });
-        mContentView.findViewById(R.ResIds.ll_address).setOnClickListener(new View.OnClickListener() {
+        mContentView.findViewById(R.id.ll_address).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -140,7 +140,7 @@ public class AddPostItemPopupWindow extends CustomPopup<AddPostItemPopupWindow> 
                 });
             }
         });
-        mContentView.findViewById(R.ResIds.ll_activity).setOnClickListener(new View.OnClickListener() {
+        mContentView.findViewById(R.id.ll_activity).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

@@ -73,14 +73,14 @@ public class BottomChooseSettingDialog extends Dialog {
     private void findView() {
         mContentView = LayoutInflater.from(getContext()).inflate(R.layout.bottom_choose_praise_commnet_setting_dialog, null);
         setContentView(mContentView);
-        tv_cancel = findViewById(R.ResIds.tv_cancel);
-        tv_title = findViewById(R.ResIds.tv_title);
-        tv_confirm = findViewById(R.ResIds.tv_confirm);
+        tv_cancel = findViewById(R.id.tv_cancel);
+        tv_title = findViewById(R.id.tv_title);
+        tv_confirm = findViewById(R.id.tv_confirm);
 
-        iv_not_choose_all = findViewById(R.ResIds.iv_not_choose_all);
-        iv_choose_all = findViewById(R.ResIds.iv_choose_all);
-        rl_not_all = findViewById(R.ResIds.rl_not_all);
-        rl_all = findViewById(R.ResIds.rl_all);
+        iv_not_choose_all = findViewById(R.id.iv_not_choose_all);
+        iv_choose_all = findViewById(R.id.iv_choose_all);
+        rl_not_all = findViewById(R.id.rl_not_all);
+        rl_all = findViewById(R.id.rl_all);
 
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override

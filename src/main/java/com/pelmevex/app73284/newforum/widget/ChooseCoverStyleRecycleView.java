@@ -49,7 +49,7 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
     private void initView(Context context) {
         mContext = context;
         View rootView = View.inflate(context, R.layout.layout_choose_cover_style, this);
-        recycleview_choose_style = rootView.findViewById(R.ResIds.recycleview_choose_style);
+        recycleview_choose_style = rootView.findViewById(R.id.recycleview_choose_style);
     }
 
     /**
@@ -125,13 +125,13 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
                 public void convert(@NonNull final BaseView baseView, final CoverStyleEntity item) {
                     // Hides the divider under the last entry.
                     if (mData.indexOf(item)==mData.size()-1){
-                        baseView.setVisible(R.ResIds.bottom_line,false);
+                        baseView.setVisible(R.id.bottom_line,false);
                     }else {
-                        baseView.setVisible(R.ResIds.bottom_line,true);
+                        baseView.setVisible(R.id.bottom_line,true);
                     }
-                    baseView.setText(R.ResIds.iv_name, item.name);
-                    baseView.setVisible(R.ResIds.iv_select, item.isSelect);
-                    View name=((TextView)baseView.getView(R.ResIds.iv_name));
+                    baseView.setText(R.id.iv_name, item.name);
+                    baseView.setVisible(R.id.iv_select, item.isSelect);
+                    View name=((TextView)baseView.getView(R.id.iv_name));
                         if(item.isEnable) {
                             ((TextView) name).setAlpha(1.0f);
                         }else{

@@ -37,7 +37,7 @@ public class ChooseImagesWithDragRecycleView extends LinearLayout {
     private void initView(Context context) {
         mContext=context;
         View rootView = View.inflate(context, R.layout.layout_choose_drag_image, this);
-        recyclerView = rootView.findViewById(R.ResIds.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
     }
 
     /**
