@@ -15,7 +15,7 @@ import com.pelmevex.app73284.activity.infoflowmodule.commonview.ModuleTopView.Ba
 import com.pelmevex.app73284.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
 import com.pelmevex.app73284.base.module.QfModuleAdapter;
 import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowUserSettingEntity;
-import com.pelmevex.app73284.wedgit.CustomRecyclerView;
+import com.cyrofen.base.wedgit.CustomRecyclerView;
 
 import f.b.a.a.b_2;
 import f.b.a.a.j.h_2;
