@@ -2,7 +2,7 @@ package com.pelmevex.app73284.entity;
 
 import com.cyrofen.base.entity.FloatBtnEntity;
 import com.cyrofen.base.entity.forum.ForumPlateShareEntity;
-import com.cyrofen.base.entity.home.HomeColumnsEntity;
+import com.pelmevex.app73284.entity.column.HomeColumnsEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.wangjing.dbhelper.model.ColumnEditEntity;
 

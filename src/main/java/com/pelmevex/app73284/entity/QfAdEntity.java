@@ -1,6 +1,6 @@
 package com.pelmevex.app73284.entity;
 
-import com.pelmevex.app73284.entity.common.CommonAttachEntity;
+import com.cyrofen.base.entity.common.CommonAttachEntity;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.pelmevex.app73284.entity.cloudad;
 
-import com.pelmevex.app73284.entity.common.CommonAttachEntity;
+import com.cyrofen.base.entity.common.CommonAttachEntity;
 
 import f.d.a.t.ReadStateHelper;
 

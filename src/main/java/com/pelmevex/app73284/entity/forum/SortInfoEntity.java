@@ -1,5 +1,7 @@
 package com.pelmevex.app73284.entity.forum;
 
+import com.cyrofen.base.entity.forum.SortTypeEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
