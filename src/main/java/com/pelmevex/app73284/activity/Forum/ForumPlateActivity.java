@@ -3,7 +3,7 @@ package com.pelmevex.app73284.activity.Forum;
 import android.content.Intent;
 import android.os.Bundle;
 
-import event.UploadPublishForumSuccessEvent;
+import events.UploadPublishForumSuccessEvent;
 
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;

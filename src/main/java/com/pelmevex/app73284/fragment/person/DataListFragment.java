@@ -558,8 +558,8 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                                 String distance = friendsData.getDistance();
                                 if (!StringUtils.c(distance)) {
                                     DistanceEvent distanceEvent = new DistanceEvent();
-                                    distanceEvent.h(3);
-                                    distanceEvent.f(distance);
+                                    distanceEvent.setType(3);
+                                    distanceEvent.setDistance(distance);
                                     MyApplication.getBus().post(distanceEvent);
                                 }
 

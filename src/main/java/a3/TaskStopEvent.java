@@ -1,0 +1,16 @@
+package a3;
+
+/**
+ * Posted when the task running for a page (tag = the page's url) stops.
+ */
+public class TaskStopEvent {
+    private String tag;
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+}

@@ -1,0 +1,7 @@
+package appevent;
+
+/**
+ * Asks an open post page to update the post it shows.
+ */
+public class PostUpdateEvent {
+}

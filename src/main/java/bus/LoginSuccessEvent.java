@@ -1,0 +1,7 @@
+package bus;
+
+/**
+ * Posted once a login has completed.
+ */
+public class LoginSuccessEvent {
+}

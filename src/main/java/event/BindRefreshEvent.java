@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the account settings to reload the bound accounts.
+ */
+public class BindRefreshEvent {
+}

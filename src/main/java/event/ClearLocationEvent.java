@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the user clears the location shown to nearby users.
+ */
+public class ClearLocationEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks a profile page to reload its header.
+ */
+public class HeaderRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks a profile page to reload.
+ */
+public class PersonHomeRefreshEvent {
+}

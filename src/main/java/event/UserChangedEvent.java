@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the logged-in user changes.
+ */
+public class UserChangedEvent {
+}

@@ -1,0 +1,25 @@
+package jsevent;
+
+/**
+ * A web page (tag = its url) moved to another page of the thread.
+ */
+public class PageChangeEvent {
+    private String tag;
+    private int page;
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+}
