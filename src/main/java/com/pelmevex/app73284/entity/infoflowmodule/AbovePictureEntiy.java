@@ -1,0 +1,7 @@
+package com.pelmevex.app73284.entity.infoflowmodule;
+
+/**
+ * Module "text above picture" of an info flow. No screen reads its fields yet.
+ */
+public class AbovePictureEntiy {
+}

@@ -1,0 +1,7 @@
+package reward;
+
+/**
+ * Posted when a reward was given on a post.
+ */
+public class RewardEvent {
+}
