@@ -19,7 +19,7 @@ import com.cyrofen.base.entity.event.LoginOutEvent
 import com.cyrofen.base.entity.webview.ShareEntity
 import com.cyrofen.skinlibrary.helper.ConfigHelper
 import com.wangjing.utilslibrary.StringUtils
-import event.LoginEvent
+import com.cyrofen.base.entity.event.LoginEvent
 import handler.XiaoETongClickHandler
 import http.HttpClient
 import listener.ShareResultListener

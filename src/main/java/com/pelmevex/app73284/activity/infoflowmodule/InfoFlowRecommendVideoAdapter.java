@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowRecomendVideoEntity;
-import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowVideoEntity;
+import com.cyrofen.base.entity.infoflowmodule.InfoFlowVideoEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
 
 /**

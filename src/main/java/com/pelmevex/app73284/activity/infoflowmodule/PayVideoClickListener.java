@@ -2,7 +2,7 @@ package com.pelmevex.app73284.activity.infoflowmodule;
 
 import android.view.View;
 
-import com.pelmevex.app73284.entity.infoflowmodule.ContentPayVideoInfo;
+import com.cyrofen.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.pelmevex.app73284.fragment.video.PayContentVideoDetailActivity;
 
 import common.ui.core.view.click.NoDoubleClickListener;

@@ -313,7 +313,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                                 LogoutHelper.updateUserInfo(userDataEntity);
                                 LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                                 progressDialog.dismiss();
-                                MyApplication.getBus().post(new event.LoginEvent());
+                                MyApplication.getBus().post(new com.cyrofen.base.entity.event.LoginEvent());
                                 finishActivity();
                             }
 
@@ -324,7 +324,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                                 LogoutHelper.updateUserInfo(userDataEntity);
                                 LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                                 progressDialog.dismiss();
-                                MyApplication.getBus().post(new event.LoginEvent());
+                                MyApplication.getBus().post(new com.cyrofen.base.entity.event.LoginEvent());
                                 finishActivity();
                             }
                         });
@@ -335,7 +335,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                         LogoutHelper.updateUserInfo(userDataEntity);
                         LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                         progressDialog.dismiss();
-                        MyApplication.getBus().post(new event.LoginEvent());
+                        MyApplication.getBus().post(new com.cyrofen.base.entity.event.LoginEvent());
                         finishActivity();
                     }
                 }

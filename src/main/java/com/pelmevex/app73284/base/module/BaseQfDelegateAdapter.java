@@ -70,7 +70,7 @@ import com.pelmevex.app73284.activity.infoflowmodule.viewholder.InfoFlowTxtEntra
 import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app73284.base.retrofit.BaseEntity;
 import com.pelmevex.app73284.entity.BaiduInfolEntity;
-import com.pelmevex.app73284.entity.GdtAdEntity;
+import com.cyrofen.base.entity.gdt.GdtAdEntity;
 import com.pelmevex.app73284.entity.cloudad.SmartCloudAdEntity;
 import com.pelmevex.app73284.entity.infoflowmodule.AbovePictureEntiy;
 import com.pelmevex.app73284.entity.infoflowmodule.ContentListEntiy;
@@ -83,7 +83,7 @@ import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowFriendRecommendEntity
 import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowGoodsEntity;
 import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowHotVideoEntity;
 import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowIconEntranceEntity;
-import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowListEntity;
+import com.cyrofen.base.entity.infoflowmodule.InfoFlowListEntity;
 import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowMakeFriendEntity;
 import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowMasterEntity;
 import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowPaiHotEntity;
@@ -102,9 +102,9 @@ import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowTxtEntranceEntity;
 import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowViewPagerAdEntity;
 import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowWeatherEntity;
 import com.pelmevex.app73284.entity.infoflowmodule.TextTopicEntiy;
-import com.pelmevex.app73284.entity.infoflowmodule.base.ModuleDataEntity;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app73284.entity.infoflowmodule.base.ModuleItemBaseData;
-import com.pelmevex.app73284.entity.infoflowmodule.base.ModuleItemEntity;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app73284.entity.weather.HomeWeatherEntity;
 
 import lib.common.text.StringCheckUtils;

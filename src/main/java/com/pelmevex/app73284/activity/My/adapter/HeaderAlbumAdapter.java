@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
-import com.pelmevex.app73284.entity.common.CommonAttachEntity;
+import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import common.toolkit.image.ImageLoader;
