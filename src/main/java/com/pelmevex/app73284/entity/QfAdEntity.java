@@ -245,5 +245,44 @@ public class QfAdEntity {
         this.direct = url;
     }
 
+    /** 广告标签文字*/
+    public String tag_text;
+    /** 按钮文字*/
+    public String button_tip;
+    /** 视频是否静音*/
+    public int is_mute;
+    /** 开屏广告点击区域*/
+    public int start_ad_click_area;
 
+    public String getTag_text() {
+        return tag_text;
+    }
+
+    public void setTag_text(String tag_text) {
+        this.tag_text = tag_text;
+    }
+
+    public String getButton_tip() {
+        return button_tip;
+    }
+
+    public void setButton_tip(String button_tip) {
+        this.button_tip = button_tip;
+    }
+
+    public int getIs_mute() {
+        return is_mute;
+    }
+
+    public void setIs_mute(int is_mute) {
+        this.is_mute = is_mute;
+    }
+
+    public int getStart_ad_click_area() {
+        return start_ad_click_area;
+    }
+
+    public void setStart_ad_click_area(int start_ad_click_area) {
+        this.start_ad_click_area = start_ad_click_area;
+    }
 }

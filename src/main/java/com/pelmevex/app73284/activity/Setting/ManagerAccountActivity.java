@@ -24,7 +24,7 @@ import com.pelmevex.app73284.activity.Setting.adapter.AccountManagerAdapter;
 import com.pelmevex.app73284.js.system.SystemCookieUtil;
 import com.pelmevex.app73284.util.LogoutHelper;
 import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app73284.entity.cmd.UpdateUserInfoEvent;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.wangjing.dbhelper.model.UserLoginEntity;

@@ -24,7 +24,7 @@ import com.pelmevex.app73284.activity.photo.CaptureActivity;
 import com.pelmevex.app73284.wedgit.QFSwipeRefreshLayout;
 import com.cyrofen.base.base.fragment.BaseHomeFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app73284.entity.cmd.UpdateUserInfoEvent;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.event.LoginOutEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;

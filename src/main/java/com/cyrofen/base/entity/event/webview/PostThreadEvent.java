@@ -1,0 +1,25 @@
+package com.cyrofen.base.entity.event.webview;
+
+/**
+ * A web page asks to publish a forum post; functionName is its callback.
+ */
+public class PostThreadEvent {
+    private String tag;
+    private String functionName;
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public String getFunctionName() {
+        return functionName;
+    }
+
+    public void setFunctionName(String functionName) {
+        this.functionName = functionName;
+    }
+}

@@ -1,0 +1,79 @@
+package com.cyrofen.base.entity.infoflowmodule;
+
+/**
+ * A paid video with its like state.
+ */
+public class ContentPayVideoInfo {
+    private String url;
+    private String title;
+    private String description;
+    private String view_num;
+    private String reply_num;
+    private long currentProgress;
+    private boolean is_like;
+    private String like_num;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getView_num() {
+        return view_num;
+    }
+
+    public void setView_num(String view_num) {
+        this.view_num = view_num;
+    }
+
+    public String getReply_num() {
+        return reply_num;
+    }
+
+    public void setReply_num(String reply_num) {
+        this.reply_num = reply_num;
+    }
+
+    public long getCurrentProgress() {
+        return currentProgress;
+    }
+
+    public void setCurrentProgress(long currentProgress) {
+        this.currentProgress = currentProgress;
+    }
+
+    public boolean getIs_like() {
+        return is_like;
+    }
+
+    public void setIs_like(boolean is_like) {
+        this.is_like = is_like;
+    }
+
+    public String getLike_num() {
+        return like_num;
+    }
+
+    public void setLike_num(String like_num) {
+        this.like_num = like_num;
+    }
+}

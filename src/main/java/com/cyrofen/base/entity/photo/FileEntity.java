@@ -1,0 +1,43 @@
+package com.cyrofen.base.entity.photo;
+
+/**
+ * A local file chosen for upload: type 0 image, uploadState 2 uploaded.
+ */
+public class FileEntity {
+    private String path;
+    private int type;
+    private int uploadState;
+    private boolean hasEdited;
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getUploadState() {
+        return uploadState;
+    }
+
+    public void setUploadState(int uploadState) {
+        this.uploadState = uploadState;
+    }
+
+    public boolean isHasEdited() {
+        return hasEdited;
+    }
+
+    public void setHasEdited(boolean hasEdited) {
+        this.hasEdited = hasEdited;
+    }
+}

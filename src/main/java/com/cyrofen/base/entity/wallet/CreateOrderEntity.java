@@ -1,0 +1,6 @@
+package com.cyrofen.base.entity.wallet;
+
+public class CreateOrderEntity {
+    public static class DataEntity {
+    }
+}

@@ -1,0 +1,6 @@
+package com.cyrofen.base.entity.wallet;
+
+public class PayInfoEntity {
+    public static class PayInfoData {
+    }
+}
