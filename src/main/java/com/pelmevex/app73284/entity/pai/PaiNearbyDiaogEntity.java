@@ -5,10 +5,10 @@ package com.pelmevex.app73284.entity.pai;
  */
 public class PaiNearbyDiaogEntity {
     private int sex;
-    private String age;
-    private String height;
+    private int age;
+    private int height;
 
-    public PaiNearbyDiaogEntity(int sex, String age, String height) {
+    public PaiNearbyDiaogEntity(int sex, int age, int height) {
         this.sex = sex;
         this.age = age;
         this.height = height;
@@ -22,19 +22,19 @@ public class PaiNearbyDiaogEntity {
         this.sex = sex;
     }
 
-    public String getAge() {
+    public int getAge() {
         return age;
     }
 
-    public void setAge(String age) {
+    public void setAge(int age) {
         this.age = age;
     }
 
-    public String getHeight() {
+    public int getHeight() {
         return height;
     }
 
-    public void setHeight(String height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 }
