@@ -1,7 +1,0 @@
-package reward;
-
-/**
- * Posted when a reward was given on a post.
- */
-public class RewardEvent {
-}
