@@ -10,9 +10,9 @@ import com.pelmevex.app73284.activity.Chat.NewGroupActivity
 import com.pelmevex.app73284.entity.chat.GroupCanCreateEntity
 import com.cyrofen.base.entity.BaseEntity
 import callback.HttpCallback
-import preferences.SpHelper
+import storage.SpHelper
 import retrofit2.Call
-import http.RetrofitManager
+import network.RetrofitManager
 import loading.LoadingDialogUtil
 
 class NewGroupRouteHandler : HostHandler() {

@@ -11,7 +11,7 @@ import com.pelmevex.app73284.util.NavigationUtils
 import com.cyrofen.base.entity.BaseEntity
 import com.wangjing.utilslibrary.ActivityUtil
 import app.api.TbkApi
-import http.HttpCallback
+import callback.HttpCallback
 import retrofit2.Call
 import network.RetrofitManager
 
@@ -44,7 +44,7 @@ class TakeoutUrlHandler : HostHandler() {
         if ("elm" == platformStr) {
             platform = 3
         }
-        val api = RetrofitManager.getInstance().createApi(
+        val api = RetrofitManager.getInstance().create(
             TbkApi::class.java
         )
         val call = api.checkTbkAuth(platform)
@@ -69,7 +69,7 @@ class TakeoutUrlHandler : HostHandler() {
                 if (response?.data?.bind != null) {
                     if (response?.data?.bind == 1) { //绑定成功
                         val linkApi =
-                            RetrofitManager.getInstance().createApi(TbkApi::class.java)
+                            RetrofitManager.getInstance().create(TbkApi::class.java)
                         val linkCall = linkApi.getTbkLink(platform)
                         // The second request reuses the same platform number as the authorization
                         // check.

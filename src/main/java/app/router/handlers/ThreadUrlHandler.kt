@@ -21,7 +21,7 @@ class ThreadUrlHandler : HostHandler() {
 
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uri = Uri.parse(url)
-        if (AppState.useBaseFunctionPost) {
+        if (AppState.isBaseFunctionMode) {
             val intent = Intent(context, BaseFunctionPostActivity::class.java)
             // The tid is passed as a String. A missing tid becomes the text "null".
             intent.putExtra("tid", "" + uri.getQueryParameter("tid"))

@@ -170,7 +170,8 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import de.greenrobot.event.EventBus;
 
-import hf.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -215,10 +216,10 @@ import lifecycle.ActivityTracker;
 import live.LiveManager;
 import logupload.LogUploader;
 import map.MapSdkManager;
-import net.RetrofitManager;
+import network.RetrofitManager;
 import news.NewsManager;
 import novel.NovelManager;
-import prefs.SpHelper;
+import storage.SpHelper;
 import router.QfRouter;
 import router.RouteRegistry;
 import stat.ForumStatService;
@@ -398,7 +399,7 @@ public class MyApplication extends Application {
             mContext = this;
             Executor mExecutor = Executors.newFixedThreadPool(4);
             ActivityUtil.init(this);//初始化Activity堆栈，请保留
-            AppState.useBaseFunctionMode = MMKV.defaultMMKV().decodeBool("useBaseFunctionMode", false);
+            AppState.isBaseFunctionMode = MMKV.defaultMMKV().decodeBool("useBaseFunctionMode", false);
             DbHelper.init(this);
             // The DAOs used by the migration need DbHelper.init first.
             migrateDatabase();
@@ -1144,13 +1145,13 @@ public class MyApplication extends Application {
             @NonNull
             @Override
             public String getUsername() {
-                return UserManager.getInstance().getUsername();
+                return UserManager.getInstance().getUserName();
             }
 
             @NonNull
             @Override
             public String getFaceUrl() {
-                return UserManager.getInstance().getFaceUrl();
+                return UserManager.getInstance().getAvatar();
             }
 
         }, false);
@@ -1373,8 +1374,8 @@ public class MyApplication extends Application {
                 if (errCode != 404) {
                     RetrofitManager.getInstance().create(UserService.class)
                             .getToken(DeviceUtils.INSTANCE.getDeviceId())
-                            .v0(MainThreadTransformer.create())
-                            .v0(IoSchedulerTransformer.create())
+                            .compose(MainThreadTransformer.create())
+                            .compose(IoSchedulerTransformer.create())
                             .subscribe(new RxResultSubscriber<UserInfoEntity>() {
                                 @Override
                                 public void onSuccess(UserInfoEntity data) {
@@ -1431,8 +1432,8 @@ public class MyApplication extends Application {
                 setConflict(true);
                 RetrofitManager.getInstance().create(UserService.class)
                         .getToken(DeviceUtils.INSTANCE.getDeviceId())
-                        .v0(MainThreadTransformer.create())
-                        .v0(IoSchedulerTransformer.create())
+                        .compose(MainThreadTransformer.create())
+                        .compose(IoSchedulerTransformer.create())
                         .subscribe(new RxResultSubscriber<UserInfoEntity>() {
                             @Override
                             public void onSuccess(UserInfoEntity data) {
@@ -1692,7 +1693,7 @@ public class MyApplication extends Application {
     }
 
     public final void initRxErrorHandler() {
-        mf.a_2.k0(new g_2<Throwable>() {
+        RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // Every throwable reaching this handler is only printed, never rethrown.

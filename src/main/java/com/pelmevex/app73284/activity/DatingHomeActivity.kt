@@ -40,7 +40,7 @@ import network.RetrofitManager
 import app.api.UserApi
 import user.UserManager
 import statusbar.StatusBarUtil
-import retrofit2.d_2
+import retrofit2.Call
 
 class DatingHomeActivity : BaseActivity() {
     /**
@@ -150,8 +150,8 @@ class DatingHomeActivity : BaseActivity() {
 
     fun getData() {
         RetrofitManager.getInstance().create(UserApi::class.java)
-            .getDatingHome("" + userId)?.e(object : HttpCallback<BaseEntity<DataEntity>>() {
-                override fun onFail(call: d_2<BaseEntity<DataEntity>>?, t: Throwable?, httpCode: Int) {
+            .getDatingHome("" + userId)?.enqueue(object : HttpCallback<BaseEntity<DataEntity>>() {
+                override fun onFail(call: Call<BaseEntity<DataEntity>>?, t: Throwable?, httpCode: Int) {
                     showFail(httpCode)
                 }
 
@@ -278,8 +278,8 @@ class DatingHomeActivity : BaseActivity() {
 
     fun unlock() {
         RetrofitManager.getInstance().create(UserApi::class.java)
-            .unlockChat(userId.toInt())?.e(object : HttpCallback<BaseEntity<Any>>() {
-                override fun onFail(call: d_2<BaseEntity<Any>>?, t: Throwable?, httpCode: Int) {
+            .unlockChat(userId.toInt())?.enqueue(object : HttpCallback<BaseEntity<Any>>() {
+                override fun onFail(call: Call<BaseEntity<Any>>?, t: Throwable?, httpCode: Int) {
                 }
 
                 override fun onSuc(response: BaseEntity<Any>?) {

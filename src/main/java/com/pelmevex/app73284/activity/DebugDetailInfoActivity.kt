@@ -22,7 +22,7 @@ import com.wangjing.utilslibrary.AppInstallUtil
 import com.wangjing.utilslibrary.DensityUtil
 import com.wangjing.utilslibrary.ResourceUtils
 import device.AppState
-import host.BaseUrlSetting
+import config.HostConfig
 import kotlin.properties.Delegates
 import location.LocationService
 
@@ -77,7 +77,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                 )
                 list.add(
                     DebugBean(
-                        "当前host地址:", BaseUrlSetting.getRightHost()
+                        "当前host地址:", HostConfig.getBaseUrl()
                     )
                 )
                 list.add(

@@ -94,7 +94,7 @@ import json.JsonParser;
 
 import network.RetrofitManager;
 
-import reactive.RxStream;
+import io.reactivex.Flowable;
 
 import retrofit2.Call;
 
@@ -191,12 +191,12 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         OfflineWebInitializer.INSTANCE.init(mContext);
         OfflineWebManager.INSTANCE.checkUpdate(mContext);
         ExpressionDataManager.getInstance().init();
-        RxStream<List<ModuleItemEntity>> quanziListFlowable = RetrofitManager.getInstance().getRxService(HomeService.class).getStartAd()
+        Flowable<List<ModuleItemEntity>> quanziListFlowable = RetrofitManager.getInstance().create(HomeService.class).getStartAd()
                 .compose(IoSchedulerTransformer.create()).compose(MainThreadTransformer.create()).onErrorReturn(throwable -> new ArrayList<>());
-        RxStream<InitStartEntity> topFlowable = RetrofitManager.getInstance().getRxService(HomeService.class).getInitStart()
+        Flowable<InitStartEntity> topFlowable = RetrofitManager.getInstance().create(HomeService.class).getInitStart()
                 .compose(IoSchedulerTransformer.create()).compose(MainThreadTransformer.create()).onErrorReturn(throwable -> new InitStartEntity.NullInitStartEntity());
 
-        RxStream<StartMultiEntity> multiFlowable = RxStream.zip(
+        Flowable<StartMultiEntity> multiFlowable = Flowable.zip(
                 quanziListFlowable,
                 topFlowable,
                 StartMultiEntity::new
@@ -516,7 +516,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     }
 
     public final void loadShareWords() {
-        RetrofitManager.getInstance().getService(HomeService.class).getShareWords().enqueue(new HttpCallback<BaseEntity<List<String>>>() {
+        RetrofitManager.getInstance().create(HomeService.class).getShareWords().enqueue(new HttpCallback<BaseEntity<List<String>>>() {
             @Override
             public void onFail(Call<BaseEntity<List<String>>> call, Throwable t, int errorType) {
 
@@ -612,12 +612,12 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             startActivity(new Intent(mContext, BaseFunctionActivity.class));
             finish();
         } else {
-            if (!BaseSettingUtils.i) {
+            if (!BaseSettingUtils.agreePrivacyPolicy) {
                 policyDialog = new PolicyDialog(mContext);
                 policyDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        if (BaseSettingUtils.i) {
+                        if (BaseSettingUtils.agreePrivacyPolicy) {
                             lateInitApp();
                         } else {
                             promoDialog = new PrivacyDialog(mContext);
@@ -643,7 +643,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                 policyShown = true;
             } else {
                 SpHelper.getInstance().putBoolean("checkIsAgreePrivacyPolicy", true); //标记已经同意隐私，下次不需要再弹
-                BaseSettingUtils.i = true;
+                BaseSettingUtils.agreePrivacyPolicy = true;
                 startInitTasks();
             }
         }
@@ -1120,7 +1120,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             // 重新加载隐私政策
             policyDialog.showDialog();
         }
-        if (hasStopped && !policyShown && BaseSettingUtils.i) {
+        if (hasStopped && !policyShown && BaseSettingUtils.agreePrivacyPolicy) {
             startInitTasks();
         }
         if (canJump) {

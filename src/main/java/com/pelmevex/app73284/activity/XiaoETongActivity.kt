@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSON
 import com.pelmevex.app73284.MyApplication
 import com.pelmevex.app73284.R
 import com.pelmevex.app73284.base.databinding.BaseBindingActivity
-import com.pelmevex.app73284.base.retrofit.HostManager
+import config.HostConfig
 import com.pelmevex.app73284.entity.xiaoetong.XiaoETokenEntity
 import com.pelmevex.app73284.util.LoginUtil
 import com.binding.ActivityXiaoETongBinding
@@ -21,7 +21,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper
 import com.wangjing.utilslibrary.StringUtils
 import event.LoginEvent
 import handler.XiaoETongClickHandler
-import http.HttpClient
+import network.RetrofitManager
 import listener.ShareResultListener
 import retrofit2.Call
 import share.ShareDialog
@@ -157,7 +157,7 @@ class XiaoETongActivity : BaseBindingActivity<ActivityXiaoETongBinding, XiaoEVie
      * value to setToken.
      */
     fun requestAndSetToken() {
-        (HttpClient.getInstance().create(XiaoEService::class.java)).login(HostManager.HOST + "plugins/xiaoe/login")
+        (RetrofitManager.getInstance().create(XiaoEService::class.java)).login(HostConfig.BASE_URL + "plugins/xiaoe/login")
                 .enqueue(object : HttpCallback<BaseEntity<XiaoETokenEntity?>?>() {
                     override fun onSuc(response: BaseEntity<XiaoETokenEntity?>?) {
                         XiaoEWebManager.getInstance().setToken(xiaoEWeb, response?.data?.token_key, response?.data?.token_value)

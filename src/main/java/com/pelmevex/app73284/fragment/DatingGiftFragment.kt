@@ -1,6 +1,6 @@
 package com.pelmevex.app73284.fragment
 
-import net.RetrofitManager
+import network.RetrofitManager
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableStringBuilder

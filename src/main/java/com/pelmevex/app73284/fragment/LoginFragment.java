@@ -1,6 +1,6 @@
 package com.pelmevex.app73284.fragment;
 
-import http.RetrofitManager;
+import network.RetrofitManager;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -82,7 +82,7 @@ import app.api.LoginApi;
 
 import history.ViewHistoryManager;
 
-import account.UserManager;
+import user.UserManager;
 
 import event.DeleteAccountEvent;
 

@@ -20,7 +20,7 @@ import com.wangjing.utilslibrary.StringUtils
 import callback.HttpCallback
 import chat.ChatMessageSender
 import network.RetrofitManager
-import prefs.SpHelper
+import storage.SpHelper
 import app.api.PaiFriendApi
 import app.api.UserApi
 import retrofit2.Call

@@ -35,7 +35,7 @@ import com.wangjing.utilslibrary.ActivityUtil;
 import com.wangjing.utilslibrary.LinkUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
-import account.UserManager;
+import user.UserManager;
 import app.AppApplication;
 import channel.ChannelUtil;
 import crypto.HashUtil;
@@ -236,7 +236,7 @@ public class NavigationUtils {
     public static void navToActivityCheckLogin(Context context, Class<?> target, Bundle bundle, boolean checkLogin) {
         // Login is judged here by a null user info, not by isLogin(). A null bundle is replaced by
         // an empty one.
-        if (checkLogin && UserManager.getInstance().getUserInfo() == null) {
+        if (checkLogin && UserManager.getInstance().getUserDataEntity() == null) {
             navToLogin(context, null);
         } else {
             Intent intent = new Intent();

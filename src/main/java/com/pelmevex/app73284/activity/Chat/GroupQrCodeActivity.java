@@ -32,7 +32,7 @@ import java.io.File;
 
 import bitmap.BitmapSaver;
 import files.ForumFileUtils;
-import appconfig.AppConfig;
+import config.AppConfig;
 
 /**
  * Shows a group's QR card built from intent extras. Save and share both render the card layout

@@ -4,7 +4,7 @@ import com.pelmevex.app73284.MyApplication
 import com.pelmevex.app73284.entity.my.BasicInfoEntity
 import com.cyrofen.base.entity.BaseEntity
 import app.state.ListItemSelectedEvent
-import ea.HttpCallback
+import callback.HttpCallback
 import retrofit2.Call
 
 class DatingNameSaveCallback(private val nickname: String, private val activity: EditDatingNameActivity) : HttpCallback<BaseEntity<Any>>() {

@@ -17,7 +17,7 @@ import com.pelmevex.app73284.wedgit.AutoLineFeedLayoutManager
 import com.cyrofen.base.base.BaseActivity
 import com.wangjing.utilslibrary.FastClickUtil
 import wa.ConfirmDialog
-import ae.RetrofitManager
+import network.RetrofitManager
 
 class EditDatingNameActivity : BaseActivity() {
 

@@ -1,6 +1,6 @@
 package com.pelmevex.app73284.activity.My;
 
-import http.RetrofitManager;
+import network.RetrofitManager;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -132,15 +132,15 @@ public class MyDraftActivity extends BaseActivity {
         // deleted. Then the draft row goes, and so do the images keyed by the draft's own id.
         MyDraftEntity myDraftEntity = DraftManager.getById(id);
         if (myDraftEntity.getPid() != null) {//帖泡
-            Pai_PublishEntity pai_publishEntity = ViewHistoryManager.getPaiPublishDao().k().M(Pai_PublishEntityDao.Properties.Id.b(myDraftEntity.getPid())).K();
+            Pai_PublishEntity pai_publishEntity = ViewHistoryManager.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(myDraftEntity.getPid())).unique();
             if (pai_publishEntity != null) {
-                ViewHistoryManager.getPublishVideoDao().k().M(PublishVideoEntityDao.Properties.Id.b(pai_publishEntity.getVideo())).h().g();
+                ViewHistoryManager.getPublishVideoDao().queryBuilder().where(PublishVideoEntityDao.Properties.Id.eq(pai_publishEntity.getVideo())).buildDelete().executeDeleteWithoutDetachingEntities();
             }
-            ViewHistoryManager.getPaiPublishDao().k().M(Pai_PublishEntityDao.Properties.Id.b(myDraftEntity.getPid())).h().g();
-            ViewHistoryManager.getImagePathDao().k().M(ImagePathEntityDao.Properties.PaiPublish.b(myDraftEntity.getPid())).h().g();
+            ViewHistoryManager.getPaiPublishDao().queryBuilder().where(Pai_PublishEntityDao.Properties.Id.eq(myDraftEntity.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
+            ViewHistoryManager.getImagePathDao().queryBuilder().where(ImagePathEntityDao.Properties.PaiPublish.eq(myDraftEntity.getPid())).buildDelete().executeDeleteWithoutDetachingEntities();
         }
-        ViewHistoryManager.getMyDraftDao().b(myDraftEntity);
-        ViewHistoryManager.getImageDao().k().M(ImageEntityDao.Properties.Pid.b(myDraftEntity.getId())).h().g();
+        ViewHistoryManager.getMyDraftDao().delete(myDraftEntity);
+        ViewHistoryManager.getImageDao().queryBuilder().where(ImageEntityDao.Properties.Pid.eq(myDraftEntity.getId())).buildDelete().executeDeleteWithoutDetachingEntities();
 
     }
 

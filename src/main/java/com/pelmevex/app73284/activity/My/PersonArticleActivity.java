@@ -26,14 +26,14 @@ import com.cyrofen.base.entity.my.PayListEntity;
 import com.cyrofen.base.module.base.ModuleDivider;
 import com.wangjing.utilslibrary.ColorAlphaUtil;
 
-import ae.RetrofitManager;
+import network.RetrofitManager;
 
-import ea.HttpCallback;
+import callback.HttpCallback;
 
 import f9.ImageOptions;
 import f9.ImageLoader;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * Lists a user's paid content, paged by page number plus the cursor returned by the previous
@@ -157,7 +157,7 @@ public class PersonArticleActivity extends BaseActivity {
     }
 
     private void getData() {
-        RetrofitManager.getInstance().create(UserService.class).payList(userId, page, cursor).e(new HttpCallback<BaseEntity<PayListEntity.DataEntity>>() {
+        RetrofitManager.getInstance().create(UserService.class).payList(userId, page, cursor).enqueue(new HttpCallback<BaseEntity<PayListEntity.DataEntity>>() {
             @Override
             public void onAfter() {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
@@ -166,7 +166,7 @@ public class PersonArticleActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<PayListEntity.DataEntity>> call, Throwable t, int id) {
+            public void onFail(Call<BaseEntity<PayListEntity.DataEntity>> call, Throwable t, int id) {
                 showFail(id);
             }
 

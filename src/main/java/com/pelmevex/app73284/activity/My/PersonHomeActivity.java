@@ -92,7 +92,7 @@ import im.ImMessageSender;
 import image.ImageLoader;
 import image.ImageOptions;
 
-import host.HostConfig;
+import config.HostConfig;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -101,7 +101,7 @@ import java.util.List;
 
 import callback.HttpCallback;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
 import blacklist.BlacklistApi;
 
@@ -784,7 +784,7 @@ public class PersonHomeActivity extends BaseActivity {
                         mLoadingView.getShareIv().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String shareUrl = HostConfig.HOST_URL + "wap-view/homepage/profile/" + userId;
+                                String shareUrl = HostConfig.BASE_URL + "wap-view/homepage/profile/" + userId;
                                 shareBean = new CompanyActivityEntity.ExtItemEntity.ShareBean();
                                 shareBean.setDirect(shareUrl);
                                 shareBean.setUrl(shareUrl);

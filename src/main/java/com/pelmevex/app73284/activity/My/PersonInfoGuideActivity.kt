@@ -6,7 +6,7 @@ import android.view.View
 import com.pelmevex.app73284.R
 import com.pelmevex.app73284.databinding.ActivityPersonInfoGuideBinding
 import com.cyrofen.base.base.BaseActivity
-import k9.AppConfig
+import config.AppConfig
 
 class PersonInfoGuideActivity : BaseActivity() {
 
@@ -25,7 +25,7 @@ class PersonInfoGuideActivity : BaseActivity() {
         binding.c.setOnClickListener { onCloseClick(it) }
         // Only app id 1566 replaces the text with person_info_guide_suqian. Every other id keeps
         // the layout's own text.
-        if (AppConfig.APP_ID == 1566){
+        if (AppConfig.siteId == 1566){
             binding.f.setText(R.string.person_info_guide_suqian)
         }
     }

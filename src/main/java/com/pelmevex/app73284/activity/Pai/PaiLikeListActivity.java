@@ -103,7 +103,7 @@ public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRe
     public final HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>> createLikeCallback() {
         return new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int id) {
+            public void onFail(retrofit2.Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int id) {
                 // Transport failures and non-success return codes are both reported to the list as
                 // failed loads with the request id.
                 recyclerView.onLoadFailed(id);

@@ -1,6 +1,6 @@
 package com.pelmevex.app73284.activity.Pai;
 
-import net.RetrofitManager;
+import network.RetrofitManager;
 
 import android.os.Bundle;
 import android.view.View;

@@ -34,7 +34,7 @@ import com.cyrofen.base.entity.event.LoginOutEvent;
 import com.cyrofen.base.entity.my.PrivateStatusEntity;
 import com.cyrofen.base.util.AdReportUtils;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
 import retrofit2.Call;
 
@@ -205,7 +205,7 @@ public class AccountLogoutActivity extends BaseActivity {
     }
 
     public final void logout2() {
-        AdReportUtils.reportLogout(mContext, UserManager.getInstance().getLoginInfo());
+        AdReportUtils.reportLogout(mContext, UserManager.getInstance().getUid());
 
         LogoutHelper.logout(new LogoutHelper.LogoutCallback() {
             @Override

@@ -28,7 +28,7 @@ import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.wangjing.utilslibrary.StringUtils;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
 import db.ViewHistoryManager;
 

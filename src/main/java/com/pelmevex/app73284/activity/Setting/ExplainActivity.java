@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.Toolbar;
 
 import com.pelmevex.app73284.R;
-import com.pelmevex.app73284.base.retrofit.HostManager;
+import config.HostConfig;
 import com.pelmevex.app73284.util.AgreementNavigator;
 import com.pelmevex.app73284.webviewlibrary.SystemWebviewActivity;
 import com.cyrofen.base.base.BaseActivity;
@@ -87,16 +87,16 @@ public class ExplainActivity extends BaseActivity implements View.OnClickListene
                 // App ids 35 and 4880 each have their own permission page. Every other id uses the
                 // shared asset.
                 String url = "file:///android_asset/apppermissiondes.html";
-                if (AppConfig.appId == 35) {
+                if (AppConfig.siteId == 35) {
                     url = "file:///android_asset/apppermissiondes_35.html";
-                } else if (AppConfig.appId == 4880) {
+                } else if (AppConfig.siteId == 4880) {
                     url = "file:///android_asset/apppermissiondes_4880.html";
                 }
                 SystemWebviewActivity.jump(this, url, "", false, false, true, 0, false, "");
                 break;
             case R.id.setting_sdk_collect_info:
                 // The path has no leading slash, so it is appended to HOST exactly as written.
-                SystemWebviewActivity.jump(this, HostManager.HOST + "wap/download/third-party-sdk-instruction", "", false, false, true, 0, false, "");
+                SystemWebviewActivity.jump(this, HostConfig.BASE_URL + "wap/download/third-party-sdk-instruction", "", false, false, true, 0, false, "");
                 break;
 
         }

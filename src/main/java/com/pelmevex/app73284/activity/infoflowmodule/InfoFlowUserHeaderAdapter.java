@@ -23,7 +23,7 @@ import com.pelmevex.app73284.wedgit.UserLevelLayout;
 import f.b.a.a.b_2;
 import f.b.a.a.j.h_2;
 import lib.app.module.util.DirectJumpUtils;
-import lib.core.account.user.UserDataManager;
+import com.wangjing.dbhelper.UserDataManager;
 
 /**
  * 信息流板块

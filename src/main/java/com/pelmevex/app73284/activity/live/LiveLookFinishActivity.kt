@@ -22,7 +22,7 @@ import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.util.AvatarLoader
 import com.cyrofen.base.util.FollowHelper
 import com.cyrofen.base.util.ScreenUtil
-import account.UserManager
+import user.UserManager
 import callback.HttpCallback
 import config.HostConfig
 import network.RetrofitManager

@@ -2,7 +2,7 @@ package com.pelmevex.app73284.activity.live
 
 import com.pelmevex.app73284.entity.live.LiveEntity
 import com.cyrofen.base.entity.BaseEntity
-import http.HttpCallback
+import callback.HttpCallback
 import org.json.JSONException
 import retrofit2.Call
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app73284.entity.live.LiveEntity
 import com.cyrofen.base.entity.BaseEntity
-import http.HttpCallback
+import callback.HttpCallback
 import livestream.LiveUtils
 import livestream.MusicPlayer
 import retrofit2.Call

@@ -43,7 +43,7 @@ import callback.HttpCallback;
 import java.util.HashMap;
 import java.util.Map;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 import user.UserManager;
 
@@ -290,7 +290,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         // The nickname entry carries the username extra from the intent, not the username typed
         // into the form.
         args.put("nickname", username);
-        RetrofitManager.getInstance().create(LoginApi.class).thirdLogin(args).e(new HttpCallback<BaseEntity<UserDataEntity>>() {
+        RetrofitManager.getInstance().create(LoginApi.class).thirdLogin(args).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
             @Override
             public void onSuc(BaseEntity<UserDataEntity> baseEntity) {
                 // Only ret 0 stores the login. Other codes go to onOtherRet, which does nothing.
@@ -347,7 +347,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<UserDataEntity>> call, Throwable t, int responseCode) {
+            public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int responseCode) {
                 String msg = mContext.getString(R.string.http_request_failed);
                 Toast.makeText( BindAccountActivity.this, "" + msg, Toast.LENGTH_SHORT).show();
             }
@@ -378,7 +378,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         args.put("nickname", nickname);
         args.put("username", username);
         args.put("password", password);
-        RetrofitManager.getInstance().create(LoginApi.class).bindPlatformAccount(args).e(new HttpCallback<BaseEntity<String>>() {
+        RetrofitManager.getInstance().create(LoginApi.class).bindPlatformAccount(args).enqueue(new HttpCallback<BaseEntity<String>>() {
             @Override
             public void onSuc(BaseEntity<String> baseEntity) {
                 if (baseEntity.getRet() == 0) {
@@ -392,7 +392,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onFail(d_2<BaseEntity<String>> call, Throwable t, int responseCode) {
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int responseCode) {
 
             }
 

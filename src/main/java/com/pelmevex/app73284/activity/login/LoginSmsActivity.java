@@ -78,7 +78,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * 类描述：短信登陆
@@ -258,9 +258,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         // image captcha is open.
         RetrofitManager.getInstance().create(LoginApi.class).sendVerifyCode(
                 map
-        ).e(new HttpCallback<BaseEntity<String>>() {
+        ).enqueue(new HttpCallback<BaseEntity<String>>() {
             @Override
-            public void onFail(retrofit2.d_2<BaseEntity<String>> call, Throwable t, int errorType) {
+            public void onFail(retrofit2.Call<BaseEntity<String>> call, Throwable t, int errorType) {
             }
 
             @Override
@@ -554,9 +554,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 .loginByVerifyCode(
                         map
                 )
-                .e(new HttpCallback<BaseEntity<UserDataEntity>>() {
+                .enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
                     @Override
-                    public void onFail(retrofit2.d_2<BaseEntity<UserDataEntity>> call, Throwable t, int errorType) {
+                    public void onFail(retrofit2.Call<BaseEntity<UserDataEntity>> call, Throwable t, int errorType) {
                         setInputsEnabled(true);
                         loginDialog.dismiss();
                     }
@@ -579,7 +579,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                     AdReportUtils.saveUserData(context, mUserDataEntity, "phone");
                                     ForumStatService.getInstance().appLoginV2("" + mUserDataEntity.getUser_id());
                                     //已登录时先退出，退出失败也继续走登录逻辑
-                                    if (UserManager.getInstance().isLoggedIn()) {
+                                    if (UserManager.getInstance().isLogin()) {
                                         LogoutHelper.logout(new LogoutHelper.LogoutCallback() {
                                             @Override
                                             public void onStart() {
@@ -929,9 +929,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         map.put("sessKey", sessKey);
         RetrofitManager.getInstance().create(LoginApi.class).getImageVerifyCode(
                 map
-        ).e(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
+        ).enqueue(new HttpCallback<BaseEntity<ImgVerifyCodeEntity>>() {
             @Override
-            public void onFail(d_2<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int errorType) {
+            public void onFail(Call<BaseEntity<ImgVerifyCodeEntity>> call, Throwable t, int errorType) {
             }
 
             @Override

@@ -42,7 +42,7 @@ import com.pelmevex.app73284.util.BusManager;
 import com.pelmevex.app73284.util.StringCheckUtil;
 import com.pelmevex.app73284.util.ThirdPartyLogin;
 import com.pelmevex.app73284.util.UrlOpenUtil;
-import com.pelmevex.app73284.util.UserManager;
+import user.UserManager;
 import com.dd.processbutton.iml.ActionProcessButton;
 import com.squareup.okhttp.Request;
 import com.wangjing.dbhelper.UserDataManager;
@@ -476,7 +476,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
                                 // Login state, cookies and the cached forum list are cleared
                                 // before the new user is stored, so nothing of the previous
                                 // account carries over.
-                                UserManager.getInstance().clearLoginState();
+                                UserManager.getInstance().clearUser();
                                 SystemCookieUtil.removeCookie();
                                 MyApplication.getParentForumsList().clear();
 

@@ -65,7 +65,7 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import app.api.LoginApi;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 
 import java.util.HashMap;
 import java.util.Map;

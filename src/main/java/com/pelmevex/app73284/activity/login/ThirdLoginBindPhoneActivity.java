@@ -63,7 +63,7 @@ import callback.HttpCallback;
 
 import app.api.LoginApi;
 
-import preference.SpHelper;
+import storage.SpHelper;
 
 import java.util.HashMap;
 import java.util.Map;

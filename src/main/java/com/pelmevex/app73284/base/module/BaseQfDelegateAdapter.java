@@ -68,7 +68,7 @@ import com.pelmevex.app73284.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app73284.activity.infoflowmodule.viewholder.InfoFlowIconEntranceViewHolder;
 import com.pelmevex.app73284.activity.infoflowmodule.viewholder.InfoFlowTxtEntranceViewHolder;
 import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
-import com.pelmevex.app73284.base.retrofit.BaseEntity;
+import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app73284.entity.BaiduInfolEntity;
 import com.pelmevex.app73284.entity.GdtAdEntity;
 import com.pelmevex.app73284.entity.cloudad.SmartCloudAdEntity;

@@ -32,7 +32,7 @@ import shared.app.common.util.DirectJumpUtils;
 import shared.app.common.widget.drawable.TagDrawable;
 import shared.app.common.widget.phone.PhoneCallHelper;
 import shared.app.common.widget.span.TagImageSpan;
-import shared.library.base.user.UserDataManager;
+import com.wangjing.dbhelper.UserDataManager;
 import shared.library.util.StringUtils;
 
 /**

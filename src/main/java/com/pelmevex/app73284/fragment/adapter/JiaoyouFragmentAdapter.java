@@ -26,7 +26,7 @@ import com.cyrofen.base.BaseView;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.wangjing.utilslibrary.FastClickUtil;
 
-import account.UserManager;
+import user.UserManager;
 import image.ImageLoader;
 import image.ImageOptions;
 

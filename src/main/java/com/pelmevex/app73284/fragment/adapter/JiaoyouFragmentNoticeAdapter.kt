@@ -15,7 +15,7 @@ import com.pelmevex.app73284.entity.home.DatingAnnouncementEntity
 import com.cyrofen.base.module.base.QfModuleAdapter
 import imageloader.ImageLoader
 import imageloader.ImageOptions
-import preferences.SpHelper
+import storage.SpHelper
 
 /**
  * Shows one notice row built from the entity given to the constructor. The base adapter's data

@@ -10,7 +10,7 @@ import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
 
-import preferences.SpHelper;
+import storage.SpHelper;
 
 import java.util.List;
 

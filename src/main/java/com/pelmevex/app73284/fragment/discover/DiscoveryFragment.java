@@ -1,6 +1,6 @@
 package com.pelmevex.app73284.fragment.discover;
 
-import net.RetrofitManager;
+import network.RetrofitManager;
 
 import android.content.Intent;
 import android.os.Bundle;

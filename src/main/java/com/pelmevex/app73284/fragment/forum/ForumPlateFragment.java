@@ -1,6 +1,6 @@
 package com.pelmevex.app73284.fragment.forum;
 
-import api.RetrofitManager;
+import network.RetrofitManager;
 
 import android.content.Intent;
 import android.net.Uri;

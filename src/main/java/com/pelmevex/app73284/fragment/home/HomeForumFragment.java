@@ -47,7 +47,7 @@ import callback.HttpCallback;
 import imageloader.ImageLoader;
 import imageloader.ImageOptions;
 
-import preferences.SpHelper;
+import storage.SpHelper;
 
 import retrofit2.Call;
 

@@ -34,7 +34,7 @@ import retrofit2.Call;
 
 import cache.ForumCache;
 import callback.HttpCallback;
-import prefs.SpHelper;
+import storage.SpHelper;
 import event.RefreshEvent;
 
 /**

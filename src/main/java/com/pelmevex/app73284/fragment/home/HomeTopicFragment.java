@@ -36,11 +36,11 @@ import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.wangjing.utilslibrary.DensityUtil;
 
-import http.HttpCallback;
+import callback.HttpCallback;
 import image.ImageLoader;
 import image.ImageOptions;
 
-import prefs.SpHelper;
+import storage.SpHelper;
 
 import network.RetrofitManager;
 

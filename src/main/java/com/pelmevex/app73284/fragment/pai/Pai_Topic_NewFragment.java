@@ -26,7 +26,7 @@ import callback.HttpCallback;
 
 import retrofit2.Call;
 
-import preferences.SpHelper;
+import storage.SpHelper;
 
 /**
  * Topic post list that passes 1 as the list-type argument. Unlike the hot list, it fetches as soon

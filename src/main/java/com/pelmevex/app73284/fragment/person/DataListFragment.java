@@ -263,7 +263,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
         MyApplication.getBus().register(this);
         // Read once at creation. updateStatus compares it with userId to detect someone viewing
         // their own profile.
-        loginUserId = UserManager.l().o();
+        loginUserId = UserManager.getInstance().getUid();
         if (getArguments() != null) {
             // Key written by newInstance. Without arguments userId stays 0.
             userId = getArguments().getInt("uid");
@@ -271,10 +271,10 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     }
 
     private void loadUserInfo() {
-        RetrofitManager.i()
-                .f(UserService.class)
+        RetrofitManager.getInstance()
+                .create(UserService.class)
                 .userJiaoyouInfo(userId)
-                .e(new HttpCallback<BaseEntity<MakeFriendsData>>() {
+                .enqueue(new HttpCallback<BaseEntity<MakeFriendsData>>() {
 
                     @Override
                     public void onSuc(BaseEntity<MakeFriendsData> entity) {
@@ -845,7 +845,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                         confirmDialog.dismiss();
                         // When this setting equals 1, a toast shows instead of opening the profile
                         // editor.
-                        if (BaseSettingUtils.Z().c0() == 1) {
+                        if (BaseSettingUtils.getInstance().getIsEnterprise() == 1) {
                             Toast.makeText(a, a.getResources().getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show();
                             return;
                         }
@@ -911,7 +911,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                     @Override
                     public void onClick(View v) {
                         confirmDialog.dismiss();
-                        if (BaseSettingUtils.Z().c0() == 1) {
+                        if (BaseSettingUtils.getInstance().getIsEnterprise() == 1) {
                             Toast.makeText(a, a.getResources().getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show();
                             return;
                         }
@@ -1008,9 +1008,9 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     public final void loadPaiFriends(int count) {
         // Requests page 1 with count items for this userId. All callbacks are empty, so the result
         // is not used here.
-        RetrofitManager.i().f(PaiFriendApi.class)
+        RetrofitManager.getInstance().create(PaiFriendApi.class)
                 .chooseMeet(userId, 1, count, 0)
-                .e(new HttpCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
+                .enqueue(new HttpCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
                     @Override
                     public void onSuc(BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData> entity) {
                     }
@@ -1041,7 +1041,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     public final void updateStatus() {
         //判断登录状态
         if (adminNeedVip) {//是否交友要求要VIP才显示全部内容
-            if (UserManager.l().r()) {
+            if (UserManager.getInstance().isLogin()) {
                 if (joinStatus == 2 || joinStatus == 0) {// 对方没有填写资料
                     if (joinStatusMe == 2) {// 我也没有填写资料
                         maskStatus = 2;
@@ -1077,7 +1077,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                 }
             }
         } else {//交友无需要会员（默认）
-            if (UserManager.l().r()) {// 已登录
+            if (UserManager.getInstance().isLogin()) {// 已登录
                 if (joinStatus == 2 || joinStatus == 0) {// 对方没有填写资料
                     if (joinStatusMe == 2) {
                         maskStatus = 2;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bf.j_2;
+import io.reactivex.Flowable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -70,7 +70,7 @@ import com.wangjing.utilslibrary.LogUtil;
 
 import network.RetrofitManager;
 
-import hf.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -533,23 +533,23 @@ public class NewForumPublishActivity extends BaseActivity {
             RetrofitManager.getInstance()
                     .create(ForumService.class)
                     .publishInfoRx(0, pageParmer.forumId)
-                    .v0(
+                    .compose(
                             IoSchedulerTransformer
                                     .create())
-                    .p2(new o_2<PublishForumPageData, j_2<PublishInitConfig>>() {
+                    .flatMap(new Function<PublishForumPageData, Flowable<PublishInitConfig>>() {
                         @Override
-                        public j_2<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
+                        public Flowable<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                             NewForumPublishActivity.setPublishForumPageData(NewForumPublishActivity.this, publishForumPageData);
                             LogUtil.d("currentthread" + Thread.currentThread());
                             return RetrofitManager.getInstance()
                                     .create(ForumService.class)
                                     .publishInitRx(
                                             publishForumPageData.target_fid, 0, 1)
-                                    .v0(
+                                    .compose(
                                             IoSchedulerTransformer
                                                     .create());
                         }
-                    }).v0(MainThreadTransformer.create())
+                    }).compose(MainThreadTransformer.create())
                     .subscribe(new RxResultSubscriber<PublishInitConfig>() {
                         @Override
                         public void onFail(Throwable e, int requestCode) {
@@ -590,8 +590,8 @@ public class NewForumPublishActivity extends BaseActivity {
             RetrofitManager.getInstance()
                     .create(ForumService.class)
                     .publishInitRx(publishForumPageData.target_fid, 0, 1)
-                    .v0(MainThreadTransformer.create())
-                    .v0(
+                    .compose(MainThreadTransformer.create())
+                    .compose(
                             IoSchedulerTransformer
                                     .create())
                     .subscribe(new RxResultSubscriber<PublishInitConfig>() {
@@ -626,8 +626,8 @@ public class NewForumPublishActivity extends BaseActivity {
             RetrofitManager.getInstance()
                     .create(ForumService.class)
                     .publishInitRx(publishForumPageData.target_fid, 0, 1)
-                    .v0(MainThreadTransformer.create())
-                    .v0(
+                    .compose(MainThreadTransformer.create())
+                    .compose(
                             IoSchedulerTransformer
                                     .create())
                     .subscribe(new RxResultSubscriber<PublishInitConfig>() {
@@ -697,8 +697,8 @@ public class NewForumPublishActivity extends BaseActivity {
             RetrofitManager.getInstance()
                     .create(ForumService.class)
                     .publishInitRx(publishForumPageData.target_fid, 0, 1)
-                    .v0(MainThreadTransformer.create())
-                    .v0(
+                    .compose(MainThreadTransformer.create())
+                    .compose(
                             IoSchedulerTransformer
                                     .create())
                     .subscribe(new RxResultSubscriber<PublishInitConfig>() {

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import k9.AppConfig;
+import config.AppConfig;
 import na.JsonParser;
 import ie.TimeRangeUtils;
 

@@ -1,6 +1,6 @@
 package com.pelmevex.app73284.wedgit.dialog
 
-import account.UserDataManager
+import com.wangjing.dbhelper.UserDataManager
 import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater

@@ -34,7 +34,7 @@ import com.wangjing.expandablelayout.ExpandableTextview;
 
 import f.b.a.a.b_2;
 import f.b.a.a.j.h_2;
-import common.toolkit.data.user.UserDataManager;
+import com.wangjing.dbhelper.UserDataManager;
 import common.toolkit.utils.LogUtils;
 import common.toolkit.utils.StringUtils;
 import common.app.core.util.DirectJumpUtils;

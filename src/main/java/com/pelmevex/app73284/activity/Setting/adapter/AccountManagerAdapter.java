@@ -237,7 +237,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
     public final void logout(final View view) {
         progressDialog.setMessage("正在退出当前账号");
         progressDialog.show();
-        AdReportUtils.reportLogout(context, UserManager.getInstance().getUserId());
+        AdReportUtils.reportLogout(context, UserManager.getInstance().getUid());
         LogoutHelper.logoutAccount(new LogoutHelper.LogoutCallback() {
             @Override
             public void onStart() {
@@ -292,7 +292,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
      * selected. Example: a match at index 2 gives selectedPosition 3.
      */
     public void refreshAccount(int uid) {
-        UserLoginEntity userLoginEntity = (UserLoginEntity) ViewHistoryManager.getInstance().getDao().M(UserLoginEntityDao.Properties.Uid.b(uid)).K();
+        UserLoginEntity userLoginEntity = (UserLoginEntity) ViewHistoryManager.getInstance().getUserLoginQuery().where(UserLoginEntityDao.Properties.Uid.eq(uid)).unique();
         if (userLoginEntity != null) {
             int index = -1;
             for (int i = 0; i < accounts.size(); i++) {

@@ -26,7 +26,7 @@ import callback.HttpCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import retrofit2.d_2;
+import retrofit2.Call;
 
 /**
  * One row per chat notification setting, each with a toggle that sends its change to the server
@@ -137,16 +137,16 @@ public class SettingEMChatAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void requestSettingChange(int result, int status) {
         // Only a network failure is shown to the user. A non-zero ret is only logged, and in
         // neither case is the toggle moved back.
-        RetrofitManager.getInstance().createService(UserService.class)
+        RetrofitManager.getInstance().create(UserService.class)
                 .changeSettingEMCha(result, status)
-                .e(new HttpCallback<BaseEntity<SettingEMChatEntity>>() {
+                .enqueue(new HttpCallback<BaseEntity<SettingEMChatEntity>>() {
                     @Override
                     public void onAfter() {
 
                     }
 
                     @Override
-                    public void onFail(d_2<BaseEntity<SettingEMChatEntity>> call, Throwable t,
+                    public void onFail(Call<BaseEntity<SettingEMChatEntity>> call, Throwable t,
                                        int errorType) {
                         Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
                     }

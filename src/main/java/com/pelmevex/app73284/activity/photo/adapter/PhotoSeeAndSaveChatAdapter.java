@@ -39,7 +39,7 @@ import app.api.QiNiuImageApi;
 
 import hashing.HashUtil;
 
-import storage.PathConfig;
+import config.AppConfig;
 
 import photogesture.OutsideTapListener;
 
@@ -86,9 +86,9 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
     public String getDownloadPath(String url) {
         String fileName = "";
         if (url.contains(".gif") || url.contains(".GIF")) {
-            fileName = PathConfig.photoDir + HashUtil.hash(url) + ".gif";
+            fileName = AppConfig.SAVE_IMAGE_DIR + HashUtil.hash(url) + ".gif";
         } else {
-            fileName = PathConfig.photoDir + HashUtil.hash(url) + ".png";
+            fileName = AppConfig.SAVE_IMAGE_DIR + HashUtil.hash(url) + ".png";
         }
         return fileName;
     }

@@ -157,9 +157,9 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
             onBackPressed()
         }
         if (v.id == R.id.tv_last_finish) {
-            // Saved at quality 100 under a millisecond-timestamp name in IMAGE_SAVE_DIR.
+            // Saved at quality 100 under a millisecond-timestamp name in SAVE_IMAGE_DIR.
             val path = ImageFileUtils.saveBitmap(
-                binding.imgView.exportBitmap(), File(AppConfig.IMAGE_SAVE_DIR + System.currentTimeMillis() + ".jpg"), 100, true
+                binding.imgView.exportBitmap(), File(AppConfig.SAVE_IMAGE_DIR + System.currentTimeMillis() + ".jpg"), 100, true
             )
             SaveImageUtils.saveImage(path, object : SaveImageUtils.SaveImageListenerCallBack {
                 override fun onSuccess(path: String) {

@@ -112,7 +112,7 @@ import common.ListUtil;
 import common.LoadingDialogUtil;
 
 import network.RetrofitManager;
-import request.HttpCallback;
+import callback.HttpCallback;
 import stat.ForumStatService;
 import user.UserManager;
 import advert.GdtAdManager;

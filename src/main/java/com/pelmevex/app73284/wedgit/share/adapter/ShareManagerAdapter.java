@@ -62,7 +62,7 @@ import permission.PermissionUtils;
 
 import stat.ForumStatService;
 
-import storage.SpUtils;
+import storage.SpHelper;
 
 import tip.PermissionTipHelper;
 
@@ -477,8 +477,8 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 SendPacketEntity sendPacketEntity = new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST, data);
                                 // The first tap stores a per-source flag and rebinds this item,
                                 // which hides the "new" badge from then on.
-                                if (!SpUtils.getInstance().getBoolean("forum_add_share_red_packet", false)) {
-                                    SpUtils.getInstance().putBoolean("forum_add_share_red_packet", true);
+                                if (!SpHelper.getInstance().getBoolean("forum_add_share_red_packet", false)) {
+                                    SpHelper.getInstance().putBoolean("forum_add_share_red_packet", true);
                                     notifyItemChanged(position);
                                 }
                                 Intent intent = new Intent(context, SendRedPacketActivity.class);
@@ -491,8 +491,8 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             if (BindPhoneUtils.checkBindPhone(context, 2) && BaseSettingUtils.getInstance().getRedPacketSwitch() == 1) {
 
                                 SendPacketEntity sendPacketEntity = new SendPacketEntity(SendPacketEntity.RedPacketTargetType.RED_PACKET_TARGET_TYPE_PAI, data);
-                                if (!SpUtils.getInstance().getBoolean("pai_add_share_red_packet", false)) {
-                                    SpUtils.getInstance().putBoolean("pai_add_share_red_packet", true);
+                                if (!SpHelper.getInstance().getBoolean("pai_add_share_red_packet", false)) {
+                                    SpHelper.getInstance().putBoolean("pai_add_share_red_packet", true);
                                     notifyItemChanged(position);
                                 }
                                 Intent intent = new Intent(context, SendRedPacketActivity.class);
@@ -505,13 +505,13 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The badge stays visible until the matching flag has been stored. Threads use the
                 // forum key; every other source uses the pai key.
                 if (shareEntity.getFrom() == 0) {
-                    if (SpUtils.getInstance().getBoolean("forum_add_share_red_packet", false)) {
+                    if (SpHelper.getInstance().getBoolean("forum_add_share_red_packet", false)) {
                         viewHolder.newBadge.setVisibility(View.GONE);
                     } else {
                         viewHolder.newBadge.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (SpUtils.getInstance().getBoolean("pai_add_share_red_packet", false)) {
+                    if (SpHelper.getInstance().getBoolean("pai_add_share_red_packet", false)) {
                         viewHolder.newBadge.setVisibility(View.GONE);
                     } else {
                         viewHolder.newBadge.setVisibility(View.VISIBLE);

@@ -1,0 +1,4 @@
+package blacklist;
+
+public interface BlacklistApi {
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.base.apiservice;
+
+public interface ForumService {
+}

@@ -1,0 +1,4 @@
+package com.cyrofen.base.util.basesetting;
+
+public class BaseSettingUtils {
+}

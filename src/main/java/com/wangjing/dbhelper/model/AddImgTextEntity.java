@@ -1,0 +1,7 @@
+package com.wangjing.dbhelper.model;
+
+/**
+ * One image-and-text item of a forum post being written.
+ */
+public class AddImgTextEntity {
+}

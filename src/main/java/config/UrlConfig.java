@@ -1,0 +1,18 @@
+package config;
+
+/**
+ * Web pages of the server, as paths under the base URL: {@code getUrl(FORUM_THREAD_URL) + tid}.
+ */
+public final class UrlConfig {
+
+    public static final String FORUM_THREAD_URL = "wap-view/thread/";
+    public static final String THREAD_MANAGE_URL = "audit-view/thread";
+    public static final String CONTENT_MANAGE_URL = "audit-view/content";
+
+    private UrlConfig() {
+    }
+
+    public static String getUrl(String path) {
+        return HostConfig.getBaseUrl() + path;
+    }
+}

@@ -1,0 +1,69 @@
+package storage;
+
+import android.app.ActivityThread;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * The app's key-value settings, kept in SharedPreferences. Writes are applied at once in memory
+ * and saved to disk in the background.
+ */
+public class SpHelper {
+
+    private static final String FILE_NAME = "app_settings";
+    private static SpHelper instance;
+
+    private final SharedPreferences sp;
+
+    private SpHelper(Context context) {
+        sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static synchronized SpHelper getInstance() {
+        if (instance == null) {
+            instance = new SpHelper(ActivityThread.currentApplication());
+        }
+        return instance;
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return sp.getBoolean(key, defValue);
+    }
+
+    public int getInt(String key, int defValue) {
+        return sp.getInt(key, defValue);
+    }
+
+    public long getLong(String key, long defValue) {
+        return sp.getLong(key, defValue);
+    }
+
+    public String getString(String key, String defValue) {
+        return sp.getString(key, defValue);
+    }
+
+    /** A copy of the stored set (the stored one must not be changed in place). */
+    public HashSet<String> getStringSet(String key, Set<String> defValue) {
+        Set<String> set = sp.getStringSet(key, defValue);
+        return set == null ? null : new HashSet<>(set);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        sp.edit().putBoolean(key, value).apply();
+    }
+
+    public void putInt(String key, int value) {
+        sp.edit().putInt(key, value).apply();
+    }
+
+    public void putLong(String key, long value) {
+        sp.edit().putLong(key, value).apply();
+    }
+
+    public void putString(String key, String value) {
+        sp.edit().putString(key, value).apply();
+    }
+}
