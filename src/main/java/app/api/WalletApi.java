@@ -1,4 +1,39 @@
 package app.api;
 
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.wallet.BindThirdEntity;
+import com.cyrofen.base.entity.wallet.MyWalletDetailEntity;
+import com.cyrofen.base.entity.wallet.MyWithdrawalEntity;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+/**
+ * The wallet, withdrawal and the account's password and third-party bindings.
+ */
 public interface WalletApi {
+
+    @GET("wallet/detail")
+    Call<BaseEntity<MyWalletDetailEntity.MyWalletDetailData>> getWalletDetail();
+
+    @GET("wallet/withdraw-info")
+    Call<BaseEntity<MyWithdrawalEntity.MyWithdrawalData>> getWithdrawalInfo();
+
+    /** Withdraws amount to account (type 1 Alipay, 2 WeChat); pay_pwd is the salted pay password. */
+    @FormUrlEncoded
+    @POST("wallet/withdraw")
+    Call<BaseEntity<String>> withdraw(@Field("amount") float amount, @Field("pay_pwd") String payPwd, @Field("type") int type,
+                                      @Field("account") String account, @Field("name") String name);
+
+    /** Changes the login password; the server checks old_pwd. */
+    @FormUrlEncoded
+    @POST("user/change-pwd")
+    Call<BaseEntity<String>> changePassword(@Field("old_pwd") String oldPassword, @Field("new_pwd") String newPassword);
+
+    /** The third-party accounts bound to the user. */
+    @GET("user/bind-third-info")
+    Call<BaseEntity<BindThirdEntity.BindThirdData>> getBindThirdInfo();
 }

@@ -1,4 +1,76 @@
 package com.cyrofen.base.apiservice;
 
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.my.AuthListEntity;
+import com.cyrofen.base.entity.my.CompanyActivityEntity;
+import com.cyrofen.base.entity.my.FaceAuthResultEntity;
+import com.cyrofen.base.entity.my.MakeFriendsData;
+import com.cyrofen.base.entity.my.PayListEntity;
+import com.cyrofen.base.entity.my.PrivateStatusEntity;
+import com.cyrofen.base.entity.my.SettingEMChatEntity;
+import com.cyrofen.base.entity.user.UserInfoEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import io.reactivex.Flowable;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Users: following, profile pages, account settings and the login-state check.
+ */
 public interface UserService {
+
+    /**
+     * type 1 follows user_id, 0 unfollows.
+     */
+    @FormUrlEncoded
+    @POST("user/follow")
+    Call<BaseEntity<String>> followUser(@Field("user_id") String userId, @Field("type") int type);
+
+    /**
+     * type 2: user_id (the caller) removes fans_id from its fans.
+     */
+    @FormUrlEncoded
+    @POST("user/follow")
+    Call<BaseEntity<String>> followUser(@Field("user_id") String userId, @Field("type") int type, @Field("fans_id") int fansId);
+
+    /** Texts of the account-deletion agreement. */
+    @GET("user/private-info")
+    Call<BaseEntity<PrivateStatusEntity.Data>> getPrivateInfo();
+
+    /** Turns a chat setting (type) on (status 1) or off (0). */
+    @FormUrlEncoded
+    @POST("user/chat-setting")
+    Call<BaseEntity<SettingEMChatEntity>> changeSettingEMCha(@Field("type") int type, @Field("status") int status);
+
+    /** The user's bound phone (in the returned user). */
+    @GET("user/bind-phone")
+    Call<BaseEntity<UserDataEntity>> isBindPhone(@Query("type") int type);
+
+    @GET("user/institution-auth")
+    Call<BaseEntity<AuthListEntity>> institutionAuthInfo();
+
+    /** A user's paid content, paged. */
+    @GET("user/pay-list")
+    Call<BaseEntity<PayListEntity.DataEntity>> payList(@Query("uid") String uid, @Query("page") int page, @Query("cursor") int cursor);
+
+    /** Result of the real-name (face) verification. */
+    @GET("user/face-result")
+    Call<BaseEntity<FaceAuthResultEntity>> faceResult(@Query("type") int type);
+
+    /** A user's profile page data. */
+    @GET("user/userinfo")
+    Call<BaseEntity<CompanyActivityEntity.DataEntity>> userinfo(@Query("uid") String uid);
+
+    /** A user's dating (make friends) profile. */
+    @GET("user/jiaoyou-info")
+    Call<BaseEntity<MakeFriendsData>> userJiaoyouInfo(@Query("uid") int uid);
+
+    /** Whether this device's login is still valid (login_status 1). */
+    @GET("user/token")
+    Flowable<UserInfoEntity> getToken(@Query("device_id") String deviceId);
 }

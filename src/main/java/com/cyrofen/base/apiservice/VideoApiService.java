@@ -1,4 +1,32 @@
 package com.cyrofen.base.apiservice;
 
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.PraiseResult;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Paid videos.
+ */
 public interface VideoApiService {
+
+    /** A video's detail page, paged by cursor. */
+    @GET("video/view")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> view(@Query("id") String id, @Query("cursor") String cursor);
+
+    /** Likes (type 0) video id. */
+    @FormUrlEncoded
+    @POST("video/ping")
+    Call<BaseEntity<PraiseResult>> ping(@Field("type") int type, @Field("id") int id);
+
+    /** Records that video id was watched. */
+    @FormUrlEncoded
+    @POST("video/add-exp")
+    Call<BaseEntity<Void>> addExp(@Field("id") int id);
 }

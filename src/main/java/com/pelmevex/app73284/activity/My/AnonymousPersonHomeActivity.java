@@ -79,7 +79,7 @@ import gm.d_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import service.BlacklistService;
+import blacklist.BlacklistApi;
 
 import app.api.PaiFriendApi;
 
@@ -169,7 +169,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
     public boolean isReloading = false;
     public String extraText = "";
     public boolean isVisited = false;
-    public BlacklistService blacklistApi;
+    public BlacklistApi blacklistApi;
     public int joinMeet;
     public String enterSource;
     public ConfirmDialog confirmDialog;
@@ -428,7 +428,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
      */
     public final void updateBlacklist(final int pos, String uid) {
         if (blacklistApi == null) {
-            blacklistApi = new BlacklistService();
+            blacklistApi = new BlacklistApi();
         }
         if (pos == 1) {
             actionText = "移出黑名单";
@@ -441,7 +441,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         // re-enables it.
         rl_share.setClickable(false);
         loadingDialog.show();
-        blacklistApi.updateBlacklist(String.valueOf(pos), uid, new HttpCallback<BaseEntity<Void>>() {
+        blacklistApi.changeBlacklist(String.valueOf(pos), uid, new HttpCallback<BaseEntity<Void>>() {
             @Override
             public void onAfter() {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
