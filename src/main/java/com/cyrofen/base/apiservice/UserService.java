@@ -8,7 +8,7 @@ import com.cyrofen.base.entity.my.MakeFriendsData;
 import com.cyrofen.base.entity.my.PayListEntity;
 import com.cyrofen.base.entity.my.PrivateStatusEntity;
 import com.cyrofen.base.entity.my.SettingEMChatEntity;
-import com.cyrofen.base.entity.user.UserInfoEntity;
+import com.pelmevex.app73284.entity.UserInfoEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import io.reactivex.Flowable;
