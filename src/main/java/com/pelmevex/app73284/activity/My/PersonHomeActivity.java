@@ -1041,7 +1041,7 @@ public class PersonHomeActivity extends BaseActivity {
     }
 
     private void sendGreeting(int uid, int notifytextId) {
-        RetrofitManager.getInstance().create(PaiFriendApi.class).sendGreet(uid, notifytextId, 0).enqueue(new HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        RetrofitManager.getInstance().create(PaiFriendApi.class).sayHi(uid, notifytextId, 0).enqueue(new HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
 
             @Override
             public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> data) {
@@ -1264,7 +1264,7 @@ public class PersonHomeActivity extends BaseActivity {
         if (hiLoadingDialog != null) {
             hiLoadingDialog.show();
         }
-        RetrofitManager.getInstance().create(PaiFriendApi.class).getGreetList(userId).enqueue(new HttpCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
+        RetrofitManager.getInstance().create(PaiFriendApi.class).getHiList(userId).enqueue(new HttpCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
 
             @Override
             public void onSuc(BaseEntity<List<PaiHiEntity.PaiHiData>> data) {

@@ -558,7 +558,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         params.put("code", strCodeInput);
         params.put("type", 0);
         params.put("sessKey", sessKey);
-        RetrofitManager.getInstance().create(LoginApi.class).sendPhoneCode(params).enqueue(new HttpCallback<BaseEntity<String>>() {
+        RetrofitManager.getInstance().create(LoginApi.class).sendVerifyCode(params).enqueue(new HttpCallback<BaseEntity<String>>() {
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable t, int code) {
 

@@ -658,7 +658,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         paramsMap.put("code", code);
         paramsMap.put("type", 0);
         paramsMap.put("sessKey", sessKey);
-        RetrofitManager.getInstance().create(LoginApi.class).sendSmsCode(paramsMap).enqueue(new BindPhoneCallback(this, true_sms));
+        RetrofitManager.getInstance().create(LoginApi.class).sendVerifyCode(paramsMap).enqueue(new BindPhoneCallback(this, true_sms));
     }
 
     /**
@@ -746,7 +746,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
         Map<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("phone", phone);
         paramsMap.put("verifyCode", sms_code);
-        RetrofitManager.getInstance().create(LoginApi.class).checkSmsCode(paramsMap).enqueue(new HttpCallback<BaseEntity<String>>() {
+        RetrofitManager.getInstance().create(LoginApi.class).checkVerifyCode(paramsMap).enqueue(new HttpCallback<BaseEntity<String>>() {
 
             @Override
             public void onAfter() {

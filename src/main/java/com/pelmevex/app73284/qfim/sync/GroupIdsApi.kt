@@ -2,8 +2,8 @@ package com.pelmevex.app73284.qfim.sync
 
 import com.pelmevex.app73284.qfim.entity.GroupIdsEntity
 import com.cyrofen.base.entity.BaseEntity
-import lm.f_2
-import lm.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import retrofit2.Call
 
 /**
@@ -15,6 +15,6 @@ interface GroupIdsApi {
      * The ids are sent under the name huanxin_group_ids[], and the reply is a BaseEntity holding
      * GroupIdsEntity.
      */
-    @f_2("chatgroup/im-group-ids")
-    fun fetchGroupIds(@t_2("huanxin_group_ids[]") ids: Array<String>): Call<BaseEntity<GroupIdsEntity>>
+    @GET("chatgroup/im-group-ids")
+    fun fetchGroupIds(@Query("huanxin_group_ids[]") ids: Array<String>): Call<BaseEntity<GroupIdsEntity>>
 }
