@@ -1,5 +1,9 @@
 package config;
 
+import android.app.ActivityThread;
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,6 +20,12 @@ public final class AppState {
     private static List<String> shareWords = new ArrayList<>();
 
     private AppState() {
+    }
+
+    /** The app is a debuggable build. */
+    public static boolean isDebug() {
+        Application app = ActivityThread.currentApplication();
+        return app != null && (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     /** The account was found logged in on another device (or removed) and is being handled. */

@@ -155,7 +155,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
     public ActivityHandler handler = new DispatchHandler(StartActivity.this, StartActivity.this);
 
     private void initSettingObserver() {
-        BaseSettingUtils.getInstance().registerObserver(new BaseSettingObserver() {
+        BaseSettingUtils.getInstance().addObserver(new BaseSettingObserver() {
             @Override
             public void onBaseSettingReceived(boolean isFirst) {
                 PowerfulSearchUtils.INSTANCE.updateSetting(BaseSettingUtils.getInstance().getSearchSetting());

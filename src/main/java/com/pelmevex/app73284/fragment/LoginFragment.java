@@ -186,7 +186,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void init() {
-        if (BaseSettingUtils.getInstance().isSettingLoaded()) {
+        if (BaseSettingUtils.getInstance().isBaseSettingLoaded()) {
             initView();
         } else {
             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -779,7 +779,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                             final UserDataEntity data = entity.getData();
                             AdReportUtils.reportLogin(mContext, data, "password");
                             ForumStatService.getInstance().appLoginV2(data.getUser_id() + "");
-                            BaseSettingUtils.getInstance().refresh();
+                            BaseSettingUtils.getInstance().requestBaseSetting(null);
                             /*删除保存的cookie*/
                             SystemCookieUtil.removeCookie();
 
@@ -892,7 +892,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             public void onSuc(final BaseEntity<UserDataEntity> entity) {
                 try {
                     if (entity.getRet() == 0) {
-                        BaseSettingUtils.getInstance().refresh();
+                        BaseSettingUtils.getInstance().requestBaseSetting(null);
                         /*删除保存的cookie*/
                         SystemCookieUtil.removeCookie();
                         MyApplication.getParentForumsList().clear();

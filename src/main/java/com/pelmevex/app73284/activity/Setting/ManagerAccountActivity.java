@@ -193,7 +193,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
             public void onSuccess() {
                 // Local user data and web cookies are cleared before the removed account's history
                 // entry is deleted and the main screen restarted.
-                BaseSettingUtils.getInstance().clearUserData();
+                BaseSettingUtils.getInstance().clear();
                 SystemCookieUtil.removeCookie();
                 ViewHistoryManager.getInstance().delete((UserLoginEntity) adapter.getAccounts().get(position));
                 Intent intent = new Intent(mContext, MainTabActivity.class);

@@ -110,11 +110,11 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         // Content setup reads base settings such as the login account type, so it waits for them
         // when they are not loaded yet. The observer runs initContent whether or not loading
         // succeeded.
-        if (BaseSettingUtils.getInstance().isSettingLoaded()) {
+        if (BaseSettingUtils.getInstance().isBaseSettingLoaded()) {
             initContent();
         } else {
             mLoadingView.showLoading(true);
-            BaseSettingUtils.getInstance().registerObserver(new BaseSettingObserver() {
+            BaseSettingUtils.getInstance().addObserver(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean isSuccess) {
                     mLoadingView.dismissLoadingView();

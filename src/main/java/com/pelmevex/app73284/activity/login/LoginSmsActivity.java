@@ -62,7 +62,7 @@ import com.cyrofen.base.util.ContentFormatUtil;
 import com.cyrofen.base.util.DrawableTintUtil;
 import com.cyrofen.base.util.PhoneCheckUtil;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.basesetting.observer.BaseSettingObserver_LoginSmsActivity;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Login;
@@ -83,7 +83,7 @@ import retrofit2.Call;
 /**
  * 类描述：短信登陆
  */
-public class LoginSmsActivity extends BaseActivity implements View.OnClickListener, BaseSettingObserver_LoginSmsActivity {
+public class LoginSmsActivity extends BaseActivity implements View.OnClickListener, BaseSettingObserver {
     public Activity activity;
     public Context context;
     @BindView(R.id.tv_regist)

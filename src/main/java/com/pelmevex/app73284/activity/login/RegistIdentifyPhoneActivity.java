@@ -189,7 +189,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         }
         // Until base settings are loaded, the page waits behind the loading view with back closing
         // the screen. initPage runs from the observer whether or not the load succeeded.
-        if (BaseSettingUtils.getInstance().isLoaded()) {
+        if (BaseSettingUtils.getInstance().isBaseSettingLoaded()) {
             initPage();
         } else {
             mLoadingView.setOnBackClickListener(new View.OnClickListener() {

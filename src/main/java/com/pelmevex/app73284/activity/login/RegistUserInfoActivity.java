@@ -152,7 +152,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
         setSlideBack();
         // setupContent reads the register type from the base settings, so it waits until they have
         // loaded. The observer calls it whether or not loading succeeded.
-        if (BaseSettingUtils.getInstance().isSettingLoaded()) {
+        if (BaseSettingUtils.getInstance().isBaseSettingLoaded()) {
             setupContent();
         } else {
             mLoadingView.showLoadingPage(true);

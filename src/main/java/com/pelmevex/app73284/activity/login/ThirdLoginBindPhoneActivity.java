@@ -206,7 +206,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             resetVerifyStateAfterLoading();
         } else {
             mLoadingView.showLoadingView(true);
-            BaseSettingUtils.getInstance().addBaseSettingObserver(new BaseSettingObserver() {
+            BaseSettingUtils.getInstance().addObserver(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean isDefaultRet) {
                     mLoadingView.dismissLoadingView();

@@ -13,7 +13,7 @@ import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.cyrofen.base.entity.packet.SendPacketEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.basesetting.observer.BaseSettingObserver_SendRedPacketActivity;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.wedgit.LoadingView;
 
 import event.RedPacketEvent;
@@ -22,7 +22,7 @@ import event.RedPacketEvent;
  * Hosts the send red packet form. The person or group fragment is loaded only after base settings
  * arrive.
  */
-public class SendRedPacketActivity extends BaseActivity implements BaseSettingObserver_SendRedPacketActivity {
+public class SendRedPacketActivity extends BaseActivity implements BaseSettingObserver {
     public static final String TAG = "SendRedPacketActivity";
     public Toolbar toolbar;
     public SendPacketEntity sendPacketEntity;

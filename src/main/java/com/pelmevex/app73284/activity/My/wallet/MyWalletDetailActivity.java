@@ -37,7 +37,7 @@ import com.cyrofen.base.entity.BaseSettingDataEntity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.cyrofen.base.entity.wallet.MyWalletDetailEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
-import com.cyrofen.base.util.basesetting.observer.BaseSettingObserver_MyWalletDetailActivity;
+import com.cyrofen.base.util.basesetting.BaseSettingObserver;
 import com.cyrofen.base.util.PhoneCheckUtil;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -57,7 +57,7 @@ import user.UserManager;
 
 import retrofit2.Call;
 
-public class MyWalletDetailActivity extends BaseActivity implements View.OnClickListener, BaseSettingObserver_MyWalletDetailActivity {
+public class MyWalletDetailActivity extends BaseActivity implements View.OnClickListener, BaseSettingObserver {
     public static final String TAG = "MyWalletDetailActivity";
     public Toolbar toolbar;
     public TextView titleText;

@@ -37,6 +37,6 @@ public class AccountSwitchCallback implements LogoutHelper.SwitchCallback {
         // receiver then updates the selection and closes the dialog.
         BaseSettingUtils.getInstance().clear();
         SystemCookieUtil.removeCookie();
-        BaseSettingUtils.getInstance().fetch(new BaseSettingReceiver(this));
+        BaseSettingUtils.getInstance().requestBaseSetting(new BaseSettingReceiver(this));
     }
 }
