@@ -69,7 +69,16 @@ public abstract class BaseActivity extends AppCompatActivity {
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
         mLoadingView = new LoadingView(this);
+        View content = createContentView();
+        if (content != null) {
+            setContentView(content);
+        }
         init(savedInstanceState);
+    }
+
+    /** A content view made by the base class itself (e.g. from a view binding), set before init; null: init sets it. */
+    protected View createContentView() {
+        return null;
     }
 
     // ---- content and loading view ----
@@ -97,6 +106,20 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         root.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         super.setContentView(root);
+    }
+
+    /**
+     * Lays the loading view over the content when the content was set without it (e.g. by a
+     * subclass that sets the window content itself). Does nothing when it is already there.
+     */
+    public void addExtraView() {
+        if (!isShowLoadingView || mLoadingView == null || mLoadingView.getParent() != null) {
+            return;
+        }
+        ViewGroup content = findViewById(android.R.id.content);
+        if (content != null) {
+            content.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
     }
 
     public void setIsShowLoadingView(boolean show) {

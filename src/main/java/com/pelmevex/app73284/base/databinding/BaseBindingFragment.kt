@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProviders
 import com.cyrofen.base.BaseFragment
-import com.cyrofen.base.viewmodel.BaseViewModel
+import com.cyrofen.base.base.kt.BaseViewModel
 import java.lang.reflect.ParameterizedType
 
 /**
