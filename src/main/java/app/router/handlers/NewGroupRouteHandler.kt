@@ -13,7 +13,7 @@ import callback.HttpCallback
 import preferences.SpHelper
 import retrofit2.Call
 import http.RetrofitManager
-import loading.LoadingDialogUtil
+import dialog.LoadingDialogUtil
 
 class NewGroupRouteHandler : HostHandler() {
     override fun matchesHost(context: Context, host: String): Boolean {

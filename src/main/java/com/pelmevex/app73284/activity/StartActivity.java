@@ -621,14 +621,14 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                             lateInitApp();
                         } else {
                             promoDialog = new PrivacyDialog(mContext);
-                            promoDialog.getBaseFunctionButton().setOnClickListener(new View.OnClickListener() {
+                            promoDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     promoDialog.dismiss();
                                     StartActivity.this.startActivity(new Intent(mContext, BaseFunctionSettingActivity.class));
                                 }
                             });
-                            promoDialog.getReturnButton().setOnClickListener(new View.OnClickListener() {
+                            promoDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     promoDialog.dismiss();

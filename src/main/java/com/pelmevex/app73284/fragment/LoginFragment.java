@@ -86,8 +86,8 @@ import account.UserManager;
 
 import event.DeleteAccountEvent;
 
-import loading.LoadingDialog;
-import loading.LoadingDialogUtil;
+import com.pelmevex.app73284.wedgit.dialog.LoadingDialog;
+import dialog.LoadingDialogUtil;
 
 import retrofit2.Call;
 

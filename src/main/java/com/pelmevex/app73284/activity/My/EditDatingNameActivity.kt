@@ -16,7 +16,7 @@ import com.pelmevex.app73284.databinding.ActivityEditDatingnameBinding
 import com.pelmevex.app73284.wedgit.AutoLineFeedLayoutManager
 import com.cyrofen.base.base.BaseActivity
 import com.wangjing.utilslibrary.FastClickUtil
-import wa.ConfirmDialog
+import dialog.ConfirmDialog
 import ae.RetrofitManager
 
 class EditDatingNameActivity : BaseActivity() {

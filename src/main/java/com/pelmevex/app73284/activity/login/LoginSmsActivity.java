@@ -8,7 +8,7 @@ import stat.ForumStatService;
 
 import network.RetrofitManager;
 
-import loading.LoadingDialogUtil;
+import dialog.LoadingDialogUtil;
 
 import user.UserManager;
 

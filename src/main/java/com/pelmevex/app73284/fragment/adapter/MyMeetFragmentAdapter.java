@@ -58,7 +58,7 @@ import retrofit2.Call;
 
 import user.UserManager;
 
-import loading.LoadingDialogUtil;
+import dialog.LoadingDialogUtil;
 
 /**
  * 约会通用适配器

@@ -18,7 +18,7 @@ import com.pelmevex.app73284.util.NavigationUtil;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.SpanUtils;
 
-import common.ConfirmDialog;
+import dialog.ConfirmDialog;
 import config.AppConfig;
 
 /**

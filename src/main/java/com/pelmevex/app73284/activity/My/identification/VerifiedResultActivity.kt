@@ -16,7 +16,7 @@ import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.my.FaceAuthResultEntity
 import callback.HttpCallback
 import retrofit2.Call
-import loading.LoadingDialogUtil
+import dialog.LoadingDialogUtil
 
 class VerifiedResultActivity : BaseActivity() {
     var dialog: ProgressDialog? = null

@@ -109,7 +109,7 @@ import retrofit2.Call;
 import ratio.ImageRatioUtil;
 
 import common.ListUtil;
-import common.LoadingDialogUtil;
+import dialog.LoadingDialogUtil;
 
 import network.RetrofitManager;
 import request.HttpCallback;
