@@ -10,7 +10,7 @@ import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 
 import common.ui.core.view.share.ShareDialog;
-import common.util.tools.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 
 /**
  * 栏目基类

@@ -17,7 +17,7 @@ import com.pelmevex.app73284.fragment.home.HomeTopicFragment;
 import com.pelmevex.app73284.fragment.home.MultiHomeActivityFragment;
 import com.pelmevex.app73284.fragment.pangolin.TopNovelOrVideoFragment;
 import com.pelmevex.app73284.webviewlibrary.SystemWebViewFragment;
-import com.cyrofen.base.base.fragment.BaseColumnFragment;
+import com.pelmevex.app73284.base.BaseColumnFragment;
 import com.cyrofen.base.entity.channel.ChannelAuthEntity;
 
 /**

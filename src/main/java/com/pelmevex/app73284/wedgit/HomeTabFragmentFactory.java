@@ -17,7 +17,7 @@ import com.pelmevex.app73284.fragment.video.HomeContentPayVideoListOutFragment;
 import com.pelmevex.app73284.util.StaticUtil;
 import com.pelmevex.app73284.webviewlibrary.SystemWebViewFragment;
 import com.qianfan.classifyinfolib.fragments.ClassifyHomeFragment;
-import com.cyrofen.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app73284.base.BaseHomeFragment;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Module;
 

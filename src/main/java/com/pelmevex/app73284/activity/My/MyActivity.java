@@ -7,7 +7,7 @@ import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.fragment.my.MyFragment;
 import com.pelmevex.app73284.util.ThemeConfigHelper;
 import com.cyrofen.base.base.BaseActivity;
-import com.cyrofen.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app73284.base.BaseHomeFragment;
 import com.cyrofen.base.wedgit.slideback.SwipePanel;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Center;

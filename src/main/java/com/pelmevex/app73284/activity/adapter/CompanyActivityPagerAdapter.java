@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.cyrofen.base.base.fragment.BaseScrollFragment;
+import com.pelmevex.app73284.base.BaseScrollFragment;
 import com.cyrofen.base.entity.my.CompanyActivityEntity;
 
 import java.util.List;

@@ -33,7 +33,7 @@ import shared.app.common.widget.drawable.TagDrawable;
 import shared.app.common.widget.phone.PhoneCallHelper;
 import shared.app.common.widget.span.TagImageSpan;
 import shared.library.base.user.UserDataManager;
-import shared.library.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 
 /**
  * Shows exactly one row for the single ClassifyItemEntity passed in. The click state lives on the

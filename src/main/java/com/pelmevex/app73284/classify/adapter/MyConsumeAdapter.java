@@ -16,7 +16,7 @@ import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.classify.entity.MyConsumeEntity;
 
 import shared.app.common.util.DirectJumpUtils;
-import shared.library.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

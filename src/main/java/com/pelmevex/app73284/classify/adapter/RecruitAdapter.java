@@ -22,7 +22,7 @@ import f.b.a.a.b_2;
 import f.b.a.a.j.h_2;
 import shared.app.common.event.classify.ItemSelectedEvent;
 import shared.app.common.util.DirectJumpUtils;
-import shared.library.util.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 
 /**
  * A one-row adapter for a single recruit item. It uses the same view type as HouseKeepAdapter.

@@ -22,7 +22,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import f.b.a.a.b_2;
 import f.b.a.a.j.h_2;
-import lib.utils.text.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import shared.app.common.event.classify.ItemSelectedEvent;
 import lib.app.core.util.TrackUtils;
 import lib.app.core.util.DirectJumpUtils;

@@ -5,7 +5,7 @@ import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter
 import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app73284.classify.entity.CategoryDetailEntity;
 
-import lib.utils.text.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 
 import java.util.List;
 

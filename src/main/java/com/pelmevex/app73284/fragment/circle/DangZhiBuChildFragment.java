@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
 import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app73284.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;

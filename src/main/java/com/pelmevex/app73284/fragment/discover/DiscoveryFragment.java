@@ -22,7 +22,7 @@ import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.pelmevex.app73284.activity.photo.CaptureActivity;
 import com.pelmevex.app73284.wedgit.QFSwipeRefreshLayout;
-import com.cyrofen.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app73284.base.BaseHomeFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app73284.entity.cmd.UpdateUserInfoEvent;
 import com.cyrofen.base.entity.event.LoginEvent;

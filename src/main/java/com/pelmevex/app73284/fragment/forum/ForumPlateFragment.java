@@ -44,7 +44,7 @@ import com.pelmevex.app73284.wedgit.TypePopup;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cyrofen.base.apiservice.ForumService;
-import com.cyrofen.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app73284.base.BaseHomeFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app73284.entity.cmd.UpdateUserInfoEvent;
 import com.cyrofen.base.entity.event.LoginOutEvent;

@@ -27,7 +27,7 @@ import com.pelmevex.app73284.fragment.channel.ChannelFragment;
 import com.pelmevex.app73284.util.RequestParamUtils;
 import com.pelmevex.app73284.wedgit.behavior.CommonBehavior;
 import com.cyrofen.base.apiservice.HomeService;
-import com.cyrofen.base.base.fragment.BaseColumnFragment;
+import com.pelmevex.app73284.base.BaseColumnFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.infoflowmodule.HomeColumnForumExt;

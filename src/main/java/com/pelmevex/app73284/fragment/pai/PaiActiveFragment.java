@@ -13,7 +13,7 @@ import com.pelmevex.app73284.fragment.pai.adapter.Pai24hActiveAdapter;
 import com.pelmevex.app73284.fragment.pai.adapter.PaiActiveDeletgateAdapter;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
 import com.cyrofen.base.apiservice.PaiService;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app73284.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.wangjing.utilslibrary.LogUtil;

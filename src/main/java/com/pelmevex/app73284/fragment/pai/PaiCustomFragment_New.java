@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.fragment.pai.adapter.PaiCustomFragment_New_Adapter;
-import com.cyrofen.base.base.fragment.BaseScrollHomeFragment;
+import com.pelmevex.app73284.base.BaseScrollHomeFragment;
 
 /**
  * Shows a vertical list with PaiCustomFragment_New_Adapter. Lazy loading, page selection callbacks

@@ -16,7 +16,7 @@ import com.pelmevex.app73284.base.BaseLazyFragment;
 import com.pelmevex.app73284.fragment.pai.adapter.PaiTotalActiveAdapter;
 
 import lib.base.app.event.PaiActiveEvent;
-import lib.util.log.LogUtil;
+import com.wangjing.utilslibrary.LogUtil;
 
 /**
  * 类描述：总活跃度的fragment界面

@@ -43,7 +43,7 @@ import com.pelmevex.app73284.wedgit.AutoLineFeedLayoutManager;
 import com.pelmevex.app73284.wedgit.CustomItemDialog;
 import com.pelmevex.app73284.wedgit.labelLayout.LabelLayout;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.fragment.BaseScrollFragment;
+import com.pelmevex.app73284.base.BaseScrollFragment;
 import com.cyrofen.base.entity.AttachesEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
@@ -460,7 +460,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                                         photoAdapter.notifyDataSetChanged();
                                     }
                                     //动态
-                                    if (StringUtils.c(friendsData.getDeclaration())) {
+                                    if (StringUtils.isEmpty(friendsData.getDeclaration())) {
                                         tv_declaration.setVisibility(View.GONE);
                                         rl_jiaoyou.setVisibility(View.GONE);
                                         div_jiaoyou.setVisibility(View.GONE);
@@ -477,7 +477,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                                     AudioInfoEntity audio = friendsData.getAudio();
                                     // audio is dereferenced without a null check, so this branch
                                     // requires getAudio to return an object.
-                                    if (StringUtils.c(audio.getUrl())) {
+                                    if (StringUtils.isEmpty(audio.getUrl())) {
                                         ll_yuyintiao.setVisibility(View.GONE);
                                         rl_yuyin.setVisibility(View.GONE);
                                         div_yuyin.setVisibility(View.GONE);
@@ -556,7 +556,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                                 // The distance is passed to other bus subscribers only when the
                                 // check on it fails.
                                 String distance = friendsData.getDistance();
-                                if (!StringUtils.c(distance)) {
+                                if (!StringUtils.isEmpty(distance)) {
                                     DistanceEvent distanceEvent = new DistanceEvent();
                                     distanceEvent.setType(3);
                                     distanceEvent.setDistance(distance);
@@ -608,7 +608,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             TextView tv_stature = (TextView) inflate.findViewById(R.id.tv_stature);
             // Height is the only row not gated by userInfoStatus. The other rows also hide when
             // their userInfoStatus flag is 0.
-            if (StringUtils.c(userInfo.getHeight())) {
+            if (StringUtils.isEmpty(userInfo.getHeight())) {
                 rl_stature.setVisibility(View.GONE);
             } else {
                 rl_stature.setVisibility(View.VISIBLE);
@@ -617,7 +617,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             // 体重
             RelativeLayout rl_weight = (RelativeLayout) inflate.findViewById(R.id.rl_weight);
             TextView tv_weight = (TextView) inflate.findViewById(R.id.tv_weight);
-            if (StringUtils.c(userInfo.getWeight())) {
+            if (StringUtils.isEmpty(userInfo.getWeight())) {
                 rl_weight.setVisibility(View.GONE);
             } else {
                 if (userInfoStatus != null && userInfoStatus.getWeight() == 0) {
@@ -630,7 +630,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             // 教育
             RelativeLayout rl_education = (RelativeLayout) inflate.findViewById(R.id.rl_education);
             TextView tv_education = (TextView) inflate.findViewById(R.id.tv_education);
-            if (StringUtils.c(userInfo.getEducation())) {
+            if (StringUtils.isEmpty(userInfo.getEducation())) {
                 rl_education.setVisibility(View.GONE);
             } else {
                 if (userInfoStatus != null && userInfoStatus.getEducation() == 0) {
@@ -643,7 +643,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             // 职业
             RelativeLayout rl_prefession = (RelativeLayout) inflate.findViewById(R.id.rl_profession);
             TextView tv_prefession = (TextView) inflate.findViewById(R.id.tv_profession);
-            if (StringUtils.c(userInfo.getJob())) {
+            if (StringUtils.isEmpty(userInfo.getJob())) {
                 rl_prefession.setVisibility(View.GONE);
             } else {
                 if (userInfoStatus != null && userInfoStatus.getJob() == 0) {
@@ -656,7 +656,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             // 年收入
             RelativeLayout rl_income = (RelativeLayout) inflate.findViewById(R.id.rl_income);
             TextView tv_income = (TextView) inflate.findViewById(R.id.tv_income);
-            if (StringUtils.c(userInfo.getIncome())) {
+            if (StringUtils.isEmpty(userInfo.getIncome())) {
                 rl_income.setVisibility(View.GONE);
             } else {
                 if (userInfoStatus != null && userInfoStatus.getIncome() == 0) {
@@ -670,7 +670,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             RelativeLayout rl_addr = (RelativeLayout) inflate.findViewById(R.id.rl_addr);
             TextView tv_addr = (TextView) inflate.findViewById(R.id.tv_addr);
             // 居住地
-            if (StringUtils.c(userInfo.getHouse())) {
+            if (StringUtils.isEmpty(userInfo.getHouse())) {
                 rl_addr.setVisibility(View.GONE);
             } else {
                 if (userInfoStatus != null && userInfoStatus.getHouse() == 0) {
@@ -684,7 +684,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             //是否有车
             RelativeLayout rl_car = (RelativeLayout) inflate.findViewById(R.id.rl_car);
             TextView tv_car = (TextView) inflate.findViewById(R.id.tv_car);
-            if (StringUtils.c(userInfo.getCar())) {
+            if (StringUtils.isEmpty(userInfo.getCar())) {
                 rl_car.setVisibility(View.GONE);
             } else {
                 if (userInfoStatus != null && userInfoStatus.getCar() == 0) {
@@ -697,7 +697,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             // 情感
             RelativeLayout rl_feeling = (RelativeLayout) inflate.findViewById(R.id.rl_feeling);
             TextView tv_feeling = (TextView) inflate.findViewById(R.id.tv_feeling);
-            if ((StringUtils.c(userInfo.getMarital_status()))) {
+            if ((StringUtils.isEmpty(userInfo.getMarital_status()))) {
                 rl_feeling.setVisibility(View.GONE);
             } else {
                 if (userInfoStatus != null && userInfoStatus.getMarital_status() == 0) {

@@ -35,8 +35,8 @@ import com.wangjing.expandablelayout.ExpandableTextview;
 import f.b.a.a.b_2;
 import f.b.a.a.j.h_2;
 import common.toolkit.data.user.UserDataManager;
-import common.toolkit.utils.LogUtils;
-import common.toolkit.utils.StringUtils;
+import com.wangjing.utilslibrary.LogUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import common.app.core.util.DirectJumpUtils;
 import common.app.core.widget.phone.PhoneCallHelper;
 
@@ -93,7 +93,7 @@ public class CompanyHeaderModuleAdapter extends QfModuleAdapter<CompanyHeadItemE
             // The tag row's top margin is 20dp or 16dp depending on the username check; the cast
             // needs ull_tags to sit inside a ConstraintLayout.
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewHolder.ull_tags.getLayoutParams();
-            if (StringUtils.b(username)) {
+            if (StringUtils.isEmpty(username)) {
                 layoutParams.topMargin = DirectJumpUtils.dp2px(context, 20.0F);
             } else {
                 layoutParams.topMargin = DirectJumpUtils.dp2px(context, 16.0F);
@@ -153,7 +153,7 @@ public class CompanyHeaderModuleAdapter extends QfModuleAdapter<CompanyHeadItemE
                 viewHolder.tv_phone.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!StringUtils.a(headEntity.getPhone())) {
+                        if (!StringUtils.isEmpty(headEntity.getPhone())) {
                             // The call helper is created on the first tap and reused for later
                             // taps.
                             if (helper == null) {

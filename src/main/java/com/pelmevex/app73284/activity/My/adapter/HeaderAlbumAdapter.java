@@ -10,7 +10,7 @@ import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import common.toolkit.image.ImageLoader;
-import common.toolkit.utils.StringUtils;
+import com.wangjing.utilslibrary.StringUtils;
 import common.toolkit.utils.image.ImageTypeUtils;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public class HeaderAlbumAdapter extends BaseQuickAdapter<CommonAttachEntity> {
         ImageLoader.loadResized(imv_photo, attach.getUrl(), 300, 400);
 
         //设置gif小标
-        if (StringUtils.a(attach.getUrl()) || !ImageTypeUtils.isGif(attach.getUrl())) {
+        if (StringUtils.isEmpty(attach.getUrl()) || !ImageTypeUtils.isGif(attach.getUrl())) {
             imv_gif.setVisibility(View.GONE);
         } else {
             imv_gif.setVisibility(View.VISIBLE);

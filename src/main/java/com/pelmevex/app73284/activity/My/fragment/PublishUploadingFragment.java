@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.wedgit.LinearSpacesBottomItemDecoration;
-import com.cyrofen.base.base.fragment.BaseLazyFragment;
+import com.pelmevex.app73284.base.BaseLazyFragment;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.cyrofen.qfui.recycleview.PullRefreshRecycleView;
 import com.wangjing.utilslibrary.DensityUtil;
