@@ -25,7 +25,7 @@ import bitmap.BitmapUtils;
 
 import imageloader.ImageLoader;
 
-import clicklistener.OnNoDoubleClickListener;
+import listener.OnNoDoubleClickListener;
 
 /**
  * 截屏分享弹框

@@ -16,7 +16,7 @@ import com.cyrofen.base.entity.EveryButtonData;
 import java.util.ArrayList;
 import java.util.List;
 
-import clicklistener.OnNoDoubleClickListener;
+import listener.OnNoDoubleClickListener;
 import webview.CommonWebView;
 import user.UserManager;
 import jsbridge.WebJsBridge;

@@ -116,7 +116,7 @@ import request.HttpCallback;
 import stat.ForumStatService;
 import user.UserManager;
 import advert.GdtAdManager;
-import click.OnNoDoubleClickListener;
+import listener.OnNoDoubleClickListener;
 
 /**
  * 小视频详情列表适配器
