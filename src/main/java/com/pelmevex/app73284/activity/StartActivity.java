@@ -88,7 +88,7 @@ import callback.ResponseCallback;
 import config.AppConfig;
 import config.AppState;
 
-import imageload.LoadTarget;
+import com.bumptech.glide.request.target.Target;
 
 import json.JsonParser;
 
@@ -474,10 +474,10 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
             Glide.with(imageView)
                     .load(Uri.parse("" + adEntity.getAttach().get(0).getUrl()))
                     .transition(ImageFade.withDuration(300))
-                    .z(R.color.transparent)//加载中图片
-                    .z0(R.color.transparent)//加载失败图片
-                    .j()
-                    .t1(new AdImageLoadListener(adEntity, imageView, needPassBtn))//图片加载监听
+                    .placeholder(R.color.transparent)//加载中图片
+                    .error(R.color.transparent)//加载失败图片
+                    .dontAnimate()
+                    .listener(new AdImageLoadListener(adEntity, imageView, needPassBtn))//图片加载监听
                     .into(imageView);
         }
     }
@@ -1010,7 +1010,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         }
 
         @Override
-        public boolean onResourceReady(Drawable resource, Object model, LoadTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             if (skipTimer != null) {
                 skipTimer.cancel();
                 skipTimer = null;
@@ -1027,7 +1027,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         }
 
         @Override
-        public boolean onLoadFailed(@Nullable GlideException e, Object model, LoadTarget<Drawable> target, boolean isFirstResource) {
+        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             if (skipTimer != null) {
                 skipTimer.cancel();
                 skipTimer = null;

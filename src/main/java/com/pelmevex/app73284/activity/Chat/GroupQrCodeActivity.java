@@ -30,7 +30,7 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import java.io.File;
 
-import bitmap.BitmapSaver;
+import image.BitmapSaver;
 import files.ForumFileUtils;
 import appconfig.AppConfig;
 
@@ -234,7 +234,7 @@ public class GroupQrCodeActivity extends BaseActivity implements View.OnClickLis
         rlButton.setVisibility(View.INVISIBLE);
         rlQrCode.buildDrawingCache();
         // 100 is the highest JPEG quality.
-        BitmapSaver.saveBitmap(rlQrCode.getDrawingCache(), new File(path), 100, false);
+        BitmapSaver.save(rlQrCode.getDrawingCache(), new File(path), 100, false);
         tvHello.setVisibility(View.INVISIBLE);
         rlButton.setVisibility(View.VISIBLE);
         return path;

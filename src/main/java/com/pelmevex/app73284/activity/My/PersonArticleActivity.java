@@ -30,8 +30,8 @@ import ae.RetrofitManager;
 
 import ea.HttpCallback;
 
-import f9.ImageOptions;
-import f9.ImageLoader;
+import image.ImageOptions;
+import image.ImageLoader;
 
 import retrofit2.d_2;
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app73284.R;
 import com.cyrofen.base.entity.gift.GiftDataEntity;
 
-import imageloader.ImageOptions;
-import imageloader.ImageLoader;
+import image.ImageOptions;
+import image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.pelmevex.app73284.wedgit.autoviewpager.AutoPagerAdapter;
 import com.pelmevex.app73284.wedgit.autoviewpager.AutoViewPager;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.core.image.ImageLoader;
+import image.ImageLoader;
 import lib.core.util.text.ImageUrlHelper;
 
 import java.util.List;

@@ -13,8 +13,8 @@ import com.pelmevex.app73284.entity.infoflowmodule.ContentPayVideoInfo;
 import com.cyrofen.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 
-import common.image.loader.ImageLoader;
-import common.image.loader.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 import common.util.tools.DensityUtils;
 
 import java.util.List;

@@ -29,7 +29,7 @@ import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.api.ApiClient;
 import com.pelmevex.app73284.base.BaseActivity;
-import com.pelmevex.app73284.base.ImageLoader;
+import image.ImageLoader;
 import com.pelmevex.app73284.net.ResultCallback;
 import com.pelmevex.app73284.net.url.ImageUrls;
 import com.pelmevex.app73284.event.UserStateEvent;

@@ -38,10 +38,11 @@ import com.wangjing.utilslibrary.ActivityUtil;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
-import g4.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import h4.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import me.jessyan.autosize.internal.CustomAdapt;
@@ -381,11 +382,11 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         // The cover is shown with MATRIX scaling aligned to the bottom, so its lower edge stays in
         // view when the image is taller than the view.
         Glide.with(mContext)
-                .u()
+                .asBitmap()
                 .load(envelopeDetail.getCover())
-                .into(new n_2<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void e(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         ivPicBg.setImageBitmap(resource);
                         ivPicBg.setScaleType(ImageView.ScaleType.MATRIX);
                         ivPicBg.setAlignType(AlignedImageView.AlignType.BOTTOM);
@@ -441,7 +442,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             banner.setLayoutParams(bannerParams);
             Glide.with(mContext)
                     .load(envelopeDetail.getStory_items().get(0).url)
-                    .apply(RequestOptions.bitmapTransform(new pf.b_2(25, 8))).into(ivPicBlue);
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 8))).into(ivPicBlue);
             RelativeLayout.LayoutParams bannerDesc = (RelativeLayout.LayoutParams) tvStoryDesc.getLayoutParams();
             bannerDesc.bottomMargin = (int)(screenHeight*0.1f);
             tvStoryDesc.setLayoutParams(bannerDesc);

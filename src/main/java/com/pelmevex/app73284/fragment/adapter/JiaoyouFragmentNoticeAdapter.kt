@@ -13,8 +13,8 @@ import com.pelmevex.app73284.MyApplication
 import com.pelmevex.app73284.R
 import com.pelmevex.app73284.entity.home.DatingAnnouncementEntity
 import com.cyrofen.base.module.base.QfModuleAdapter
-import imageloader.ImageLoader
-import imageloader.ImageOptions
+import image.ImageLoader
+import image.ImageOptions
 import preferences.SpHelper
 
 /**

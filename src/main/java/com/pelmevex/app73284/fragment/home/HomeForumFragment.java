@@ -44,8 +44,8 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import callback.HttpCallback;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 
 import preferences.SpHelper;
 

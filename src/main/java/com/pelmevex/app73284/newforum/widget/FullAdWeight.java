@@ -1,6 +1,6 @@
 package com.pelmevex.app73284.newforum.widget;
 
-import a4.k_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -51,7 +51,7 @@ import com.wangjing.utilslibrary.FastClickUtil;
 import com.wangjing.utilslibrary.StringUtils;
 import com.wangjing.utilslibrary.ResourceUtils;
 
-import g4.Target;
+import com.bumptech.glide.request.target.Target;
 
 import gm.e_2;
 
@@ -405,11 +405,11 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         }
         Glide.with(sdv)
                 .load(Uri.parse("" + qfAdEntity.getAttach().get(0).getUrl()))
-                .O1(k_2.p(300))
-                .z(R.color.transparent)
-                .z0(R.color.transparent)
-                .j()
-                .t1(new StartSdvControllerListener(qfAdEntity, sdv, isNeedAdjust))
+                .transition(DrawableTransitionOptions.withCrossFade(300))
+                .placeholder(R.color.transparent)
+                .error(R.color.transparent)
+                .dontAnimate()
+                .listener(new StartSdvControllerListener(qfAdEntity, sdv, isNeedAdjust))
                 .into(sdv);
     }
 

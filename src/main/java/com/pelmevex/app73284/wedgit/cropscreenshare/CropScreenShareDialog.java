@@ -21,9 +21,9 @@ import com.cyrofen.base.util.SaveImageUtils;
 import com.cyrofen.base.wedgit.share.ShareDialogAdapter;
 import com.wangjing.utilslibrary.StringUtils;
 
-import bitmap.BitmapUtils;
+import image.BitmapUtil;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import clicklistener.OnNoDoubleClickListener;
 
@@ -150,7 +150,7 @@ public class CropScreenShareDialog extends BaseDialogFragment {
      * overwritten.
      */
     public void prepareShareData() {
-        Bitmap bitmap = BitmapUtils.decodeFile(imagePath, 1024, 1024);
+        Bitmap bitmap = BitmapUtil.decodeSampledBitmap(imagePath, 1024, 1024);
         shareEntity.setImageUrl(imagePath);
         shareEntity.setShareType(2);
         shareEntity.setRedPacketStatus(0);

@@ -19,8 +19,8 @@ import com.cyrofen.qfui.rlayout.RTextView;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.StringUtils;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 
 /**
  * //底部回复组件下，每一个按钮

@@ -9,7 +9,7 @@ import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app73284.entity.common.CommonAttachEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.toolkit.image.ImageLoader;
+import image.ImageLoader;
 import common.toolkit.utils.StringUtils;
 import common.toolkit.utils.image.ImageTypeUtils;
 

@@ -13,8 +13,8 @@ import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.util.SaveImageUtils
 import com.wangjing.utilslibrary.LogUtil
 import config.AppConfig
-import imagedecode.BitmapDecoder
-import imagefile.ImageFileUtils
+import image.BitmapSaver
+import image.BitmapUtil
 import picedit.EditPicManager
 import java.io.File
 
@@ -59,7 +59,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
 
         })
         // Decoded with MAX_WIDTH and MAX_HEIGHT (both 1024) as the bounds.
-        val bitmap = BitmapDecoder.decodeFile(originPath, MAX_WIDTH, MAX_HEIGHT)
+        val bitmap = BitmapUtil.decodeSampledBitmap(originPath, MAX_WIDTH, MAX_HEIGHT)
         binding.imgView.setImageBitmap(bitmap)
         // -1 is the ARGB int 0xFFFFFFFF, opaque white, as the starting pen colour.
         binding.imgView.setPenColor(-1)
@@ -158,7 +158,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
         }
         if (v.id == R.id.tv_last_finish) {
             // Saved at quality 100 under a millisecond-timestamp name in IMAGE_SAVE_DIR.
-            val path = ImageFileUtils.saveBitmap(
+            val path = BitmapSaver.save(
                 binding.imgView.exportBitmap(), File(AppConfig.IMAGE_SAVE_DIR + System.currentTimeMillis() + ".jpg"), 100, true
             )
             SaveImageUtils.saveImage(path, object : SaveImageUtils.SaveImageListenerCallBack {
