@@ -30,8 +30,8 @@ import network.RetrofitManager;
 
 import callback.HttpCallback;
 
-import f9.ImageOptions;
-import f9.ImageLoader;
+import image.ImageOptions;
+import image.ImageLoader;
 
 import retrofit2.Call;
 

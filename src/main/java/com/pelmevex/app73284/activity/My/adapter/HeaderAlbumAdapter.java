@@ -9,7 +9,7 @@ import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.toolkit.image.ImageLoader;
+import image.ImageLoader;
 import com.wangjing.utilslibrary.StringUtils;
 import common.toolkit.utils.image.ImageTypeUtils;
 
