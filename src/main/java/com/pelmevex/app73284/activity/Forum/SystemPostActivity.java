@@ -193,7 +193,7 @@ import config.AppState;
 import debug.DebugFunction;
 import events.BaseEvent;
 import h1.SaveImageEvent;
-import helper.LoadingDialogUtil;
+import dialog.LoadingDialogUtil;
 import history.ViewHistoryManager;
 import image.BitmapUtil;
 import jsbridge.WebJsBridge;
@@ -208,7 +208,7 @@ import jsevent.RewardListEvent;
 import like.LikeHelper;
 import network.RetrofitManager;
 import poster.PosterCallback;
-import prefs.SpHelper;
+import storage.SpHelper;
 import retrofit2.Call;
 import event.RedPacketEvent;
 import s0.ShareStateEvent;
@@ -586,7 +586,7 @@ public class SystemPostActivity extends BaseActivity {
                 mLoadingView.showLoading(true);
             }
             // The page is loaded only once base settings arrive. The source may be the cache.
-            BaseSettingUtils.getInstance().registerObserver(new BaseSettingObserver() {
+            BaseSettingUtils.getInstance().addObserver(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean isFromCache) {
                     startWebview(SystemPostActivity.this);
@@ -1791,7 +1791,7 @@ public class SystemPostActivity extends BaseActivity {
         if (TextUtils.isEmpty(BaseSettingUtils.getInstance().getAppDomain())
                 || TextUtils.isEmpty(BaseSettingUtils.getInstance().getWebDomain())
                 || SystemCookieUtil.getAllowdomainsIsEmpty()) {
-            BaseSettingUtils.getInstance().requestSetting(new BaseSettingObserver() {
+            BaseSettingUtils.getInstance().requestBaseSetting(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean success) {
                     if (success) {
@@ -2692,7 +2692,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onSuc(BaseEntity<ThumbsUpEntity> t) {
 
                 String uid = "" + UserManager.getInstance().getUid();
-                String aid = "" + UserManager.getInstance().getAccountId();
+                String aid = "" + UserManager.getInstance().getUid();
                 String uname = "" + UserManager.getInstance().getUserName();
                 PaiPostLikeEvent paiPostLikeEvent = new PaiPostLikeEvent();
                 paiPostLikeEvent.setFid(Integer.valueOf(appUrl));
@@ -3068,7 +3068,7 @@ public class SystemPostActivity extends BaseActivity {
             LogUtil.e("QfH5_JumpBindMobileEvent", "bind success");
             String uid = "" + UserManager.getInstance().getUid();
             String etUserName = "" + UserManager.getInstance().getUserName();
-            String face = "" + UserManager.getInstance().getFaceUrl();
+            String face = "" + UserManager.getInstance().getAvatar();
             String deviceid = "" + NavigationUtils.getDeviceId();
             String phone = "" + UserManager.getInstance().getPhone();
             userInfo.put("uid", uid);
