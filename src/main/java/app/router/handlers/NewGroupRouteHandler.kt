@@ -10,10 +10,10 @@ import com.pelmevex.app73284.activity.Chat.NewGroupActivity
 import com.pelmevex.app73284.entity.chat.GroupCanCreateEntity
 import com.cyrofen.base.entity.BaseEntity
 import callback.HttpCallback
-import preferences.SpHelper
+import storage.SpHelper
 import retrofit2.Call
-import http.RetrofitManager
-import loading.LoadingDialogUtil
+import network.RetrofitManager
+import dialog.LoadingDialogUtil
 
 class NewGroupRouteHandler : HostHandler() {
     override fun matchesHost(context: Context, host: String): Boolean {

@@ -1,6 +1,6 @@
 package com.pelmevex.app73284.fragment;
 
-import http.RetrofitManager;
+import network.RetrofitManager;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -82,12 +82,12 @@ import app.api.LoginApi;
 
 import history.ViewHistoryManager;
 
-import account.UserManager;
+import user.UserManager;
 
 import event.DeleteAccountEvent;
 
-import loading.LoadingDialog;
-import loading.LoadingDialogUtil;
+import com.pelmevex.app73284.wedgit.dialog.LoadingDialog;
+import dialog.LoadingDialogUtil;
 
 import retrofit2.Call;
 
@@ -186,7 +186,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void init() {
-        if (BaseSettingUtils.getInstance().isSettingLoaded()) {
+        if (BaseSettingUtils.getInstance().isBaseSettingLoaded()) {
             initView();
         } else {
             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -779,7 +779,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                             final UserDataEntity data = entity.getData();
                             AdReportUtils.reportLogin(mContext, data, "password");
                             ForumStatService.getInstance().appLoginV2(data.getUser_id() + "");
-                            BaseSettingUtils.getInstance().refresh();
+                            BaseSettingUtils.getInstance().requestBaseSetting(null);
                             /*删除保存的cookie*/
                             SystemCookieUtil.removeCookie();
 
@@ -892,7 +892,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             public void onSuc(final BaseEntity<UserDataEntity> entity) {
                 try {
                     if (entity.getRet() == 0) {
-                        BaseSettingUtils.getInstance().refresh();
+                        BaseSettingUtils.getInstance().requestBaseSetting(null);
                         /*删除保存的cookie*/
                         SystemCookieUtil.removeCookie();
                         MyApplication.getParentForumsList().clear();

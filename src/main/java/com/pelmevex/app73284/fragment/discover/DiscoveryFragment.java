@@ -1,6 +1,6 @@
 package com.pelmevex.app73284.fragment.discover;
 
-import net.RetrofitManager;
+import network.RetrofitManager;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,9 +22,9 @@ import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.pelmevex.app73284.activity.photo.CaptureActivity;
 import com.pelmevex.app73284.wedgit.QFSwipeRefreshLayout;
-import com.cyrofen.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app73284.base.BaseHomeFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app73284.entity.cmd.UpdateUserInfoEvent;
 import com.cyrofen.base.entity.event.LoginEvent;
 import com.cyrofen.base.entity.event.LoginOutEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;

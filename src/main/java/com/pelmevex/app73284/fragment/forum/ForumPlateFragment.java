@@ -1,6 +1,6 @@
 package com.pelmevex.app73284.fragment.forum;
 
-import api.RetrofitManager;
+import network.RetrofitManager;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -44,9 +44,9 @@ import com.pelmevex.app73284.wedgit.TypePopup;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cyrofen.base.apiservice.ForumService;
-import com.cyrofen.base.base.fragment.BaseHomeFragment;
+import com.pelmevex.app73284.base.BaseHomeFragment;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.cmd.UpdateUserInfoEvent;
+import com.pelmevex.app73284.entity.cmd.UpdateUserInfoEvent;
 import com.cyrofen.base.entity.event.LoginOutEvent;
 import com.cyrofen.base.entity.forum.ForumPlateFilterEntity;
 import com.cyrofen.base.entity.forum.ForumPlateShareEntity;

@@ -43,7 +43,7 @@ import com.pelmevex.app73284.wedgit.AutoLineFeedLayoutManager;
 import com.pelmevex.app73284.wedgit.CustomItemDialog;
 import com.pelmevex.app73284.wedgit.labelLayout.LabelLayout;
 import com.cyrofen.base.apiservice.UserService;
-import com.cyrofen.base.base.fragment.BaseScrollFragment;
+import com.pelmevex.app73284.base.BaseScrollFragment;
 import com.cyrofen.base.entity.AttachesEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.LoginEvent;
@@ -263,7 +263,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
         MyApplication.getBus().register(this);
         // Read once at creation. updateStatus compares it with userId to detect someone viewing
         // their own profile.
-        loginUserId = UserManager.l().o();
+        loginUserId = UserManager.getInstance().getUid();
         if (getArguments() != null) {
             // Key written by newInstance. Without arguments userId stays 0.
             userId = getArguments().getInt("uid");
@@ -271,10 +271,10 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     }
 
     private void loadUserInfo() {
-        RetrofitManager.i()
-                .f(UserService.class)
+        RetrofitManager.getInstance()
+                .create(UserService.class)
                 .userJiaoyouInfo(userId)
-                .e(new HttpCallback<BaseEntity<MakeFriendsData>>() {
+                .enqueue(new HttpCallback<BaseEntity<MakeFriendsData>>() {
 
                     @Override
                     public void onSuc(BaseEntity<MakeFriendsData> entity) {
@@ -460,7 +460,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                                         photoAdapter.notifyDataSetChanged();
                                     }
                                     //动态
-                                    if (StringUtils.c(friendsData.getDeclaration())) {
+                                    if (StringUtils.isEmpty(friendsData.getDeclaration())) {
                                         tv_declaration.setVisibility(View.GONE);
                                         rl_jiaoyou.setVisibility(View.GONE);
                                         div_jiaoyou.setVisibility(View.GONE);
@@ -477,7 +477,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                                     AudioInfoEntity audio = friendsData.getAudio();
                                     // audio is dereferenced without a null check, so this branch
                                     // requires getAudio to return an object.
-                                    if (StringUtils.c(audio.getUrl())) {
+                                    if (StringUtils.isEmpty(audio.getUrl())) {
                                         ll_yuyintiao.setVisibility(View.GONE);
                                         rl_yuyin.setVisibility(View.GONE);
                                         div_yuyin.setVisibility(View.GONE);
@@ -556,10 +556,10 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                                 // The distance is passed to other bus subscribers only when the
                                 // check on it fails.
                                 String distance = friendsData.getDistance();
-                                if (!StringUtils.c(distance)) {
+                                if (!StringUtils.isEmpty(distance)) {
                                     DistanceEvent distanceEvent = new DistanceEvent();
-                                    distanceEvent.h(3);
-                                    distanceEvent.f(distance);
+                                    distanceEvent.setType(3);
+                                    distanceEvent.setDistance(distance);
                                     MyApplication.getBus().post(distanceEvent);
                                 }
 
@@ -608,7 +608,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             TextView tv_stature = (TextView) inflate.findViewById(R.id.tv_stature);
             // Height is the only row not gated by userInfoStatus. The other rows also hide when
             // their userInfoStatus flag is 0.
-            if (StringUtils.c(userInfo.getHeight())) {
+            if (StringUtils.isEmpty(userInfo.getHeight())) {
                 rl_stature.setVisibility(View.GONE);
             } else {
                 rl_stature.setVisibility(View.VISIBLE);
@@ -617,7 +617,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             // 体重
             RelativeLayout rl_weight = (RelativeLayout) inflate.findViewById(R.id.rl_weight);
             TextView tv_weight = (TextView) inflate.findViewById(R.id.tv_weight);
-            if (StringUtils.c(userInfo.getWeight())) {
+            if (StringUtils.isEmpty(userInfo.getWeight())) {
                 rl_weight.setVisibility(View.GONE);
             } else {
                 if (userInfoStatus != null && userInfoStatus.getWeight() == 0) {
@@ -630,7 +630,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             // 教育
             RelativeLayout rl_education = (RelativeLayout) inflate.findViewById(R.id.rl_education);
             TextView tv_education = (TextView) inflate.findViewById(R.id.tv_education);
-            if (StringUtils.c(userInfo.getEducation())) {
+            if (StringUtils.isEmpty(userInfo.getEducation())) {
                 rl_education.setVisibility(View.GONE);
             } else {
                 if (userInfoStatus != null && userInfoStatus.getEducation() == 0) {
@@ -643,7 +643,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             // 职业
             RelativeLayout rl_prefession = (RelativeLayout) inflate.findViewById(R.id.rl_profession);
             TextView tv_prefession = (TextView) inflate.findViewById(R.id.tv_profession);
-            if (StringUtils.c(userInfo.getJob())) {
+            if (StringUtils.isEmpty(userInfo.getJob())) {
                 rl_prefession.setVisibility(View.GONE);
             } else {
                 if (userInfoStatus != null && userInfoStatus.getJob() == 0) {
@@ -656,7 +656,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             // 年收入
             RelativeLayout rl_income = (RelativeLayout) inflate.findViewById(R.id.rl_income);
             TextView tv_income = (TextView) inflate.findViewById(R.id.tv_income);
-            if (StringUtils.c(userInfo.getIncome())) {
+            if (StringUtils.isEmpty(userInfo.getIncome())) {
                 rl_income.setVisibility(View.GONE);
             } else {
                 if (userInfoStatus != null && userInfoStatus.getIncome() == 0) {
@@ -670,7 +670,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             RelativeLayout rl_addr = (RelativeLayout) inflate.findViewById(R.id.rl_addr);
             TextView tv_addr = (TextView) inflate.findViewById(R.id.tv_addr);
             // 居住地
-            if (StringUtils.c(userInfo.getHouse())) {
+            if (StringUtils.isEmpty(userInfo.getHouse())) {
                 rl_addr.setVisibility(View.GONE);
             } else {
                 if (userInfoStatus != null && userInfoStatus.getHouse() == 0) {
@@ -684,7 +684,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             //是否有车
             RelativeLayout rl_car = (RelativeLayout) inflate.findViewById(R.id.rl_car);
             TextView tv_car = (TextView) inflate.findViewById(R.id.tv_car);
-            if (StringUtils.c(userInfo.getCar())) {
+            if (StringUtils.isEmpty(userInfo.getCar())) {
                 rl_car.setVisibility(View.GONE);
             } else {
                 if (userInfoStatus != null && userInfoStatus.getCar() == 0) {
@@ -697,7 +697,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             // 情感
             RelativeLayout rl_feeling = (RelativeLayout) inflate.findViewById(R.id.rl_feeling);
             TextView tv_feeling = (TextView) inflate.findViewById(R.id.tv_feeling);
-            if ((StringUtils.c(userInfo.getMarital_status()))) {
+            if ((StringUtils.isEmpty(userInfo.getMarital_status()))) {
                 rl_feeling.setVisibility(View.GONE);
             } else {
                 if (userInfoStatus != null && userInfoStatus.getMarital_status() == 0) {
@@ -845,7 +845,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                         confirmDialog.dismiss();
                         // When this setting equals 1, a toast shows instead of opening the profile
                         // editor.
-                        if (BaseSettingUtils.Z().c0() == 1) {
+                        if (BaseSettingUtils.getInstance().getIsEnterprise() == 1) {
                             Toast.makeText(a, a.getResources().getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show();
                             return;
                         }
@@ -911,7 +911,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                     @Override
                     public void onClick(View v) {
                         confirmDialog.dismiss();
-                        if (BaseSettingUtils.Z().c0() == 1) {
+                        if (BaseSettingUtils.getInstance().getIsEnterprise() == 1) {
                             Toast.makeText(a, a.getResources().getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show();
                             return;
                         }
@@ -1008,9 +1008,9 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     public final void loadPaiFriends(int count) {
         // Requests page 1 with count items for this userId. All callbacks are empty, so the result
         // is not used here.
-        RetrofitManager.i().f(PaiFriendApi.class)
+        RetrofitManager.getInstance().create(PaiFriendApi.class)
                 .chooseMeet(userId, 1, count, 0)
-                .e(new HttpCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
+                .enqueue(new HttpCallback<BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData>>() {
                     @Override
                     public void onSuc(BaseEntity<PaiFriendChooseEntity.PaiFriendChooseData> entity) {
                     }
@@ -1041,7 +1041,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     public final void updateStatus() {
         //判断登录状态
         if (adminNeedVip) {//是否交友要求要VIP才显示全部内容
-            if (UserManager.l().r()) {
+            if (UserManager.getInstance().isLogin()) {
                 if (joinStatus == 2 || joinStatus == 0) {// 对方没有填写资料
                     if (joinStatusMe == 2) {// 我也没有填写资料
                         maskStatus = 2;
@@ -1077,7 +1077,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                 }
             }
         } else {//交友无需要会员（默认）
-            if (UserManager.l().r()) {// 已登录
+            if (UserManager.getInstance().isLogin()) {// 已登录
                 if (joinStatus == 2 || joinStatus == 0) {// 对方没有填写资料
                     if (joinStatusMe == 2) {
                         maskStatus = 2;

@@ -25,7 +25,7 @@ import image.BitmapUtil;
 
 import image.ImageLoader;
 
-import clicklistener.OnNoDoubleClickListener;
+import listener.OnNoDoubleClickListener;
 
 /**
  * 截屏分享弹框

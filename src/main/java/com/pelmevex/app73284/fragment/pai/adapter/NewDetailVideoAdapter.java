@@ -109,14 +109,14 @@ import retrofit2.Call;
 import ratio.ImageRatioUtil;
 
 import common.ListUtil;
-import common.LoadingDialogUtil;
+import dialog.LoadingDialogUtil;
 
 import network.RetrofitManager;
-import request.HttpCallback;
+import callback.HttpCallback;
 import stat.ForumStatService;
 import user.UserManager;
 import advert.GdtAdManager;
-import click.OnNoDoubleClickListener;
+import listener.OnNoDoubleClickListener;
 
 /**
  * 小视频详情列表适配器
