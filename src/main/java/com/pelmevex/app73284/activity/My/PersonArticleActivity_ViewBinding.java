@@ -33,14 +33,14 @@ public class PersonArticleActivity_ViewBinding implements Unbinder {
     public PersonArticleActivity_ViewBinding(PersonArticleActivity target, View source) {
         this.target = target;
 
-        target.backIv = Utils.f(source, R.id.back_article, "field 'backIv'", ImageView.class);
-        target.swipeRefreshLayout = Utils.f(source, R.id.sw_article, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.rv = Utils.f(source, R.id.rv_article, "field 'rv'", RecyclerView.class);
-        target.rl_title = Utils.f(source, R.id.rl_title_article, "field 'rl_title'", RelativeLayout.class);
-        target.titlelayout = Utils.f(source, R.id.titlelayout_article, "field 'titlelayout'", RelativeLayout.class);
-        target.ll_info = Utils.f(source, R.id.ll_info_article, "field 'll_info'", LinearLayout.class);
-        target.avatarIv = Utils.f(source, R.id.avatar_article, "field 'avatarIv'", ImageView.class);
-        target.nameTv = Utils.f(source, R.id.username_article, "field 'nameTv'", TextView.class);
+        target.backIv = Utils.findRequiredViewAsType(source, R.id.back_article, "field 'backIv'", ImageView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.sw_article, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv_article, "field 'rv'", RecyclerView.class);
+        target.rl_title = Utils.findRequiredViewAsType(source, R.id.rl_title_article, "field 'rl_title'", RelativeLayout.class);
+        target.titlelayout = Utils.findRequiredViewAsType(source, R.id.titlelayout_article, "field 'titlelayout'", RelativeLayout.class);
+        target.ll_info = Utils.findRequiredViewAsType(source, R.id.ll_info_article, "field 'll_info'", LinearLayout.class);
+        target.avatarIv = Utils.findRequiredViewAsType(source, R.id.avatar_article, "field 'avatarIv'", ImageView.class);
+        target.nameTv = Utils.findRequiredViewAsType(source, R.id.username_article, "field 'nameTv'", TextView.class);
     }
 
     @CallSuper

@@ -29,8 +29,8 @@ public class PaiLikeListActivity_ViewBinding implements Unbinder {
     public PaiLikeListActivity_ViewBinding(PaiLikeListActivity target, View source) {
         this.target = target;
 
-        target.rl_finish = Utils.f(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-        target.recyclerView = Utils.f(source, R.id.recyclerView_participate_list, "field 'recyclerView'", QfPullRefreshRecycleView.class);
+        target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_participate_list, "field 'recyclerView'", QfPullRefreshRecycleView.class);
     }
 
     @Override

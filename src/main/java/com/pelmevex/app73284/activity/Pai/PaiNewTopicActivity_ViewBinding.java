@@ -31,11 +31,11 @@ public class PaiNewTopicActivity_ViewBinding implements Unbinder {
   public PaiNewTopicActivity_ViewBinding(PaiNewTopicActivity activity, View view) {
     this.activity = activity;
 
-    activity.tvTitle = Utils.f(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    activity.recyclerView = Utils.f(view, R.id.recyclerView, "field 'recyclerView'",
+    activity.tvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    activity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'",
         QfPullRefreshRecycleView.class);
-    activity.pai_newtopic_imb_back = Utils.f(view, R.id.pai_newtopic_imb_back, "field 'pai_newtopic_imb_back'", RelativeLayout.class);
-    activity.toolbar = Utils.f(view, R.id.pai_newtopic_toolbar, "field 'toolbar'", Toolbar.class);
+    activity.pai_newtopic_imb_back = Utils.findRequiredViewAsType(view, R.id.pai_newtopic_imb_back, "field 'pai_newtopic_imb_back'", RelativeLayout.class);
+    activity.toolbar = Utils.findRequiredViewAsType(view, R.id.pai_newtopic_toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

@@ -23,8 +23,8 @@ public class SettingEMChatAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.title = Utils.f(source, R.id.setting_title, "field 'title'", TextView.class);
-    target.setting_togglebutton = Utils.f(source, R.id.setting_togglebutton, "field 'setting_togglebutton'", ToggleButton.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.setting_title, "field 'title'", TextView.class);
+    target.setting_togglebutton = Utils.findRequiredViewAsType(source, R.id.setting_togglebutton, "field 'setting_togglebutton'", ToggleButton.class);
     // The divider is looked up with findRequiredView, so a row layout without R.id.line fails when
     // the holder is built.
     target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
