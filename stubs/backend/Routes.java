@@ -1,0 +1,815 @@
+/*
+ * Stand-in backend (see StandInServer): the dispatcher, path -> handler, and what each path does with State.
+ * Data keys are the JSON keys of the app's entity classes (fastjson maps them to the setters).
+ */
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import backend.StandInServer.Fail;
+import backend.StandInServer.Handler;
+import backend.StandInServer.Req;
+import backend.State.Coupon;
+import backend.State.Order;
+import backend.State.Post;
+import backend.State.RedPacket;
+import backend.State.Reply;
+import backend.State.User;
+
+final class Routes {
+    static final int PAGE_SIZE = 10;
+    final Map<String, Handler> table = new HashMap<>();
+    private final State st;
+
+    Routes(State st) {
+        this.st = st;
+        accounts();
+        outsideServices();
+        coupons();
+        posts();
+        people();
+        money();
+        pages();
+    }
+
+    private void on(String path, Handler h) {
+        table.put(path, h);
+    }
+
+    // ---- accounts: verify codes, register, login, password, phone, cancel ----
+
+    private void accounts() {
+        on("user/image-verify-code", r -> obj("sessKey", Long.toHexString(Double.doubleToLongBits(Math.random())), "open", 0, "captcha", ""));
+        on("user/send-verify-code", r -> {
+            String phone = need(r, "phone", "请输入手机号");
+            boolean known = byPhone(phone) != null;
+            int type = r.i("type", 0);
+            if (type == 2 && !known) {
+                throw new Fail(709, "该手机号未注册");
+            }
+            if (type == 0 && known) {
+                throw new Fail(705, "该手机号已注册");
+            }
+            String code = st.randomDigits(6);
+            st.codes.put(phone, code);
+            System.out.println("[backend stand-in] verify code for " + phone + ": " + code);
+            return "验证码已发送";
+        });
+        on("user/check-verify-code", r -> {
+            String phone = need(r, "phone", "请输入手机号");
+            st.useCode(phone, code(r));
+            st.verifiedPhones.add(phone);
+            return "";
+        });
+        on("user/register", r -> {
+            if (r.i("needBindThird", 0) == 1) {
+                throw new Fail(1, "第三方登录不可用");
+            }
+            String phone = r.s("phone");
+            if (!phone.isEmpty()) {
+                if (byPhone(phone) != null) {
+                    throw new Fail(705, "该手机号已注册");
+                }
+                if (!st.verifiedPhones.remove(phone)) {
+                    throw new Fail(10004, "验证码已失效，请返回重新获取");
+                }
+            }
+            return login(st.register(r.s("username").trim(), password(r, "password"), phone, r.i("gender", 0)));
+        });
+        on("user/login", r -> {
+            User u = st.byAccount(r.s("username").trim());
+            if (u == null) {
+                throw new Fail(1, "账号不存在");
+            }
+            if (!u.password.equals(password(r, "password"))) {
+                throw new Fail(1, "密码错误");
+            }
+            return login(u);
+        });
+        on("user/verifycode-login", r -> {
+            String phone = need(r, "phone", "请输入手机号");
+            User u = byPhone(phone);
+            if (u == null) {
+                throw new Fail(709, "该手机号未注册");
+            }
+            st.useCode(phone, code(r));
+            return login(u);
+        });
+        on("user/find-pwd", r -> {
+            String phone = need(r, "phone", "请输入手机号");
+            User u = byPhone(phone);
+            if (u == null) {
+                throw new Fail(709, "该手机号未注册");
+            }
+            if (!st.verifiedPhones.remove(phone)) {
+                st.useCode(phone, code(r));
+            }
+            u.password = newPassword(password(r, "password"), null);
+            logoutEverywhere(u);
+            return "密码已重置";
+        });
+        on("user/change-pwd", r -> {
+            User u = st.session(r.token);
+            if (!u.password.equals(password(r, "old_password"))) {
+                throw new Fail(1, "原密码错误");
+            }
+            u.password = newPassword(password(r, "new_password"), u.password);
+            return "密码修改成功";
+        });
+        on("user/change-mobile", r -> {
+            User u = st.session(r.token);
+            String phone = need(r, "phone", "请输入手机号");
+            if (byPhone(phone) != null) {
+                throw new Fail(705, "该手机号已绑定其他账号");
+            }
+            if (!st.verifiedPhones.remove(phone)) {
+                st.useCode(phone, code(r));
+            }
+            u.phone = phone;
+            return "绑定成功";
+        });
+        on("user/is-bind-phone", r -> userJson(st.session(r.token), null));
+        on("user/account-del", r -> {
+            User u = st.session(r.token);
+            u.cancelled = true;
+            logoutEverywhere(u);
+            return "账号已注销";
+        });
+        on("user/get-token", r -> {
+            Integer uid = st.sessions.get(r.token);
+            boolean in = uid != null && !st.users.get(uid).cancelled;
+            return obj("login_status", in ? 1 : 0, "user_id", in ? uid : 0);
+        });
+        on("user/update", r -> {
+            User u = st.session(r.token);
+            if (r.params.containsKey("nickname")) {
+                u.nickname = r.s("nickname");
+            }
+            if (r.params.containsKey("avatar")) {
+                u.avatar = r.s("avatar");
+            }
+            if (r.params.containsKey("sign")) {
+                u.sign = r.s("sign");
+            }
+            u.gender = r.i("gender", u.gender);
+            return userJson(u, u);
+        });
+        on("user/im-account", r -> "im" + st.session(r.token).id);
+        on("message/chat-init", r -> {
+            User me = st.session(r.token), other = st.user(r.i("uid", r.i("user_id", 0)));
+            return obj("user", userJson(other, me), "im_account", "im" + other.id, "is_follow", me.follows.contains(other.id) ? 1 : 0,
+                    "is_blocked", 0);
+        });
+        on("user/national-mobile", r -> {
+            JSONArray list = new JSONArray();
+            String[][] rows = {{"中国", "CN", "86"}, {"中国香港", "HK", "852"}, {"中国澳门", "MO", "853"}, {"中国台湾", "TW", "886"}};
+            for (String[] c : rows) {
+                list.add(obj("name", c[0], "short_name", c[1], "intelcode", c[2], "phone_length", c[2].equals("86") ? 11 : 8));
+            }
+            return list;
+        });
+        on("init/login", r -> obj("login_tip", "", "find_pwd_type", 1, "register_type", 1));
+        on("user/verify-my-phone-type", r -> {
+            User u = st.session(r.token);
+            return obj("type", u.phone.isEmpty() ? 0 : 1, "phone", u.phone);
+        });
+    }
+
+    /** Outside sign-in (WeChat/QQ/Weibo/one-tap) and outside platforms can't be had: each answers refused. */
+    private void outsideServices() {
+        for (String p : new String[]{"user/umeng-login", "user/umeng-token-decode", "user/find-user-by-umeng", "user/third-login",
+                "user/bind-platform-account", "user/change-platform-pre", "user/change-platform-unbind-user"}) {
+            on(p, r -> {
+                throw new Fail(1, "第三方登录不可用");
+            });
+        }
+        for (String p : new String[]{"tbk/check-auth", "tbk/tbk-link"}) {
+            on(p, r -> {
+                throw new Fail(1, "外部平台授权不可用");
+            });
+        }
+        on("tool/download-token", r -> {
+            throw new Fail(1, "文件存储服务不可用");
+        });
+    }
+
+    // ---- coupons ----
+
+    private void coupons() {
+        on("coupon/user-list", r -> {
+            User u = st.session(r.token);
+            List<Coupon> mine = coupons(u, c -> c.status() == 1);
+            int order = r.i("order_type", 0);
+            if (order == 1) {
+                mine.sort((a, b) -> Long.compare(b.getAt, a.getAt));
+            } else if (order == 2) {
+                mine.sort((a, b) -> Long.compare(a.expireAt, b.expireAt));
+            }
+            JSONArray menu = new JSONArray();
+            String[] names = {"默认排序", "最新领取", "即将过期"};
+            for (int i = 0; i < names.length; i++) {
+                menu.add(obj("type", i, "name", names[i], "selected", i == order ? 1 : 0));
+            }
+            return obj("order", menu, "list", page(mine, r, c -> couponJson(c, false)));
+        });
+        on("coupon/user-record", r -> {
+            int status = r.i("status", 2);
+            return page(coupons(st.session(r.token), c -> c.status() == status), r, c -> couponJson(c, false));
+        });
+        on("coupon/user-view", r -> {
+            Coupon c = st.coupons.get(r.i("user_coupon_id", 0));
+            if (c == null || c.uid != st.session(r.token).id) {
+                throw new Fail(1, "优惠券不存在");
+            }
+            boolean show = r.i("is_show", 0) == 1 && c.status() == 1;
+            if (show && c.qrKey.isEmpty()) {
+                c.qrKey = "c" + c.id + "-" + st.randomDigits(8);
+            }
+            return couponJson(c, show);
+        });
+        on("coupon/confirm-info", r -> couponJson(byQr(r), false));
+        on("coupon/confirm", r -> {
+            st.session(r.token);
+            Coupon c = byQr(r);
+            if (c.id != r.i("user_coupon_id", c.id)) {
+                throw new Fail(1, "优惠券不匹配");
+            }
+            c.status = 2;
+            return "核销成功";
+        });
+        on("coupon/delete", r -> {
+            User u = st.session(r.token);
+            for (String id : r.s("user_coupon_ids").split(",")) {
+                Coupon c = st.coupons.get(toInt(id));
+                if (c != null && c.uid == u.id) {
+                    c.status = 3;
+                }
+            }
+            return "删除成功";
+        });
+    }
+
+    private List<Coupon> coupons(User u, Predicate<Coupon> test) {
+        List<Coupon> list = new ArrayList<>();
+        for (Coupon c : st.coupons.values()) {
+            if (c.uid == u.id && test.test(c)) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    private Coupon byQr(Req r) throws Fail {
+        for (Coupon c : st.coupons.values()) {
+            if (!c.qrKey.isEmpty() && c.qrKey.equals(r.s("qr_key")) && c.status() == 1) {
+                return c;
+            }
+        }
+        throw new Fail(1, "二维码无效或优惠券已使用");
+    }
+
+    private JSONObject couponJson(Coupon c, boolean withQr) {
+        return obj("user_coupon_id", c.id, "name", c.name, "amount", yuan(c.amountFen), "min_amount", yuan(c.minFen), "status", c.status(),
+                "get_time", date(c.getAt), "expire_time", date(c.expireAt), "qr_key", withQr ? c.qrKey : "");
+    }
+
+    // ---- posts (forum threads and pai), replies, likes, collections ----
+
+    private void posts() {
+        on("forum/publish", r -> publish(r, false));
+        on("side/publish", r -> publish(r, true));
+        on("forum/reply", r -> {
+            User u = st.session(r.token);
+            Post p = post(r.i("tid", r.i("target_id", 0)));
+            Reply re = new Reply();
+            re.id = st.id();
+            re.authorId = u.id;
+            re.content = need(r, "content", "回复内容不能为空");
+            p.replies.add(re);
+            return obj("pid", re.id, "reply_num", p.replies.size());
+        });
+        on("forum/ping", r -> like(r, r.i("type", 1) == 1));
+        on("side/like", r -> like(r, !post(r.i("id", 0)).likes.contains(st.session(r.token).id)));
+        on("forum/collect", r -> collect(r, r.i("is_collect", 1) == 1));
+        on("side/collect", r -> collect(r, !post(r.i("id", 0)).collectors.contains(st.session(r.token).id)));
+        on("forum/delete", r -> delete(r));
+        on("side/delete", r -> delete(r));
+        on("forum/list", r -> posts(r, p -> !p.pai && (r.i("fid", 0) == 0 || p.fid == r.i("fid", 0))));
+        on("side/list", r -> posts(r, p -> p.pai));
+        on("forum/search", r -> {
+            User me = me(r);
+            String kw = r.s("keyword");
+            return posts(r, p -> (p.title + p.content).contains(kw) && (r.i("me", 0) == 0 || me != null && p.authorId == me.id));
+        });
+        on("user/collections", r -> {
+            User me = st.session(r.token);
+            return posts(r, p -> p.collectors.contains(me.id));
+        });
+        on("forum/view", r -> postJson(post(r.i("tid", 0)), me(r), true));
+        on("side/like-list", r -> {
+            Post p = post(r.i("id", r.i("side_id", 0)));
+            return page(new ArrayList<>(p.likes), r, id -> userJson(st.users.get(id), me(r)));
+        });
+        on("message/daily-recommend", r -> {
+            List<Post> hot = new ArrayList<>(st.posts.values());
+            hot.sort((a, b) -> b.likes.size() + b.replies.size() - a.likes.size() - a.replies.size());
+            return page(hot, r, p -> postJson(p, me(r), false));
+        });
+    }
+
+    private Object publish(Req r, boolean pai) throws Fail {
+        User u = st.session(r.token);
+        Post p = new Post();
+        p.pai = pai;
+        p.fid = r.i("target_id", r.i("fid", 0));
+        p.title = r.s("title");
+        StringBuilder text = new StringBuilder(r.s("content"));
+        JSONArray items = JSON.parseArray(r.s("items_data").isEmpty() ? "[]" : r.s("items_data"));
+        for (int i = 0; i < items.size(); i++) {
+            Object item = items.get(i);
+            if (item instanceof JSONObject && ((JSONObject) item).getString("text") != null) {
+                text.append(text.length() > 0 ? "\n" : "").append(((JSONObject) item).getString("text"));
+            }
+        }
+        p.content = text.toString();
+        if (p.title.isEmpty() && p.content.isEmpty()) {
+            throw new Fail(1, "内容不能为空");
+        }
+        p.id = st.id();
+        p.authorId = u.id;
+        st.posts.put(p.id, p);
+        st.gold(u, State.GOLD_FOR_POST, "发帖奖励");
+        return obj("tid", p.id, "id", p.id, "order_id", 0);
+    }
+
+    private Object like(Req r, boolean like) throws Fail {
+        User u = st.session(r.token);
+        Post p = post(r.i("tid", r.i("id", 0)));
+        if (like) {
+            p.likes.add(u.id);
+        } else {
+            p.likes.remove(u.id);
+        }
+        return obj("is_liked", like ? 1 : 0, "like_num", p.likes.size());
+    }
+
+    private Object collect(Req r, boolean collect) throws Fail {
+        User u = st.session(r.token);
+        Post p = post(r.i("tid", r.i("id", 0)));
+        if (collect) {
+            p.collectors.add(u.id);
+        } else {
+            p.collectors.remove(u.id);
+        }
+        return obj("favorite", collect ? 1 : 0, "is_collect", collect ? 1 : 0);
+    }
+
+    private Object delete(Req r) throws Fail {
+        User u = st.session(r.token);
+        Post p = post(r.i("tid", r.i("id", 0)));
+        if (p.authorId != u.id) {
+            throw new Fail(1, "无权删除");
+        }
+        st.posts.remove(p.id);
+        return null;
+    }
+
+    private Post post(int id) throws Fail {
+        Post p = st.posts.get(id);
+        if (p == null) {
+            throw new Fail(1, "内容不存在或已删除");
+        }
+        return p;
+    }
+
+    private JSONArray posts(Req r, Predicate<Post> test) {
+        List<Post> list = new ArrayList<>();
+        for (Post p : st.posts.values()) {
+            if (test.test(p)) {
+                list.add(p);
+            }
+        }
+        Collections.reverse(list);
+        User me = me(r);
+        return page(list, r, p -> postJson(p, me, false));
+    }
+
+    private JSONObject postJson(Post p, User viewer, boolean withReplies) {
+        JSONObject o = obj("id", p.id, "tid", p.id, "fid", p.fid, "title", p.title, "content", p.content, "author", userJson(st.users.get(p.authorId), viewer),
+                "like_num", p.likes.size(), "is_liked", viewer != null && p.likes.contains(viewer.id) ? 1 : 0,
+                "is_collect", viewer != null && p.collectors.contains(viewer.id) ? 1 : 0, "reply_num", p.replies.size(), "created_at", date(p.time));
+        if (withReplies) {
+            JSONArray replies = new JSONArray();
+            for (Reply re : p.replies) {
+                replies.add(obj("pid", re.id, "content", re.content, "author", userJson(st.users.get(re.authorId), viewer), "created_at", date(re.time)));
+            }
+            o.put("replies", replies);
+        }
+        return o;
+    }
+
+    // ---- people: follows, profiles, meet (dating) ----
+
+    private void people() {
+        on("user/follow", r -> {
+            User me = st.session(r.token), other = st.user(r.i("uid", r.i("user_id", 0)));
+            if (other.id == me.id) {
+                throw new Fail(1, "不能关注自己");
+            }
+            boolean follow = r.i("type", 1) == 1;
+            if (follow) {
+                me.follows.add(other.id);
+            } else {
+                me.follows.remove(other.id);
+            }
+            return follow ? "关注成功" : "已取消关注";
+        });
+        on("user/follow-list", r -> {
+            User u = st.user(r.i("uid", 0));
+            return page(new ArrayList<>(u.follows), r, id -> userJson(st.users.get(id), me(r)));
+        });
+        on("user/fans-list", r -> {
+            int uid = r.i("uid", 0);
+            List<Integer> fans = new ArrayList<>();
+            st.users.values().forEach(u -> {
+                if (u.follows.contains(uid)) {
+                    fans.add(u.id);
+                }
+            });
+            return page(fans, r, id -> userJson(st.users.get(id), me(r)));
+        });
+        on("user/profile", r -> {
+            User u = st.user(r.i("uid", 0)), me = me(r);
+            return module(obj("user", userJson(u, me), "follow_num", u.follows.size()), posts(r, p -> p.authorId == u.id));
+        });
+        on("user/list", r -> {
+            User u = st.user(r.i("uid", 0));
+            return module(null, posts(r, p -> p.authorId == u.id));
+        });
+        on("user/center", r -> {
+            User u = st.session(r.token);
+            return module(obj("user", userJson(u, u), "gold", u.gold, "balance", yuan(u.cashFen), "follow_num", u.follows.size(),
+                    "coupon_num", coupons(u, c -> c.status() == 1).size()), new JSONArray());
+        });
+        on("meet/list", r -> {
+            User me = st.session(r.token);
+            int gender = r.i("gender", 0);
+            List<User> list = new ArrayList<>();
+            for (User u : st.users.values()) {
+                if (!u.cancelled && u.id != me.id && (gender == 0 || u.gender == gender)) {
+                    list.add(u);
+                }
+            }
+            return page(list, r, u -> userJson(u, me));
+        });
+        on("meet/view", r -> meetView(r));
+        on("meet/view-again", r -> meetView(r));
+        on("meet/choice", r -> {
+            User me = st.session(r.token), other = st.user(r.i("user_id", 0));
+            int type = r.i("type", 1);
+            st.meetChoices.put(me.id + ">" + other.id, type);
+            boolean matched = type == 1 && Integer.valueOf(1).equals(st.meetChoices.get(other.id + ">" + me.id));
+            return obj("is_match", matched ? 1 : 0, "user", userJson(other, me));
+        });
+        on("meet/say-hi", r -> {
+            User me = st.session(r.token), other = st.user(r.i("uid", 0));
+            st.greetings.add(new int[]{me.id, other.id, r.i("notifytext_id", 0)});
+            return obj("message", "你好，很高兴认识你", "uid", other.id, "say_hi_alert", "");
+        });
+        on("meet/hi-list", r -> {
+            User me = st.session(r.token);
+            JSONArray list = new JSONArray();
+            for (int[] g : st.greetings) {
+                if (g[1] == me.id && (r.i("uid", 0) == 0 || g[0] == r.i("uid", 0))) {
+                    list.add(obj("user", userJson(st.users.get(g[0]), me), "notifytext_id", g[2]));
+                }
+            }
+            return list;
+        });
+        on("meet/notice", r -> {
+            User me = st.session(r.token);
+            int count = 0;
+            for (int[] g : st.greetings) {
+                count += g[1] == me.id ? 1 : 0;
+            }
+            return obj("count", count);
+        });
+        on("meet/recommend-ad", r -> new JSONArray());
+        on("chatgroup/im-group-ids", r -> obj("list", new JSONArray()));
+    }
+
+    private Object meetView(Req r) throws Fail {
+        User me = st.session(r.token);
+        List<User> list = new ArrayList<>();
+        for (User u : st.users.values()) {
+            if (!u.cancelled && u.id != me.id && !st.meetChoices.containsKey(me.id + ">" + u.id)) {
+                list.add(u);
+            }
+        }
+        return obj("list", page(list, r, u -> userJson(u, me)));
+    }
+
+    // ---- money: wallet, red packets, rewards, orders (always unpaid) ----
+
+    private void money() {
+        on("wallet/detail", r -> {
+            User u = st.session(r.token);
+            return obj("cash", yuan(u.cashFen), "gold", u.gold, "has_pay_password", u.payPassword.isEmpty() ? 0 : 1, "is_bind_phone", u.phone.isEmpty() ? 0 : 1);
+        });
+        on("wallet/records", r -> {
+            User u = st.session(r.token);
+            List<State.Record> list = new ArrayList<>();
+            st.records.forEach(rec -> {
+                if (rec.uid == u.id && (r.s("kind").isEmpty() || rec.kind.equals(r.s("kind")))) {
+                    list.add(0, rec);
+                }
+            });
+            return page(list, r, rec -> obj("kind", rec.kind, "amount", rec.kind.equals("cash") ? yuan(rec.amount) : String.valueOf(rec.amount),
+                    "desc", rec.desc, "created_at", date(rec.time)));
+        });
+        on("wallet/set-pay-password", r -> {
+            User u = st.session(r.token);
+            if (u.phone.isEmpty()) {
+                throw new Fail(1, "请先绑定手机号");
+            }
+            if (!st.verifiedPhones.remove(u.phone)) {
+                st.useCode(u.phone, code(r));
+            }
+            u.payPassword = need(r, "password", "请输入支付密码");
+            return "支付密码已设置";
+        });
+        on("wallet/withdraw", r -> {
+            User u = st.session(r.token);
+            if (u.payPassword.isEmpty()) {
+                throw new Fail(1, "请先设置支付密码");
+            }
+            if (!u.payPassword.equals(r.s("paypwd"))) {
+                throw new Fail(1, "支付密码错误");
+            }
+            long fen = Math.round(r.d("amount") * 100);
+            if (fen <= 0 || fen > u.cashFen) {
+                throw new Fail(1, "提现金额无效或余额不足");
+            }
+            st.cash(u, -fen, "提现");
+            return obj("cash", yuan(u.cashFen));
+        });
+        on("redpacket/send", r -> {
+            User u = st.session(r.token);
+            long fen = Math.round(r.d("amount") * 100);
+            int count = r.i("count", 1);
+            if (fen <= 0 || count <= 0 || fen < count) {
+                throw new Fail(1, "红包金额或个数无效");
+            }
+            if (fen > u.cashFen) {
+                return orderJson(order(u, 3, "redpacket", fen));
+            }
+            RedPacket p = new RedPacket();
+            p.id = st.id();
+            p.senderId = u.id;
+            p.count = count;
+            p.totalFen = p.leftFen = fen;
+            p.wish = r.s("wish");
+            p.targetType = r.i("target_type", 0);
+            p.targetId = r.i("target_id", 0);
+            st.packets.put(p.id, p);
+            st.cash(u, -fen, "发红包");
+            return obj("red_packet_id", p.id, "order_id", 0);
+        });
+        on("redpacket/open", r -> {
+            User u = st.session(r.token);
+            RedPacket p = st.packets.get(r.i("id", 0));
+            if (p == null) {
+                throw new Fail(1, "红包不存在");
+            }
+            if (p.taken.containsKey(u.id)) {
+                throw new Fail(1, "你已领取过该红包");
+            }
+            if (p.taken.size() >= p.count) {
+                throw new Fail(1, "红包已领完");
+            }
+            long share = p.taken.size() == p.count - 1 ? p.leftFen : p.leftFen / (p.count - p.taken.size());
+            p.leftFen -= share;
+            p.taken.put(u.id, share);
+            st.cash(u, share, "领取红包");
+            return obj("amount", yuan(share), "status", p.taken.size() >= p.count ? 2 : 1);
+        });
+        on("redpacket/record", r -> {
+            User u = st.session(r.token);
+            List<RedPacket> list = new ArrayList<>();
+            for (RedPacket p : st.packets.values()) {
+                if (r.i("type", 1) == 1 ? p.senderId == u.id : p.taken.containsKey(u.id)) {
+                    list.add(0, p);
+                }
+            }
+            return page(list, r, p -> obj("id", p.id, "total", yuan(p.totalFen), "count", p.count, "taken_count", p.taken.size(),
+                    "amount", yuan(p.taken.getOrDefault(u.id, 0L)), "wish", p.wish, "created_at", date(p.time)));
+        });
+        on("reward/reward", r -> {
+            User u = st.session(r.token), to = st.user(r.i("touid", 0));
+            int gold = (int) Math.round(r.d("gold"));
+            if (to.id == u.id || gold <= 0) {
+                throw new Fail(1, "打赏对象或金额无效");
+            }
+            if (gold > u.gold) {
+                throw new Fail(1, "金币不足");
+            }
+            st.gold(u, -gold, "打赏");
+            st.gold(to, gold, "收到打赏");
+            st.rewards.add(new int[]{u.id, to.id, r.i("targetid", 0), r.i("targettype", 0), gold});
+            return obj("gold", u.gold, "desc", r.s("desc"));
+        });
+        on("reward/reward-list", r -> {
+            int id = toInt(r.s("id"));
+            Map<Integer, Integer> sums = new HashMap<>();
+            for (int[] w : st.rewards) {
+                if (w[2] == id) {
+                    sums.merge(w[0], w[4], Integer::sum);
+                }
+            }
+            List<Map.Entry<Integer, Integer>> rank = new ArrayList<>(sums.entrySet());
+            rank.sort((a, b) -> b.getValue() - a.getValue());
+            return obj("list", page(rank, r, e -> obj("user", userJson(st.users.get(e.getKey()), me(r)), "gold", e.getValue())), "total", rank.size());
+        });
+        on("reward/user-info", r -> {
+            User to = st.user(r.i("uid", 0)), me = st.session(r.token);
+            return obj("user", userJson(to, me), "my_gold", me.gold);
+        });
+        on("payment/create-for-js-v22", r -> orderJson(order(st.session(r.token), r.i("type", 0), r.s("item"), 0)));
+        on("payment/order-read", r -> {
+            User u = st.session(r.token);
+            for (Order o : st.orders.values()) {
+                if (o.uid == u.id && o.type == r.i("type", 0) && o.item.contains(r.s("target_id"))) {
+                    o.read = true;
+                }
+            }
+            return null;
+        });
+        on("payment/query-is-pay", r -> {
+            mine(r);
+            return "0";
+        });
+        on("payment/info-for-pay", r -> orderJson(mine(r)));
+        on("payment/pay", r -> {
+            mine(r);
+            throw new Fail(1, "支付服务不可用，订单未支付");
+        });
+    }
+
+    private Order order(User u, int type, String item, long fen) {
+        Order o = new Order();
+        o.id = st.id();
+        o.uid = u.id;
+        o.type = type;
+        o.item = item;
+        o.amountFen = fen;
+        st.orders.put(o.id, o);
+        return o;
+    }
+
+    private Order mine(Req r) throws Fail {
+        Order o = st.orders.get(r.i("order_id", 0));
+        if (o == null || o.uid != st.session(r.token).id) {
+            throw new Fail(1, "订单不存在");
+        }
+        return o;
+    }
+
+    private JSONObject orderJson(Order o) {
+        return obj("order_id", o.id, "amount", yuan(o.amountFen), "is_pay", 0, "status", 0);
+    }
+
+    // ---- pages built from state: init config, discover, tribe ----
+
+    private void pages() {
+        on("site/discover", r -> module(null, new JSONArray()));
+        on("log/discover", r -> null);
+        for (String p : new String[]{"tribe/view", "home/activities", "tribe/activity-user-list", "tribe/index", "fenlei/user-infoes"}) {
+            on(p, r -> module(null, new JSONArray()));
+        }
+        on("tribe/rank", r -> obj("list", new JSONArray()));
+        on("tribe/my-tribe-status", r -> obj("status", 0));
+    }
+
+    /** The info-flow module page: head, feed and ext. */
+    private JSONObject module(JSONObject ext, JSONArray feed) {
+        JSONArray items = new JSONArray();
+        for (Object o : feed) {
+            items.add(obj("type", "post", "data", o));
+        }
+        return obj("top", new JSONArray(), "head", new JSONArray(), "feed", items, "foot", new JSONArray(), "ext", ext != null ? ext : new JSONObject());
+    }
+
+    // ---- helpers ----
+
+    private JSONObject login(User u) {
+        JSONObject o = userJson(u, u);
+        o.put("token", st.newToken(u));
+        o.put("login_status", 1);
+        return o;
+    }
+
+    private void logoutEverywhere(User u) {
+        st.sessions.values().removeIf(id -> id == u.id);
+    }
+
+    private JSONObject userJson(User u, User viewer) {
+        JSONObject o = obj("user_id", u.id, "username", u.username, "nickname", u.nickname, "avatar", u.avatar, "gender", u.gender, "sign", u.sign,
+                "is_follow", viewer != null && viewer.follows.contains(u.id) ? 1 : 0);
+        if (viewer == u) {
+            o.put("phone", u.phone);
+            o.put("gold", u.gold);
+        }
+        return o;
+    }
+
+    private User me(Req r) {
+        Integer uid = st.sessions.get(r.token);
+        return uid == null ? null : st.users.get(uid);
+    }
+
+    private User byPhone(String phone) {
+        for (User u : st.users.values()) {
+            if (!u.cancelled && phone.equals(u.phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private static String newPassword(String pw, String old) throws Fail {
+        if (pw.length() < 6 || pw.length() > 16) {
+            throw new Fail(1, "密码长度为6-16位");
+        }
+        if (pw.equals(old)) {
+            throw new Fail(1, "新密码不能与原密码相同");
+        }
+        return pw;
+    }
+
+    /** A password field, Base64-decoded when the request says encode=1. */
+    private static String password(Req r, String key) {
+        String pw = r.s(key);
+        return r.i("encode", 0) == 1 ? new String(Base64.getMimeDecoder().decode(pw), StandardCharsets.UTF_8) : pw;
+    }
+
+    private static String code(Req r) {
+        return r.s("verifyCode").isEmpty() ? r.s("code") : r.s("verifyCode");
+    }
+
+    private static String need(Req r, String key, String text) throws Fail {
+        if (r.s(key).trim().isEmpty()) {
+            throw new Fail(1, text);
+        }
+        return r.s(key).trim();
+    }
+
+    interface ToJson<T> {
+        Object apply(T t);
+    }
+
+    private static <T> JSONArray page(List<T> all, Req r, ToJson<T> toJson) {
+        int page = Math.max(1, r.i("page", 1));
+        JSONArray out = new JSONArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            out.add(toJson.apply(all.get(i)));
+        }
+        return out;
+    }
+
+    static JSONObject obj(Object... kv) {
+        JSONObject o = new JSONObject(true);
+        for (int i = 0; i < kv.length; i += 2) {
+            o.put((String) kv[i], kv[i + 1]);
+        }
+        return o;
+    }
+
+    private static int toInt(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String yuan(long fen) {
+        return String.format("%.2f", fen / 100.0);
+    }
+
+    private static String date(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
+    }
+}

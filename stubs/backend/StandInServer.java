@@ -1,0 +1,192 @@
+/*
+ * Stand-in for the app's backend: the site server behind R.string.host that app/api/*, qfim/sync/GroupIdsApi and
+ * com.cyrofen.base.apiservice.* call, which can't be had here. One HTTP server on loopback (JDK
+ * com.sun.net.httpserver), state in memory (State), paths routed by Routes. Every reply is the app's envelope
+ * {"ret":0,"text":"...","data":...}; an error answers a non-zero ret with a text. Payment and outside sign-in
+ * answer unpaid / refused. The app is pointed at it with the system property app.base.url = url().
+ */
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class StandInServer {
+
+    /** An answer with a non-zero ret. */
+    static final class Fail extends Exception {
+        final int ret;
+
+        Fail(int ret, String text) {
+            super(text);
+            this.ret = ret;
+        }
+    }
+
+    /** One path's logic: returns what goes under "data". */
+    interface Handler {
+        Object handle(Req r) throws Fail;
+    }
+
+    /** A request's parameters (query, form fields and JSON body merged) and its session token. */
+    static final class Req {
+        final String path;
+        final Map<String, List<String>> params = new LinkedHashMap<>();
+        String token;
+
+        Req(String path) {
+            this.path = path;
+        }
+
+        String s(String key) {
+            List<String> v = params.get(key);
+            return v == null || v.isEmpty() || v.get(0) == null ? "" : v.get(0);
+        }
+
+        int i(String key, int def) {
+            try {
+                return Integer.parseInt(s(key).trim());
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        double d(String key) {
+            try {
+                return Double.parseDouble(s(key).trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+
+        List<String> all(String key) {
+            List<String> v = params.get(key);
+            return v != null ? v : new ArrayList<>();
+        }
+
+        void add(String key, String value) {
+            params.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
+        }
+    }
+
+    private final HttpServer http;
+    final State state = new State();
+    private final Map<String, Handler> routes = new Routes(state).table;
+
+    private StandInServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+    }
+
+    public static StandInServer start(int port) {
+        try {
+            StandInServer server = new StandInServer(port);
+            server.http.start();
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in server could not listen on port " + port, e);
+        }
+    }
+
+    /** Base URL, ending with "/". */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The verify code last sent to a phone (the stand-in's SMS gateway), or null. */
+    public String sentCode(String phone) {
+        return state.codes.get(phone);
+    }
+
+    public static void main(String[] args) {
+        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Backend stand-in listening at " + server.url());
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        Req r = new Req(path);
+        parseForm(r, ex.getRequestURI().getRawQuery());
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        if (type.contains("json") || body.trim().startsWith("{")) {
+            JSONObject json = body.isBlank() ? new JSONObject() : JSON.parseObject(body);
+            json.forEach((k, v) -> r.add(k, v == null ? null : v instanceof String ? (String) v : JSON.toJSONString(v)));
+        } else {
+            parseForm(r, body);
+        }
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        r.token = auth != null ? auth.replaceFirst("^Bearer ", "").trim()
+                : ex.getRequestHeaders().getFirst("token") != null ? ex.getRequestHeaders().getFirst("token") : r.s("token");
+        JSONObject reply = new JSONObject(true);
+        Handler h = route(path);
+        int status = 200;
+        try {
+            if (h == null) {
+                status = 404;
+                throw new Fail(404, "no such path: " + path);
+            }
+            Object data;
+            synchronized (state) {
+                data = h.handle(r);
+            }
+            reply.put("ret", 0);
+            reply.put("text", "");
+            reply.put("data", data);
+        } catch (Fail f) {
+            reply.put("ret", f.ret);
+            reply.put("text", f.getMessage());
+            reply.put("data", null);
+        } catch (RuntimeException e) {
+            status = 500;
+            reply.put("ret", 500);
+            reply.put("text", "server error: " + e);
+            reply.put("data", null);
+        }
+        byte[] out = JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect)
+                .getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The handler of a path, also under a leading prefix such as "api/v5_0/". */
+    private Handler route(String path) {
+        for (String p = path; ; p = p.substring(p.indexOf('/') + 1)) {
+            Handler h = routes.get(p);
+            if (h != null || p.indexOf('/') < 0) {
+                return h;
+            }
+        }
+    }
+
+    private static void parseForm(Req r, String raw) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            r.add(k, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+}

@@ -1,0 +1,192 @@
+/*
+ * Stand-in backend (see StandInServer): everything the server holds, in memory only: accounts, sessions, verify
+ * codes, posts and replies, likes/follows/collections, wallets, red packets, coupons, rewards and orders.
+ */
+package backend;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class State {
+    /** Gold the site grants for registering and for each post (the site's credit rules). */
+    static final int GOLD_FOR_REGISTER = 10, GOLD_FOR_POST = 2;
+    static final long DAY = 24L * 3600 * 1000;
+
+    static final class User {
+        int id;
+        String username, password, phone = "", nickname = "", avatar = "", sign = "", payPassword = "";
+        int gender;
+        long cashFen;
+        int gold;
+        boolean cancelled;
+        final Set<Integer> follows = new LinkedHashSet<>();
+    }
+
+    static final class Post {
+        int id, fid, authorId;
+        boolean pai;
+        String title = "", content = "";
+        long time = System.currentTimeMillis();
+        final Set<Integer> likes = new LinkedHashSet<>(), collectors = new LinkedHashSet<>();
+        final List<Reply> replies = new ArrayList<>();
+    }
+
+    static final class Reply {
+        int id, authorId;
+        String content;
+        long time = System.currentTimeMillis();
+    }
+
+    static final class Coupon {
+        int id, uid, amountFen, minFen;
+        String name, qrKey = "";
+        /** 1 usable, 2 used, 3 deleted, 4 expired. */
+        int status = 1;
+        long getAt = System.currentTimeMillis(), expireAt;
+
+        int status() {
+            return status == 1 && expireAt < System.currentTimeMillis() ? 4 : status;
+        }
+    }
+
+    static final class RedPacket {
+        int id, senderId, count, targetType, targetId;
+        long totalFen, leftFen;
+        String wish = "";
+        final Map<Integer, Long> taken = new LinkedHashMap<>();
+        long time = System.currentTimeMillis();
+    }
+
+    static final class Order {
+        int id, uid, type;
+        String item = "";
+        long amountFen;
+        boolean read;
+    }
+
+    static final class Record {
+        int uid;
+        String kind, desc;
+        long amount, time = System.currentTimeMillis();
+
+        Record(int uid, String kind, long amount, String desc) {
+            this.uid = uid;
+            this.kind = kind;
+            this.amount = amount;
+            this.desc = desc;
+        }
+    }
+
+    final Map<Integer, User> users = new LinkedHashMap<>();
+    final Map<String, Integer> sessions = new HashMap<>();
+    final Map<String, String> codes = new HashMap<>();
+    /** Phones whose code a check-verify-code accepted, for the register / reset step that follows. */
+    final Set<String> verifiedPhones = new HashSet<>();
+    final Map<Integer, Post> posts = new LinkedHashMap<>();
+    final Map<Integer, Coupon> coupons = new LinkedHashMap<>();
+    final Map<Integer, RedPacket> packets = new LinkedHashMap<>();
+    final Map<Integer, Order> orders = new LinkedHashMap<>();
+    final List<Record> records = new ArrayList<>();
+    /** Meet choices: who liked (1) or passed (2) whom; say-hi greetings sent. */
+    final Map<String, Integer> meetChoices = new HashMap<>();
+    final List<int[]> greetings = new ArrayList<>();
+    /** Rewards given: from, to, target id, target type, gold. */
+    final List<int[]> rewards = new ArrayList<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextId = 1;
+
+    int id() {
+        return nextId++;
+    }
+
+    String randomDigits(int n) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            sb.append(random.nextInt(10));
+        }
+        return sb.toString();
+    }
+
+    String newToken(User u) {
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        sessions.put(token, u.id);
+        return token;
+    }
+
+    User session(String token) throws StandInServer.Fail {
+        Integer uid = token == null ? null : sessions.get(token);
+        User u = uid == null ? null : users.get(uid);
+        if (u == null || u.cancelled) {
+            throw new StandInServer.Fail(1001, "请先登录");
+        }
+        return u;
+    }
+
+    User byAccount(String account) {
+        for (User u : users.values()) {
+            if (!u.cancelled && !account.isEmpty() && (account.equals(u.username) || account.equals(u.phone))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    User user(int id) throws StandInServer.Fail {
+        User u = users.get(id);
+        if (u == null || u.cancelled) {
+            throw new StandInServer.Fail(1, "用户不存在");
+        }
+        return u;
+    }
+
+    /** Checks and uses up the verify code last sent to phone. */
+    void useCode(String phone, String code) throws StandInServer.Fail {
+        if (code.isEmpty() || !code.equals(codes.get(phone))) {
+            throw new StandInServer.Fail(10004, "验证码错误或已失效");
+        }
+        codes.remove(phone);
+    }
+
+    User register(String username, String password, String phone, int gender) throws StandInServer.Fail {
+        if (username.isEmpty() || password.isEmpty()) {
+            throw new StandInServer.Fail(1, "用户名和密码不能为空");
+        }
+        if (byAccount(username) != null) {
+            throw new StandInServer.Fail(1, "用户名已存在");
+        }
+        User u = new User();
+        u.id = id();
+        u.username = u.nickname = username;
+        u.password = password;
+        u.phone = phone;
+        u.gender = gender;
+        users.put(u.id, u);
+        gold(u, GOLD_FOR_REGISTER, "注册奖励");
+        Coupon c = new Coupon();
+        c.id = id();
+        c.uid = u.id;
+        c.name = "新人优惠券";
+        c.amountFen = 500;
+        c.minFen = 2000;
+        c.expireAt = System.currentTimeMillis() + 30 * DAY;
+        coupons.put(c.id, c);
+        return u;
+    }
+
+    void gold(User u, int amount, String desc) {
+        u.gold += amount;
+        records.add(new Record(u.id, "gold", amount, desc));
+    }
+
+    void cash(User u, long fen, String desc) {
+        u.cashFen += fen;
+        records.add(new Record(u.id, "cash", fen, desc));
+    }
+}
