@@ -92,7 +92,7 @@ import im.ImMessageSender;
 import image.ImageLoader;
 import image.ImageOptions;
 
-import host.HostConfig;
+import config.HostConfig;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -101,7 +101,7 @@ import java.util.List;
 
 import callback.HttpCallback;
 
-import appconfig.AppConfig;
+import config.AppConfig;
 
 import blacklist.BlacklistApi;
 
@@ -784,7 +784,7 @@ public class PersonHomeActivity extends BaseActivity {
                         mLoadingView.getShareIv().setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String shareUrl = HostConfig.HOST_URL + "wap-view/homepage/profile/" + userId;
+                                String shareUrl = HostConfig.BASE_URL + "wap-view/homepage/profile/" + userId;
                                 shareBean = new CompanyActivityEntity.ExtItemEntity.ShareBean();
                                 shareBean.setDirect(shareUrl);
                                 shareBean.setUrl(shareUrl);
@@ -1041,7 +1041,7 @@ public class PersonHomeActivity extends BaseActivity {
     }
 
     private void sendGreeting(int uid, int notifytextId) {
-        RetrofitManager.getInstance().create(PaiFriendApi.class).sendGreet(uid, notifytextId, 0).enqueue(new HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        RetrofitManager.getInstance().create(PaiFriendApi.class).sayHi(uid, notifytextId, 0).enqueue(new HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
 
             @Override
             public void onSuc(BaseEntity<PaiChatEntity.PaiChatData> data) {
@@ -1264,7 +1264,7 @@ public class PersonHomeActivity extends BaseActivity {
         if (hiLoadingDialog != null) {
             hiLoadingDialog.show();
         }
-        RetrofitManager.getInstance().create(PaiFriendApi.class).getGreetList(userId).enqueue(new HttpCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
+        RetrofitManager.getInstance().create(PaiFriendApi.class).getHiList(userId).enqueue(new HttpCallback<BaseEntity<List<PaiHiEntity.PaiHiData>>>() {
 
             @Override
             public void onSuc(BaseEntity<List<PaiHiEntity.PaiHiData>> data) {

@@ -32,9 +32,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.cyrofen.base.entity.QfAdEntity;
-import com.cyrofen.base.entity.cloudad.AdContentEntity;
-import com.cyrofen.base.entity.cloudad.SmartCloudAdEntity;
+import com.pelmevex.app73284.entity.QfAdEntity;
+import com.pelmevex.app73284.entity.cloudad.AdContentEntity;
+import com.pelmevex.app73284.entity.cloudad.SmartCloudAdEntity;
 import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.cyrofen.base.entity.gdt.GdtAdEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import k9.AppConfig;
+import config.AppConfig;
 import na.JsonParser;
 import ie.TimeRangeUtils;
 

@@ -26,15 +26,15 @@ import com.pelmevex.app73284.activity.My.CompanyEditAlbumActivity;
 import com.pelmevex.app73284.activity.photo.PhotoSeeAndSaveActivity;
 import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.pelmevex.app73284.base.module.QfModuleAdapter;
-import com.pelmevex.app73284.entity.AttachesEntity;
-import com.pelmevex.app73284.entity.common.CommonAttachEntity;
+import com.cyrofen.base.entity.AttachesEntity;
+import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.pelmevex.app73284.entity.my.CompanyHeadItemEntity;
 import com.pelmevex.app73284.wedgit.UserLevelLayout;
 import com.wangjing.expandablelayout.ExpandableTextview;
 
 import f.b.a.a.b_2;
 import f.b.a.a.j.h_2;
-import common.toolkit.data.user.UserDataManager;
+import com.wangjing.dbhelper.UserDataManager;
 import common.toolkit.utils.LogUtils;
 import common.toolkit.utils.StringUtils;
 import common.app.core.util.DirectJumpUtils;
