@@ -123,10 +123,10 @@ final class Routes {
         });
         on("user/change-pwd", r -> {
             User u = st.session(r.token);
-            if (!u.password.equals(password(r, "old_password"))) {
+            if (!u.password.equals(r.s("old_pwd"))) {
                 throw new Fail(1, "原密码错误");
             }
-            u.password = newPassword(password(r, "new_password"), u.password);
+            u.password = newPassword(r.s("new_pwd"), u.password);
             return "密码修改成功";
         });
         on("user/change-mobile", r -> {
@@ -141,17 +141,41 @@ final class Routes {
             u.phone = phone;
             return "绑定成功";
         });
-        on("user/is-bind-phone", r -> userJson(st.session(r.token), null));
+        on("user/bind-phone", r -> {
+            User u = st.session(r.token);
+            return userJson(u, u);
+        });
+        on("user/bind-third-info", r -> {
+            st.session(r.token);
+            return obj("qq", 0, "wechat", 0, "weibo", 0);
+        });
         on("user/account-del", r -> {
             User u = st.session(r.token);
             u.cancelled = true;
             logoutEverywhere(u);
             return "账号已注销";
         });
-        on("user/get-token", r -> {
-            Integer uid = st.sessions.get(r.token);
-            boolean in = uid != null && !st.users.get(uid).cancelled;
-            return obj("login_status", in ? 1 : 0, "user_id", in ? uid : 0);
+        on("user/token", r -> {
+            User u = me(r);
+            return obj("login_status", u != null && !u.cancelled ? 1 : 0, "is_forbid", 0, "is_admin", 0);
+        });
+        on("user/private-info", r -> obj("delete_user_agreement", "注销后，账号的资料、内容和资产将无法找回。", "delete_user_agreement_link", ""));
+        on("user/chat-setting", r -> {
+            User u = st.session(r.token);
+            u.chatSettings.put(r.i("type", 0), r.i("status", 0) == 1);
+            return obj("item", r.i("type", 0), "item_name", "", "ignore_notice", u.chatSettings.get(r.i("type", 0)));
+        });
+        on("user/face-result", r -> {
+            st.session(r.token);
+            return obj("status", -1, "reason", "未实名认证");
+        });
+        on("user/institution-auth", r -> {
+            st.session(r.token);
+            return obj("direct", "");
+        });
+        on("user/clear-location", r -> {
+            st.session(r.token);
+            return null;
         });
         on("user/update", r -> {
             User u = st.session(r.token);
@@ -171,7 +195,17 @@ final class Routes {
         on("message/chat-init", r -> {
             User me = st.session(r.token), other = st.user(r.i("uid", r.i("user_id", 0)));
             return obj("user", userJson(other, me), "im_account", "im" + other.id, "is_follow", me.follows.contains(other.id) ? 1 : 0,
-                    "is_blocked", 0);
+                    "in_blacklist", me.blacklist.contains(other.id) ? 1 : 0);
+        });
+        on("user/blacklist", r -> {
+            User me = st.session(r.token), other = st.user(r.i("uid", 0));
+            if ("0".equals(r.s("type"))) {
+                me.blacklist.add(other.id);
+                me.follows.remove(other.id);
+            } else {
+                me.blacklist.remove(other.id);
+            }
+            return null;
         });
         on("user/national-mobile", r -> {
             JSONArray list = new JSONArray();
@@ -181,7 +215,7 @@ final class Routes {
             }
             return list;
         });
-        on("init/login", r -> obj("login_tip", "", "find_pwd_type", 1, "register_type", 1));
+        on("init/login", r -> obj("login_tip", ""));
         on("user/verify-my-phone-type", r -> {
             User u = st.session(r.token);
             return obj("type", u.phone.isEmpty() ? 0 : 1, "phone", u.phone);
@@ -203,6 +237,12 @@ final class Routes {
         }
         on("tool/download-token", r -> {
             throw new Fail(1, "文件存储服务不可用");
+        });
+        on("cloud/game-list", r -> {
+            throw new Fail(1, "云游戏服务不可用");
+        });
+        on("plugins/xiaoe/login", r -> {
+            throw new Fail(1, "小鹅通服务不可用");
         });
     }
 
@@ -293,40 +333,68 @@ final class Routes {
         on("side/publish", r -> publish(r, true));
         on("forum/reply", r -> {
             User u = st.session(r.token);
-            Post p = post(r.i("tid", r.i("target_id", 0)));
+            Post p = post(r.i("tid", 0));
             Reply re = new Reply();
             re.id = st.id();
             re.authorId = u.id;
             re.content = need(r, "content", "回复内容不能为空");
             p.replies.add(re);
-            return obj("pid", re.id, "reply_num", p.replies.size());
+            return obj("pid", re.id, "replies", p.replies.size());
         });
-        on("forum/ping", r -> like(r, r.i("type", 1) == 1));
-        on("side/like", r -> like(r, !post(r.i("id", 0)).likes.contains(st.session(r.token).id)));
-        on("forum/collect", r -> collect(r, r.i("is_collect", 1) == 1));
-        on("side/collect", r -> collect(r, !post(r.i("id", 0)).collectors.contains(st.session(r.token).id)));
-        on("forum/delete", r -> delete(r));
-        on("side/delete", r -> delete(r));
-        on("forum/list", r -> posts(r, p -> !p.pai && (r.i("fid", 0) == 0 || p.fid == r.i("fid", 0))));
-        on("side/list", r -> posts(r, p -> p.pai));
-        on("forum/search", r -> {
+        on("forum/thread-view", r -> threadView(r));
+        on("forum/check-anonymous", r -> obj("anonymous", 0));
+        on("forum/ping", r -> {
+            Post p = like(r, r.i("tid", 0), r.i("type", 1) == 1);
+            return obj("pingnum", p.likes.size());
+        });
+        on("side/like", r -> {
+            Post p = post(r.i("side_id", 0));
+            return obj("like_num", like(r, p.id, !p.likes.contains(st.session(r.token).id)).likes.size());
+        });
+        on("forum/collect", r -> {
+            Post p = post(r.i("tid", 0));
+            boolean now = p.collectors.contains(st.session(r.token).id);
+            return collect(r, p, r.params.containsKey("is_collect") ? r.i("is_collect", 1) == 1 : !now);
+        });
+        on("side/collect", r -> {
+            Post p = post(r.i("side_id", 0));
+            return collect(r, p, !p.collectors.contains(st.session(r.token).id));
+        });
+        on("forum/delete-thread", r -> delete(r, r.i("tid", 0)));
+        on("side/delete", r -> delete(r, r.i("side_id", 0)));
+        on("forum/favor", r -> {
+            User u = st.session(r.token);
+            if (r.i("favor", 1) == 1) {
+                u.favorForums.add(r.i("fid", 0));
+            } else {
+                u.favorForums.remove(r.i("fid", 0));
+            }
+            return null;
+        });
+        on("forum/plate-index", r -> {
+            int fid = r.i("fid", 0);
+            User me = me(r);
+            return module(obj("forum", obj("fid", fid, "isfavor", me != null && me.favorForums.contains(fid) ? 1 : 0)),
+                    posts(r, p -> !p.pai && (fid == 0 || p.fid == fid)));
+        });
+        on("home/column-data", r -> module(obj("tabid", r.i("tab_id", 0)), posts(r, p -> true)));
+        on("side/topic-list", r -> module(null, posts(r, p -> p.pai)));
+        on("side/new-topic", r -> module(null, new JSONArray()));
+        on("forum/search-thread", r -> {
             User me = me(r);
             String kw = r.s("keyword");
-            return posts(r, p -> (p.title + p.content).contains(kw) && (r.i("me", 0) == 0 || me != null && p.authorId == me.id));
+            if (r.i("me", 0) == 1 && me == null) {
+                throw new Fail(1001, "请先登录");
+            }
+            return module(null, posts(r, p -> !p.pai && (p.title + p.content).contains(kw) && (r.i("me", 0) == 0 || p.authorId == me.id)));
         });
-        on("user/collections", r -> {
-            User me = st.session(r.token);
-            return posts(r, p -> p.collectors.contains(me.id));
-        });
-        on("forum/view", r -> postJson(post(r.i("tid", 0)), me(r), true));
-        on("side/like-list", r -> {
-            Post p = post(r.i("id", r.i("side_id", 0)));
-            return page(new ArrayList<>(p.likes), r, id -> userJson(st.users.get(id), me(r)));
-        });
+        on("forum/like-list", r -> module(null, users(r, new ArrayList<>(post(r.i("tid", 0)).likes))));
+        on("side/like-list", r -> module(null, users(r, new ArrayList<>(post(r.i("side_id", 0)).likes))));
         on("message/daily-recommend", r -> {
             List<Post> hot = new ArrayList<>(st.posts.values());
             hot.sort((a, b) -> b.likes.size() + b.replies.size() - a.likes.size() - a.replies.size());
-            return page(hot, r, p -> postJson(p, me(r), false));
+            User me = me(r);
+            return page(hot, r, p -> postJson(p, me, r));
         });
     }
 
@@ -352,34 +420,53 @@ final class Routes {
         p.authorId = u.id;
         st.posts.put(p.id, p);
         st.gold(u, State.GOLD_FOR_POST, "发帖奖励");
-        return obj("tid", p.id, "id", p.id, "order_id", 0);
+        return obj("id", p.id, "order_id", 0);
     }
 
-    private Object like(Req r, boolean like) throws Fail {
+    /** The thread page: server-rendered HTML plus the bottom bar's params. */
+    private Object threadView(Req r) throws Fail {
+        Post p = post(r.i("tid", 0));
+        User me = me(r), author = st.users.get(p.authorId);
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(esc(p.title)).append("</title></head><body>")
+                .append("<h1>").append(esc(p.title)).append("</h1><p class=\"author\">").append(esc(author.nickname)).append(" · ")
+                .append(date(p.time)).append("</p><div class=\"content\">").append(esc(p.content).replace("\n", "<br>")).append("</div>");
+        for (Reply re : p.replies) {
+            html.append("<div class=\"reply\" id=\"pid").append(re.id).append("\"><b>").append(esc(st.users.get(re.authorId).nickname))
+                    .append("</b>: ").append(esc(re.content)).append("</div>");
+        }
+        html.append("</body></html>");
+        String link = r.base + "wap-view/thread/" + p.id;
+        JSONObject params = obj("tid", p.id, "fid", p.fid, "touid", p.authorId, "threadTitle", p.title, "sharelink", link, "sharecontent",
+                p.content.length() > 60 ? p.content.substring(0, 60) : p.content, "is_can_del", me != null && me.id == p.authorId ? 1 : 0,
+                "is_delete", 0, "totalpages", 1, "isfavor", me != null && p.collectors.contains(me.id) ? 1 : 0,
+                "isping", me != null && p.likes.contains(me.id) ? 1 : 0, "pingnum", p.likes.size(), "replies", p.replies.size());
+        return obj("params", params, "data", html.toString());
+    }
+
+    private Post like(Req r, int id, boolean like) throws Fail {
         User u = st.session(r.token);
-        Post p = post(r.i("tid", r.i("id", 0)));
+        Post p = post(id);
         if (like) {
             p.likes.add(u.id);
         } else {
             p.likes.remove(u.id);
         }
-        return obj("is_liked", like ? 1 : 0, "like_num", p.likes.size());
+        return p;
     }
 
-    private Object collect(Req r, boolean collect) throws Fail {
+    private Object collect(Req r, Post p, boolean collect) throws Fail {
         User u = st.session(r.token);
-        Post p = post(r.i("tid", r.i("id", 0)));
         if (collect) {
             p.collectors.add(u.id);
         } else {
             p.collectors.remove(u.id);
         }
-        return obj("favorite", collect ? 1 : 0, "is_collect", collect ? 1 : 0);
+        return obj("favorite", collect ? 1 : 0);
     }
 
-    private Object delete(Req r) throws Fail {
+    private Object delete(Req r, int id) throws Fail {
         User u = st.session(r.token);
-        Post p = post(r.i("tid", r.i("id", 0)));
+        Post p = post(id);
         if (p.authorId != u.id) {
             throw new Fail(1, "无权删除");
         }
@@ -395,61 +482,61 @@ final class Routes {
         return p;
     }
 
+    /** The page of posts that pass the test, newest first. */
     private JSONArray posts(Req r, Predicate<Post> test) {
         List<Post> list = new ArrayList<>();
         for (Post p : st.posts.values()) {
             if (test.test(p)) {
-                list.add(p);
+                list.add(0, p);
             }
         }
-        Collections.reverse(list);
         User me = me(r);
-        return page(list, r, p -> postJson(p, me, false));
+        return page(list, r, p -> postJson(p, me, r));
     }
 
-    private JSONObject postJson(Post p, User viewer, boolean withReplies) {
-        JSONObject o = obj("id", p.id, "tid", p.id, "fid", p.fid, "title", p.title, "content", p.content, "author", userJson(st.users.get(p.authorId), viewer),
+    private JSONArray users(Req r, List<Integer> ids) {
+        User me = me(r);
+        return page(ids, r, id -> userJson(st.users.get(id), me));
+    }
+
+    private JSONObject postJson(Post p, User viewer, Req r) {
+        return obj("id", p.id, "tid", p.id, "fid", p.fid, "title", p.title.isEmpty() ? p.content : p.title, "content", p.content,
+                "direct", r.base + "wap-view/thread/" + p.id, "author", userJson(st.users.get(p.authorId), viewer),
                 "like_num", p.likes.size(), "is_liked", viewer != null && p.likes.contains(viewer.id) ? 1 : 0,
                 "is_collect", viewer != null && p.collectors.contains(viewer.id) ? 1 : 0, "reply_num", p.replies.size(), "created_at", date(p.time));
-        if (withReplies) {
-            JSONArray replies = new JSONArray();
-            for (Reply re : p.replies) {
-                replies.add(obj("pid", re.id, "content", re.content, "author", userJson(st.users.get(re.authorId), viewer), "created_at", date(re.time)));
-            }
-            o.put("replies", replies);
-        }
-        return o;
     }
 
     // ---- people: follows, profiles, meet (dating) ----
 
     private void people() {
         on("user/follow", r -> {
-            User me = st.session(r.token), other = st.user(r.i("uid", r.i("user_id", 0)));
+            User me = st.session(r.token);
+            int type = r.i("type", 1);
+            if (type == 2) {
+                st.user(r.i("fans_id", 0)).follows.remove(me.id);
+                return "已移除粉丝";
+            }
+            User other = st.user(r.i("user_id", 0));
             if (other.id == me.id) {
                 throw new Fail(1, "不能关注自己");
             }
-            boolean follow = r.i("type", 1) == 1;
-            if (follow) {
+            if (type == 1) {
                 me.follows.add(other.id);
             } else {
                 me.follows.remove(other.id);
             }
-            return follow ? "关注成功" : "已取消关注";
+            return type == 1 ? "关注成功" : "已取消关注";
         });
-        on("user/follow-list", r -> {
-            User u = st.user(r.i("uid", 0));
-            return page(new ArrayList<>(u.follows), r, id -> userJson(st.users.get(id), me(r)));
-        });
-        on("user/fans-list", r -> {
-            int uid = r.i("uid", 0);
-            List<Integer> fans = new ArrayList<>();
-            st.users.values().forEach(u -> {
-                if (u.follows.contains(uid)) {
-                    fans.add(u.id);
-                }
-            });
-            return page(fans, r, id -> userJson(st.users.get(id), me(r)));
+        on("user/userinfo", r -> {
+            User me = me(r), u = r.s("uid").isEmpty() && me != null ? me : st.user(r.i("uid", 0));
+            int follow = me != null && me.follows.contains(u.id) ? 1 : 0, followed = me != null && u.follows.contains(me.id) ? 1 : 0;
+            int black = me != null && me.blacklist.contains(u.id) ? 1 : 0;
+            JSONObject ext = obj("user", userJson(u, me), "is_user", 1, "is_logoff", 0, "is_follow", follow, "is_be_followed", followed,
+                    "in_blacklist", black, "in_her_blacklist", me != null && u.blacklist.contains(me.id) ? 1 : 0,
+                    "share", obj("title", u.nickname, "url", r.base + "wap-view/homepage/profile/" + u.id));
+            JSONObject page = module(ext, posts(r, p -> p.authorId == u.id));
+            page.putAll(obj("user_id", u.id, "username", u.username, "is_follow", follow, "is_be_followed", followed, "in_blacklist", black));
+            return page;
         });
         on("user/profile", r -> {
             User u = st.user(r.i("uid", 0)), me = me(r);
@@ -459,10 +546,70 @@ final class Routes {
             User u = st.user(r.i("uid", 0));
             return module(null, posts(r, p -> p.authorId == u.id));
         });
+        on("user/pay-list", r -> {
+            User u = st.user(r.i("uid", 0));
+            return obj("cursor", "", "ext", obj("icon", u.avatar, "username", u.nickname), "feed", new JSONArray());
+        });
         on("user/center", r -> {
             User u = st.session(r.token);
             return module(obj("user", userJson(u, u), "gold", u.gold, "balance", yuan(u.cashFen), "follow_num", u.follows.size(),
                     "coupon_num", coupons(u, c -> c.status() == 1).size()), new JSONArray());
+        });
+        on("side/hot-user-list", r -> {
+            List<Integer> ids = new ArrayList<>();
+            for (User u : st.users.values()) {
+                if (!u.cancelled) {
+                    ids.add(u.id);
+                }
+            }
+            ids.sort((a, b) -> postsBy(b) - postsBy(a));
+            return module(null, users(r, ids));
+        });
+        on("user/jiaoyou-info", r -> {
+            User me = st.session(r.token), u = st.user(r.i("uid", 0));
+            String choice = me.id + ">" + u.id, back = u.id + ">" + me.id;
+            boolean friends = Integer.valueOf(1).equals(st.meetChoices.get(choice)) && Integer.valueOf(1).equals(st.meetChoices.get(back));
+            return obj("join_status", 1, "join_status_me", 1, "is_friend", friends ? 1 : 0, "privacy_status", 0, "is_meet_vip", 0,
+                    "declaration", u.sign, "photos_num", 0, "photos", new JSONArray(), "list", obj("gender", String.valueOf(u.gender)));
+        });
+        on("meet/home", r -> {
+            User me = me(r), u = st.user(toInt(r.s("uid")));
+            JSONObject header = obj("user_id", String.valueOf(u.id), "username", u.datingName.isEmpty() ? u.nickname : u.datingName, "avatar", u.avatar,
+                    "gender", u.gender, "is_vip", 0, "is_online", st.sessions.containsValue(u.id) ? 1 : 0);
+            JSONObject page = module(obj("user", userJson(u, me)), new JSONArray());
+            page.put("top", new JSONArray(Collections.singletonList(obj("type", 0, "line", 0, "data", header))));
+            return page;
+        });
+        on("meet/unlock-chat", r -> {
+            st.user(r.i("uid", 0));
+            st.session(r.token);
+            throw new Fail(1, "解锁聊天需要开通会员，支付服务不可用");
+        });
+        on("meet/name-info", r -> {
+            User u = st.session(r.token);
+            return obj("need_change", u.datingName.isEmpty() ? 1 : 0, "nickname", u.datingName.isEmpty() ? u.nickname : u.datingName,
+                    "list", new JSONArray(Collections.singletonList(u.nickname)));
+        });
+        on("meet/update-nickname", r -> {
+            String name = need(r, "nickname", "昵称不能为空");
+            if (name.length() < 2 || name.length() > 12) {
+                throw new Fail(1, "昵称为2-12个字");
+            }
+            st.session(r.token).datingName = name;
+            return null;
+        });
+        on("meet/gift-received", r -> {
+            st.session(r.token);
+            return obj("gifts_num", "0", "log", new JSONArray(), "items", new JSONArray());
+        });
+        on("meet/gift-sent", r -> {
+            st.session(r.token);
+            return obj("gifts_num", "0", "log", new JSONArray(), "items", new JSONArray());
+        });
+        on("meet/delete-record", r -> {
+            User me = st.session(r.token);
+            st.meetChoices.remove(me.id + ">" + r.i("id", 0));
+            return null;
         });
         on("meet/list", r -> {
             User me = st.session(r.token);
@@ -482,10 +629,13 @@ final class Routes {
             int type = r.i("type", 1);
             st.meetChoices.put(me.id + ">" + other.id, type);
             boolean matched = type == 1 && Integer.valueOf(1).equals(st.meetChoices.get(other.id + ">" + me.id));
-            return obj("is_match", matched ? 1 : 0, "user", userJson(other, me));
+            return obj("is_match", matched ? 1 : 0, "is_vip", 0, "user", userJson(other, me));
         });
         on("meet/say-hi", r -> {
             User me = st.session(r.token), other = st.user(r.i("uid", 0));
+            if (other.blacklist.contains(me.id)) {
+                throw new Fail(1, "对方已将你拉黑");
+            }
             st.greetings.add(new int[]{me.id, other.id, r.i("notifytext_id", 0)});
             return obj("message", "你好，很高兴认识你", "uid", other.id, "say_hi_alert", "");
         });
@@ -509,6 +659,18 @@ final class Routes {
         });
         on("meet/recommend-ad", r -> new JSONArray());
         on("chatgroup/im-group-ids", r -> obj("list", new JSONArray()));
+        on("chatgroup/can-create", r -> {
+            st.session(r.token);
+            return obj("limit", 0, "max", 0, "now", 0);
+        });
+    }
+
+    private int postsBy(int uid) {
+        int n = 0;
+        for (Post p : st.posts.values()) {
+            n += p.authorId == uid ? 1 : 0;
+        }
+        return n;
     }
 
     private Object meetView(Req r) throws Fail {
@@ -527,46 +689,31 @@ final class Routes {
     private void money() {
         on("wallet/detail", r -> {
             User u = st.session(r.token);
-            return obj("cash", yuan(u.cashFen), "gold", u.gold, "has_pay_password", u.payPassword.isEmpty() ? 0 : 1, "is_bind_phone", u.phone.isEmpty() ? 0 : 1);
+            return obj("balance", yuan(u.cashFen), "gold", String.valueOf(u.gold), "gold_name", "金币", "cash", 1, "charge", 1, "buy_gold", 1,
+                    "tips", u.phone.isEmpty() ? "请先绑定手机号" : u.payPassword.isEmpty() ? "请先设置支付密码" : "",
+                    "tips_type", u.phone.isEmpty() ? 1 : u.payPassword.isEmpty() ? 2 : 0);
         });
-        on("wallet/records", r -> {
+        on("wallet/withdraw-info", r -> {
             User u = st.session(r.token);
-            List<State.Record> list = new ArrayList<>();
-            st.records.forEach(rec -> {
-                if (rec.uid == u.id && (r.s("kind").isEmpty() || rec.kind.equals(r.s("kind")))) {
-                    list.add(0, rec);
-                }
-            });
-            return page(list, r, rec -> obj("kind", rec.kind, "amount", rec.kind.equals("cash") ? yuan(rec.amount) : String.valueOf(rec.amount),
-                    "desc", rec.desc, "created_at", date(rec.time)));
-        });
-        on("wallet/set-pay-password", r -> {
-            User u = st.session(r.token);
-            if (u.phone.isEmpty()) {
-                throw new Fail(1, "请先绑定手机号");
-            }
-            if (!st.verifiedPhones.remove(u.phone)) {
-                st.useCode(u.phone, code(r));
-            }
-            u.payPassword = need(r, "password", "请输入支付密码");
-            return "支付密码已设置";
+            return obj("balance", yuan(u.cashFen), "pwd", u.payPassword.isEmpty() ? 0 : 1, "phone", u.phone.isEmpty() ? 0 : 1, "is_wx", 0, "is_ali", 1,
+                    "max", yuan(u.cashFen), "min", 1.0, "fee", 0.0, "fee_min", 0.0, "fee_max", 0.0, "tips", "");
         });
         on("wallet/withdraw", r -> {
             User u = st.session(r.token);
             if (u.payPassword.isEmpty()) {
                 throw new Fail(1, "请先设置支付密码");
             }
-            if (!u.payPassword.equals(r.s("paypwd"))) {
+            if (!u.payPassword.equals(r.s("pay_pwd"))) {
                 throw new Fail(1, "支付密码错误");
             }
             long fen = Math.round(r.d("amount") * 100);
-            if (fen <= 0 || fen > u.cashFen) {
+            if (fen < 100 || fen > u.cashFen) {
                 throw new Fail(1, "提现金额无效或余额不足");
             }
             st.cash(u, -fen, "提现");
-            return obj("cash", yuan(u.cashFen));
+            return "提现申请已提交";
         });
-        on("redpacket/send", r -> {
+        on("packet/send", r -> {
             User u = st.session(r.token);
             long fen = Math.round(r.d("amount") * 100);
             int count = r.i("count", 1);
@@ -588,7 +735,7 @@ final class Routes {
             st.cash(u, -fen, "发红包");
             return obj("red_packet_id", p.id, "order_id", 0);
         });
-        on("redpacket/open", r -> {
+        on("packet/open", r -> {
             User u = st.session(r.token);
             RedPacket p = st.packets.get(r.i("id", 0));
             if (p == null) {
@@ -606,7 +753,7 @@ final class Routes {
             st.cash(u, share, "领取红包");
             return obj("amount", yuan(share), "status", p.taken.size() >= p.count ? 2 : 1);
         });
-        on("redpacket/record", r -> {
+        on("packet/record", r -> {
             User u = st.session(r.token);
             List<RedPacket> list = new ArrayList<>();
             for (RedPacket p : st.packets.values()) {
@@ -614,8 +761,8 @@ final class Routes {
                     list.add(0, p);
                 }
             }
-            return page(list, r, p -> obj("id", p.id, "total", yuan(p.totalFen), "count", p.count, "taken_count", p.taken.size(),
-                    "amount", yuan(p.taken.getOrDefault(u.id, 0L)), "wish", p.wish, "created_at", date(p.time)));
+            return obj("list", page(list, r, p -> obj("id", p.id, "total", yuan(p.totalFen), "count", p.count, "taken_count", p.taken.size(),
+                    "amount", yuan(p.taken.getOrDefault(u.id, 0L)), "wish", p.wish, "created_at", date(p.time))));
         });
         on("reward/reward", r -> {
             User u = st.session(r.token), to = st.user(r.i("touid", 0));
@@ -641,7 +788,8 @@ final class Routes {
             }
             List<Map.Entry<Integer, Integer>> rank = new ArrayList<>(sums.entrySet());
             rank.sort((a, b) -> b.getValue() - a.getValue());
-            return obj("list", page(rank, r, e -> obj("user", userJson(st.users.get(e.getKey()), me(r)), "gold", e.getValue())), "total", rank.size());
+            User me = me(r);
+            return obj("list", page(rank, r, e -> obj("user", userJson(st.users.get(e.getKey()), me), "gold", e.getValue())), "total", rank.size());
         });
         on("reward/user-info", r -> {
             User to = st.user(r.i("uid", 0)), me = st.session(r.token);
@@ -691,33 +839,37 @@ final class Routes {
         return obj("order_id", o.id, "amount", yuan(o.amountFen), "is_pay", 0, "status", 0);
     }
 
-    // ---- pages built from state: init config, discover, tribe ----
+    // ---- pages built from state: start config, discover, tribe ----
 
     private void pages() {
+        on("init/start", r -> obj("dispatch", obj("time", "0", "url", "")));
+        on("home/start-ad", r -> new JSONArray());
+        on("home/share-words", r -> new JSONArray());
         on("site/discover", r -> module(null, new JSONArray()));
         on("log/discover", r -> null);
-        for (String p : new String[]{"tribe/view", "home/activities", "tribe/activity-user-list", "tribe/index", "fenlei/user-infoes"}) {
+        for (String p : new String[]{"tribe/view", "home/activities", "tribe/activity-user-list", "tribe/index", "fenlei/user-infoes", "video/view"}) {
             on(p, r -> module(null, new JSONArray()));
         }
         on("tribe/rank", r -> obj("list", new JSONArray()));
         on("tribe/my-tribe-status", r -> obj("status", 0));
     }
 
-    /** The info-flow module page: head, feed and ext. */
+    /** The info-flow module page (ModuleDataEntity.DataEntity): posts are type 111 items, people type 141. */
     private JSONObject module(JSONObject ext, JSONArray feed) {
         JSONArray items = new JSONArray();
         for (Object o : feed) {
-            items.add(obj("type", "post", "data", o));
+            items.add(obj("type", ((JSONObject) o).containsKey("tid") ? 111 : 141, "line", 0, "data", o));
         }
-        return obj("top", new JSONArray(), "head", new JSONArray(), "feed", items, "foot", new JSONArray(), "ext", ext != null ? ext : new JSONObject());
+        return obj("top", new JSONArray(), "head", new JSONArray(), "feed", items, "ext", ext != null ? ext : new JSONObject(), "cursors", "");
     }
 
     // ---- helpers ----
 
     private JSONObject login(User u) {
         JSONObject o = userJson(u, u);
-        o.put("token", st.newToken(u));
-        o.put("login_status", 1);
+        o.put("bearer_token", st.newToken(u));
+        o.put("login_at", System.currentTimeMillis() / 1000);
+        o.put("im_account", "im" + u.id);
         return o;
     }
 
@@ -807,6 +959,10 @@ final class Routes {
 
     private static String yuan(long fen) {
         return String.format("%.2f", fen / 100.0);
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static String date(long millis) {

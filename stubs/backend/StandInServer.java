@@ -44,6 +44,8 @@ public final class StandInServer {
     /** A request's parameters (query, form fields and JSON body merged) and its session token. */
     static final class Req {
         final String path;
+        /** This server's base URL as the client reached it, ending with "/". */
+        String base = "";
         final Map<String, List<String>> params = new LinkedHashMap<>();
         String token;
 
@@ -123,6 +125,7 @@ public final class StandInServer {
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
         Req r = new Req(path);
+        r.base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         parseForm(r, ex.getRequestURI().getRawQuery());
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));

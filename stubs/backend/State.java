@@ -25,8 +25,11 @@ final class State {
         int gender;
         long cashFen;
         int gold;
+        String datingName = "";
         boolean cancelled;
-        final Set<Integer> follows = new LinkedHashSet<>();
+        final Set<Integer> follows = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>(), favorForums = new LinkedHashSet<>();
+        /** Chat notification switches: item -> ignore notice. */
+        final Map<Integer, Boolean> chatSettings = new LinkedHashMap<>();
     }
 
     static final class Post {

@@ -2,60 +2,87 @@ package backend;
 
 import static org.junit.Assert.assertEquals;
 
-import com.alibaba.fastjson.JSON;
+import app.api.LoginApi;
 import com.alibaba.fastjson.JSONObject;
+import com.cyrofen.base.entity.BaseEntity;
+import com.wangjing.dbhelper.UserDataManager;
+import com.wangjing.dbhelper.model.UserDataEntity;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The backend stand-in's own logic, over HTTP: accounts hold their password; a created post is listed. */
+import api.ApiUrls;
+import db.DbHelper;
+import network.RetrofitManager;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import user.UserManager;
+
+/** The backend stand-in's own logic, reached through the app's RetrofitManager: accounts hold their password; a post is listed. */
+@RunWith(RobolectricTestRunner.class)
 public class StandInServerTest {
+    /** Forum paths of ForumService (not in the build yet), as api-paths.md gives them. */
+    interface Forum {
+        @POST("forum/publish")
+        Call<BaseEntity<JSONObject>> publish(@Body Map<String, Object> body);
+
+        @GET("forum/plate-index")
+        Call<BaseEntity<JSONObject>> plate(@Query("fid") int fid, @Query("page") int page);
+    }
+
     private final StandInServer server = StandInServer.start(0);
+
+    @Before
+    public void pointTheAppAtIt() {
+        System.setProperty(ApiUrls.BASE_URL_PROPERTY, server.url());
+        DbHelper.init(RuntimeEnvironment.getApplication());
+        UserManager.getInstance().clearUser();
+    }
 
     @After
     public void stop() {
+        System.clearProperty(ApiUrls.BASE_URL_PROPERTY);
         server.stop();
     }
 
-    private JSONObject call(String path, String json, String token) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
         }
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        return m;
     }
 
-    private String register() throws Exception {
-        call("user/send-verify-code", "{\"phone\":\"13800000000\",\"type\":0}", null);
-        call("user/check-verify-code", "{\"phone\":\"13800000000\",\"verifyCode\":\"" + server.sentCode("13800000000") + "\"}", null);
-        JSONObject reg = call("user/register", "{\"username\":\"alice\",\"password\":\"secret1\",\"phone\":\"13800000000\"}", null);
-        return reg.getJSONObject("data").getString("token");
+    private BaseEntity<UserDataEntity> register(LoginApi api) throws Exception {
+        api.sendVerifyCode(map("phone", "13800000000", "type", 0)).execute();
+        api.checkVerifyCode(map("phone", "13800000000", "verifyCode", server.sentCode("13800000000"))).execute();
+        return api.register(map("username", "alice", "password", "c2VjcmV0MQ==\n", "encode", 1, "phone", "13800000000")).execute().body();
     }
 
     @Test
     public void loginChecksThePasswordTheAccountHolds() throws Exception {
-        register();
-        assertEquals(1, call("user/login", "{\"username\":\"alice\",\"password\":\"wrong1\"}", null).getIntValue("ret"));
-        assertEquals(0, call("user/login", "{\"username\":\"13800000000\",\"password\":\"secret1\"}", null).getIntValue("ret"));
+        LoginApi api = RetrofitManager.getInstance().create(LoginApi.class);
+        assertEquals(0, register(api).getRet());
+        assertEquals("密码错误", api.login(map("username", "alice", "password", "wrong1")).execute().body().getText());
+        assertEquals("alice", api.login(map("username", "13800000000", "password", "secret1")).execute().body().getData().getUsername());
     }
 
     @Test
     public void aCreatedPostAppearsInItsList() throws Exception {
-        String token = register();
-        call("forum/publish", "{\"target_id\":3,\"title\":\"Hi\",\"items_data\":[{\"text\":\"hello\"}]}", token);
-        JSONObject list = call("forum/list?fid=3&page=1", null, token);
-        assertEquals("hello", list.getJSONArray("data").getJSONObject(0).getString("content"));
+        UserDataManager.getInstance().saveUser(register(RetrofitManager.getInstance().create(LoginApi.class)).getData());
+        Forum forum = RetrofitManager.getInstance().create(Forum.class);
+        forum.publish(map("target_id", 3, "title", "Hi", "items_data", "[{\"text\":\"hello\"}]")).execute();
+        JSONObject page = forum.plate(3, 1).execute().body().getData();
+        assertEquals("hello", page.getJSONArray("feed").getJSONObject(0).getJSONObject("data").getString("content"));
     }
 }
