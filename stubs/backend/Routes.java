@@ -847,8 +847,13 @@ final class Routes {
         on("home/share-words", r -> new JSONArray());
         on("site/discover", r -> module(null, new JSONArray()));
         on("log/discover", r -> null);
-        for (String p : new String[]{"tribe/view", "home/activities", "tribe/activity-user-list", "tribe/index", "fenlei/user-infoes", "video/view"}) {
+        for (String p : new String[]{"tribe/view", "home/activities", "tribe/activity-user-list", "tribe/index", "fenlei/user-infoes"}) {
             on(p, r -> module(null, new JSONArray()));
+        }
+        for (String p : new String[]{"video/view", "video/ping", "video/add-exp"}) {
+            on(p, r -> {
+                throw new Fail(1, "视频不存在");
+            });
         }
         on("tribe/rank", r -> obj("list", new JSONArray()));
         on("tribe/my-tribe-status", r -> obj("status", 0));
