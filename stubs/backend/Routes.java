@@ -342,6 +342,15 @@ final class Routes {
             return obj("pid", re.id, "replies", p.replies.size());
         });
         on("forum/thread-view", r -> threadView(r));
+        on("forum/publish-init", r -> obj("forum_name", "", "show_range", new JSONArray(), "reward_step", new JSONArray()));
+        on("forum/publish-info", r -> {
+            Post p = post(r.i("tid", 0));
+            if (p.authorId != st.session(r.token).id) {
+                throw new Fail(1, "无权编辑");
+            }
+            return obj("target_id", p.id, "target_fid", p.fid, "title", p.title,
+                    "items_data", new JSONArray(Collections.singletonList(obj("type", 1, "content", p.content))));
+        });
         on("forum/check-anonymous", r -> obj("anonymous", 0));
         on("forum/ping", r -> {
             Post p = like(r, r.i("tid", 0), r.i("type", 1) == 1);
@@ -402,14 +411,14 @@ final class Routes {
         User u = st.session(r.token);
         Post p = new Post();
         p.pai = pai;
-        p.fid = r.i("target_id", r.i("fid", 0));
+        p.fid = r.i("target_fid", r.i("fid", 0));
         p.title = r.s("title");
         StringBuilder text = new StringBuilder(r.s("content"));
         JSONArray items = JSON.parseArray(r.s("items_data").isEmpty() ? "[]" : r.s("items_data"));
         for (int i = 0; i < items.size(); i++) {
             Object item = items.get(i);
-            if (item instanceof JSONObject && ((JSONObject) item).getString("text") != null) {
-                text.append(text.length() > 0 ? "\n" : "").append(((JSONObject) item).getString("text"));
+            if (item instanceof JSONObject && ((JSONObject) item).getString("content") != null) {
+                text.append(text.length() > 0 ? "\n" : "").append(((JSONObject) item).getString("content"));
             }
         }
         p.content = text.toString();
@@ -843,6 +852,8 @@ final class Routes {
 
     private void pages() {
         on("init/start", r -> obj("dispatch", obj("time", "0", "url", "")));
+        on("site/base-setting", r -> obj("web_base_url", r.base, "app_domain", r.base, "gold_name", "金币", "default_country", "CN",
+                "default_country_name", "中国", "default_intel_code", "86", "open_pay", 0, "reply_hint", "说点什么吧"));
         on("home/start-ad", r -> new JSONArray());
         on("home/share-words", r -> new JSONArray());
         on("site/discover", r -> module(null, new JSONArray()));

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import app.api.LoginApi;
 import com.alibaba.fastjson.JSONObject;
+import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
+import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.wangjing.dbhelper.UserDataManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -21,25 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import api.ApiUrls;
 import db.DbHelper;
 import network.RetrofitManager;
-import retrofit2.Call;
-import retrofit2.http.Body;
-import retrofit2.http.GET;
-import retrofit2.http.POST;
-import retrofit2.http.Query;
 import user.UserManager;
 
 /** The backend stand-in's own logic, reached through the app's RetrofitManager: accounts hold their password; a post is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class StandInServerTest {
-    /** Forum paths of ForumService (not in the build yet), as api-paths.md gives them. */
-    interface Forum {
-        @POST("forum/publish")
-        Call<BaseEntity<JSONObject>> publish(@Body Map<String, Object> body);
-
-        @GET("forum/plate-index")
-        Call<BaseEntity<JSONObject>> plate(@Query("fid") int fid, @Query("page") int page);
-    }
-
     private final StandInServer server = StandInServer.start(0);
 
     @Before
@@ -80,9 +70,15 @@ public class StandInServerTest {
     @Test
     public void aCreatedPostAppearsInItsList() throws Exception {
         UserDataManager.getInstance().saveUser(register(RetrofitManager.getInstance().create(LoginApi.class)).getData());
-        Forum forum = RetrofitManager.getInstance().create(Forum.class);
-        forum.publish(map("target_id", 3, "title", "Hi", "items_data", "[{\"text\":\"hello\"}]")).execute();
-        JSONObject page = forum.plate(3, 1).execute().body().getData();
-        assertEquals("hello", page.getJSONArray("feed").getJSONObject(0).getJSONObject("data").getString("content"));
+        ForumService forum = RetrofitManager.getInstance().create(ForumService.class);
+        PublishForumPageData post = new PublishForumPageData();
+        post.target_fid = 3;
+        post.title = "Hi";
+        ForumItemEntity text = new ForumItemEntity();
+        text.content = "hello";
+        post.items_data.add(text);
+        forum.addForum(post).execute();
+        ModuleDataEntity.DataEntity page = forum.getForumPlateIndex(1, 0, "3", 0, 0, null).execute().body().getData();
+        assertEquals("hello", ((JSONObject) page.getFeed().get(0).getData()).getString("content"));
     }
 }
