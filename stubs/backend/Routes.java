@@ -1,0 +1,987 @@
+/*
+ * Stand-in backend (see StandInServer): the dispatcher, path -> handler, and what each path does with State.
+ * Data keys are the JSON keys of the app's entity classes (fastjson maps them to the setters).
+ */
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+import backend.StandInServer.Fail;
+import backend.StandInServer.Handler;
+import backend.StandInServer.Req;
+import backend.State.Coupon;
+import backend.State.Order;
+import backend.State.Post;
+import backend.State.RedPacket;
+import backend.State.Reply;
+import backend.State.User;
+
+final class Routes {
+    static final int PAGE_SIZE = 10;
+    final Map<String, Handler> table = new HashMap<>();
+    private final State st;
+
+    Routes(State st) {
+        this.st = st;
+        accounts();
+        outsideServices();
+        coupons();
+        posts();
+        people();
+        money();
+        pages();
+    }
+
+    private void on(String path, Handler h) {
+        table.put(path, h);
+    }
+
+    // ---- accounts: verify codes, register, login, password, phone, cancel ----
+
+    private void accounts() {
+        on("user/image-verify-code", r -> obj("sessKey", Long.toHexString(Double.doubleToLongBits(Math.random())), "open", 0, "captcha", ""));
+        on("user/send-verify-code", r -> {
+            String phone = need(r, "phone", "请输入手机号");
+            boolean known = byPhone(phone) != null;
+            int type = r.i("type", 0);
+            if (type == 2 && !known) {
+                throw new Fail(709, "该手机号未注册");
+            }
+            if (type == 0 && known) {
+                throw new Fail(705, "该手机号已注册");
+            }
+            String code = st.randomDigits(6);
+            st.codes.put(phone, code);
+            System.out.println("[backend stand-in] verify code for " + phone + ": " + code);
+            return "验证码已发送";
+        });
+        on("user/check-verify-code", r -> {
+            String phone = need(r, "phone", "请输入手机号");
+            st.useCode(phone, code(r));
+            st.verifiedPhones.add(phone);
+            return "";
+        });
+        on("user/register", r -> {
+            if (r.i("needBindThird", 0) == 1) {
+                throw new Fail(1, "第三方登录不可用");
+            }
+            String phone = r.s("phone");
+            if (!phone.isEmpty()) {
+                if (byPhone(phone) != null) {
+                    throw new Fail(705, "该手机号已注册");
+                }
+                if (!st.verifiedPhones.remove(phone)) {
+                    throw new Fail(10004, "验证码已失效，请返回重新获取");
+                }
+            }
+            return login(st.register(r.s("username").trim(), password(r, "password"), phone, r.i("gender", 0)));
+        });
+        on("user/login", r -> {
+            User u = st.byAccount(r.s("username").trim());
+            if (u == null) {
+                throw new Fail(1, "账号不存在");
+            }
+            if (!u.password.equals(password(r, "password"))) {
+                throw new Fail(1, "密码错误");
+            }
+            return login(u);
+        });
+        on("user/verifycode-login", r -> {
+            String phone = need(r, "phone", "请输入手机号");
+            User u = byPhone(phone);
+            if (u == null) {
+                throw new Fail(709, "该手机号未注册");
+            }
+            st.useCode(phone, code(r));
+            return login(u);
+        });
+        on("user/find-pwd", r -> {
+            String phone = need(r, "phone", "请输入手机号");
+            User u = byPhone(phone);
+            if (u == null) {
+                throw new Fail(709, "该手机号未注册");
+            }
+            if (!st.verifiedPhones.remove(phone)) {
+                st.useCode(phone, code(r));
+            }
+            u.password = newPassword(password(r, "password"), null);
+            logoutEverywhere(u);
+            return "密码已重置";
+        });
+        on("user/change-pwd", r -> {
+            User u = st.session(r.token);
+            if (!u.password.equals(r.s("old_pwd"))) {
+                throw new Fail(1, "原密码错误");
+            }
+            u.password = newPassword(r.s("new_pwd"), u.password);
+            return "密码修改成功";
+        });
+        on("user/change-mobile", r -> {
+            User u = st.session(r.token);
+            String phone = need(r, "phone", "请输入手机号");
+            if (byPhone(phone) != null) {
+                throw new Fail(705, "该手机号已绑定其他账号");
+            }
+            if (!st.verifiedPhones.remove(phone)) {
+                st.useCode(phone, code(r));
+            }
+            u.phone = phone;
+            return "绑定成功";
+        });
+        on("user/bind-phone", r -> {
+            User u = st.session(r.token);
+            return userJson(u, u);
+        });
+        on("user/bind-third-info", r -> {
+            st.session(r.token);
+            return obj("qq", 0, "wechat", 0, "weibo", 0);
+        });
+        on("user/account-del", r -> {
+            User u = st.session(r.token);
+            u.cancelled = true;
+            logoutEverywhere(u);
+            return "账号已注销";
+        });
+        on("user/token", r -> {
+            User u = me(r);
+            return obj("login_status", u != null && !u.cancelled ? 1 : 0, "is_forbid", 0, "is_admin", 0);
+        });
+        on("user/private-info", r -> obj("delete_user_agreement", "注销后，账号的资料、内容和资产将无法找回。", "delete_user_agreement_link", ""));
+        on("user/chat-setting", r -> {
+            User u = st.session(r.token);
+            u.chatSettings.put(r.i("type", 0), r.i("status", 0) == 1);
+            return obj("item", r.i("type", 0), "item_name", "", "ignore_notice", u.chatSettings.get(r.i("type", 0)));
+        });
+        on("user/face-result", r -> {
+            st.session(r.token);
+            return obj("status", -1, "reason", "未实名认证");
+        });
+        on("user/institution-auth", r -> {
+            st.session(r.token);
+            return obj("direct", "");
+        });
+        on("user/clear-location", r -> {
+            st.session(r.token);
+            return null;
+        });
+        on("user/update", r -> {
+            User u = st.session(r.token);
+            if (r.params.containsKey("nickname")) {
+                u.nickname = r.s("nickname");
+            }
+            if (r.params.containsKey("avatar")) {
+                u.avatar = r.s("avatar");
+            }
+            if (r.params.containsKey("sign")) {
+                u.sign = r.s("sign");
+            }
+            u.gender = r.i("gender", u.gender);
+            return userJson(u, u);
+        });
+        on("user/im-account", r -> "im" + st.session(r.token).id);
+        on("message/chat-init", r -> {
+            User me = st.session(r.token), other = st.user(r.i("uid", r.i("user_id", 0)));
+            return obj("user", userJson(other, me), "im_account", "im" + other.id, "is_follow", me.follows.contains(other.id) ? 1 : 0,
+                    "in_blacklist", me.blacklist.contains(other.id) ? 1 : 0);
+        });
+        on("user/blacklist", r -> {
+            User me = st.session(r.token), other = st.user(r.i("uid", 0));
+            if ("0".equals(r.s("type"))) {
+                me.blacklist.add(other.id);
+                me.follows.remove(other.id);
+            } else {
+                me.blacklist.remove(other.id);
+            }
+            return null;
+        });
+        on("user/national-mobile", r -> {
+            JSONArray list = new JSONArray();
+            String[][] rows = {{"中国", "CN", "86"}, {"中国香港", "HK", "852"}, {"中国澳门", "MO", "853"}, {"中国台湾", "TW", "886"}};
+            for (String[] c : rows) {
+                list.add(obj("name", c[0], "short_name", c[1], "intelcode", c[2], "phone_length", c[2].equals("86") ? 11 : 8));
+            }
+            return list;
+        });
+        on("init/login", r -> obj("login_tip", ""));
+        on("user/verify-my-phone-type", r -> {
+            User u = st.session(r.token);
+            return obj("type", u.phone.isEmpty() ? 0 : 1, "phone", u.phone);
+        });
+    }
+
+    /** Outside sign-in (WeChat/QQ/Weibo/one-tap) and outside platforms can't be had: each answers refused. */
+    private void outsideServices() {
+        for (String p : new String[]{"user/umeng-login", "user/umeng-token-decode", "user/find-user-by-umeng", "user/third-login",
+                "user/bind-platform-account", "user/change-platform-pre", "user/change-platform-unbind-user"}) {
+            on(p, r -> {
+                throw new Fail(1, "第三方登录不可用");
+            });
+        }
+        for (String p : new String[]{"tbk/check-auth", "tbk/tbk-link"}) {
+            on(p, r -> {
+                throw new Fail(1, "外部平台授权不可用");
+            });
+        }
+        on("tool/download-token", r -> {
+            throw new Fail(1, "文件存储服务不可用");
+        });
+        on("cloud/game-list", r -> {
+            throw new Fail(1, "云游戏服务不可用");
+        });
+        on("plugins/xiaoe/login", r -> {
+            throw new Fail(1, "小鹅通服务不可用");
+        });
+    }
+
+    // ---- coupons ----
+
+    private void coupons() {
+        on("coupon/user-list", r -> {
+            User u = st.session(r.token);
+            List<Coupon> mine = coupons(u, c -> c.status() == 1);
+            int order = r.i("order_type", 0);
+            if (order == 1) {
+                mine.sort((a, b) -> Long.compare(b.getAt, a.getAt));
+            } else if (order == 2) {
+                mine.sort((a, b) -> Long.compare(a.expireAt, b.expireAt));
+            }
+            JSONArray menu = new JSONArray();
+            String[] names = {"默认排序", "最新领取", "即将过期"};
+            for (int i = 0; i < names.length; i++) {
+                menu.add(obj("type", i, "name", names[i], "selected", i == order ? 1 : 0));
+            }
+            return obj("order", menu, "list", page(mine, r, c -> couponJson(c, false)));
+        });
+        on("coupon/user-record", r -> {
+            int status = r.i("status", 2);
+            return page(coupons(st.session(r.token), c -> c.status() == status), r, c -> couponJson(c, false));
+        });
+        on("coupon/user-view", r -> {
+            Coupon c = st.coupons.get(r.i("user_coupon_id", 0));
+            if (c == null || c.uid != st.session(r.token).id) {
+                throw new Fail(1, "优惠券不存在");
+            }
+            boolean show = r.i("is_show", 0) == 1 && c.status() == 1;
+            if (show && c.qrKey.isEmpty()) {
+                c.qrKey = "c" + c.id + "-" + st.randomDigits(8);
+            }
+            return couponJson(c, show);
+        });
+        on("coupon/confirm-info", r -> couponJson(byQr(r), false));
+        on("coupon/confirm", r -> {
+            st.session(r.token);
+            Coupon c = byQr(r);
+            if (c.id != r.i("user_coupon_id", c.id)) {
+                throw new Fail(1, "优惠券不匹配");
+            }
+            c.status = 2;
+            return "核销成功";
+        });
+        on("coupon/delete", r -> {
+            User u = st.session(r.token);
+            for (String id : r.s("user_coupon_ids").split(",")) {
+                Coupon c = st.coupons.get(toInt(id));
+                if (c != null && c.uid == u.id) {
+                    c.status = 3;
+                }
+            }
+            return "删除成功";
+        });
+    }
+
+    private List<Coupon> coupons(User u, Predicate<Coupon> test) {
+        List<Coupon> list = new ArrayList<>();
+        for (Coupon c : st.coupons.values()) {
+            if (c.uid == u.id && test.test(c)) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    private Coupon byQr(Req r) throws Fail {
+        for (Coupon c : st.coupons.values()) {
+            if (!c.qrKey.isEmpty() && c.qrKey.equals(r.s("qr_key")) && c.status() == 1) {
+                return c;
+            }
+        }
+        throw new Fail(1, "二维码无效或优惠券已使用");
+    }
+
+    private JSONObject couponJson(Coupon c, boolean withQr) {
+        return obj("user_coupon_id", c.id, "name", c.name, "amount", yuan(c.amountFen), "min_amount", yuan(c.minFen), "status", c.status(),
+                "get_time", date(c.getAt), "expire_time", date(c.expireAt), "qr_key", withQr ? c.qrKey : "");
+    }
+
+    // ---- posts (forum threads and pai), replies, likes, collections ----
+
+    private void posts() {
+        on("forum/publish", r -> publish(r, false));
+        on("side/publish", r -> publish(r, true));
+        on("forum/reply", r -> {
+            User u = st.session(r.token);
+            Post p = post(r.i("tid", 0));
+            Reply re = new Reply();
+            re.id = st.id();
+            re.authorId = u.id;
+            re.content = need(r, "content", "回复内容不能为空");
+            p.replies.add(re);
+            return obj("pid", re.id, "replies", p.replies.size());
+        });
+        on("forum/thread-view", r -> threadView(r));
+        on("forum/publish-init", r -> obj("forum_name", "", "show_range", new JSONArray(), "reward_step", new JSONArray()));
+        on("forum/publish-info", r -> {
+            Post p = post(r.i("tid", 0));
+            if (p.authorId != st.session(r.token).id) {
+                throw new Fail(1, "无权编辑");
+            }
+            return obj("target_id", p.id, "target_fid", p.fid, "title", p.title,
+                    "items_data", new JSONArray(Collections.singletonList(obj("type", 1, "content", p.content))));
+        });
+        on("forum/check-anonymous", r -> obj("anonymous", 0));
+        on("forum/ping", r -> {
+            Post p = like(r, r.i("tid", 0), r.i("type", 1) == 1);
+            return obj("pingnum", p.likes.size());
+        });
+        on("side/like", r -> {
+            Post p = post(r.i("side_id", 0));
+            return obj("like_num", like(r, p.id, !p.likes.contains(st.session(r.token).id)).likes.size());
+        });
+        on("forum/collect", r -> {
+            Post p = post(r.i("tid", 0));
+            boolean now = p.collectors.contains(st.session(r.token).id);
+            return collect(r, p, r.params.containsKey("is_collect") ? r.i("is_collect", 1) == 1 : !now);
+        });
+        on("side/collect", r -> {
+            Post p = post(r.i("side_id", 0));
+            return collect(r, p, !p.collectors.contains(st.session(r.token).id));
+        });
+        on("forum/delete-thread", r -> delete(r, r.i("tid", 0)));
+        on("side/delete", r -> delete(r, r.i("side_id", 0)));
+        on("forum/favor", r -> {
+            User u = st.session(r.token);
+            if (r.i("favor", 1) == 1) {
+                u.favorForums.add(r.i("fid", 0));
+            } else {
+                u.favorForums.remove(r.i("fid", 0));
+            }
+            return null;
+        });
+        on("forum/plate-index", r -> {
+            int fid = r.i("fid", 0);
+            User me = me(r);
+            return module(obj("forum", obj("fid", fid, "isfavor", me != null && me.favorForums.contains(fid) ? 1 : 0)),
+                    posts(r, p -> !p.pai && (fid == 0 || p.fid == fid)));
+        });
+        on("home/column-data", r -> module(obj("tabid", r.i("tab_id", 0)), posts(r, p -> true)));
+        on("side/topic-list", r -> module(null, posts(r, p -> p.pai)));
+        on("side/new-topic", r -> module(null, new JSONArray()));
+        on("forum/search-thread", r -> {
+            User me = me(r);
+            String kw = r.s("keyword");
+            if (r.i("me", 0) == 1 && me == null) {
+                throw new Fail(1001, "请先登录");
+            }
+            return module(null, posts(r, p -> !p.pai && (p.title + p.content).contains(kw) && (r.i("me", 0) == 0 || p.authorId == me.id)));
+        });
+        on("forum/like-list", r -> module(null, users(r, new ArrayList<>(post(r.i("tid", 0)).likes))));
+        on("side/like-list", r -> module(null, users(r, new ArrayList<>(post(r.i("side_id", 0)).likes))));
+        on("message/daily-recommend", r -> {
+            List<Post> hot = new ArrayList<>(st.posts.values());
+            hot.sort((a, b) -> b.likes.size() + b.replies.size() - a.likes.size() - a.replies.size());
+            User me = me(r);
+            return page(hot, r, p -> postJson(p, me, r));
+        });
+    }
+
+    private Object publish(Req r, boolean pai) throws Fail {
+        User u = st.session(r.token);
+        Post p = new Post();
+        p.pai = pai;
+        p.fid = r.i("target_fid", r.i("fid", 0));
+        p.title = r.s("title");
+        StringBuilder text = new StringBuilder(r.s("content"));
+        JSONArray items = JSON.parseArray(r.s("items_data").isEmpty() ? "[]" : r.s("items_data"));
+        for (int i = 0; i < items.size(); i++) {
+            Object item = items.get(i);
+            if (item instanceof JSONObject && ((JSONObject) item).getString("content") != null) {
+                text.append(text.length() > 0 ? "\n" : "").append(((JSONObject) item).getString("content"));
+            }
+        }
+        p.content = text.toString();
+        if (p.title.isEmpty() && p.content.isEmpty()) {
+            throw new Fail(1, "内容不能为空");
+        }
+        p.id = st.id();
+        p.authorId = u.id;
+        st.posts.put(p.id, p);
+        st.gold(u, State.GOLD_FOR_POST, "发帖奖励");
+        return obj("id", p.id, "order_id", 0);
+    }
+
+    /** The thread page: server-rendered HTML plus the bottom bar's params. */
+    private Object threadView(Req r) throws Fail {
+        Post p = post(r.i("tid", 0));
+        User me = me(r), author = st.users.get(p.authorId);
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(esc(p.title)).append("</title></head><body>")
+                .append("<h1>").append(esc(p.title)).append("</h1><p class=\"author\">").append(esc(author.nickname)).append(" · ")
+                .append(date(p.time)).append("</p><div class=\"content\">").append(esc(p.content).replace("\n", "<br>")).append("</div>");
+        for (Reply re : p.replies) {
+            html.append("<div class=\"reply\" id=\"pid").append(re.id).append("\"><b>").append(esc(st.users.get(re.authorId).nickname))
+                    .append("</b>: ").append(esc(re.content)).append("</div>");
+        }
+        html.append("</body></html>");
+        String link = r.base + "wap-view/thread/" + p.id;
+        JSONObject params = obj("tid", p.id, "fid", p.fid, "touid", p.authorId, "threadTitle", p.title, "sharelink", link, "sharecontent",
+                p.content.length() > 60 ? p.content.substring(0, 60) : p.content, "is_can_del", me != null && me.id == p.authorId ? 1 : 0,
+                "is_delete", 0, "totalpages", 1, "isfavor", me != null && p.collectors.contains(me.id) ? 1 : 0,
+                "isping", me != null && p.likes.contains(me.id) ? 1 : 0, "pingnum", p.likes.size(), "replies", p.replies.size());
+        return obj("params", params, "data", html.toString());
+    }
+
+    private Post like(Req r, int id, boolean like) throws Fail {
+        User u = st.session(r.token);
+        Post p = post(id);
+        if (like) {
+            p.likes.add(u.id);
+        } else {
+            p.likes.remove(u.id);
+        }
+        return p;
+    }
+
+    private Object collect(Req r, Post p, boolean collect) throws Fail {
+        User u = st.session(r.token);
+        if (collect) {
+            p.collectors.add(u.id);
+        } else {
+            p.collectors.remove(u.id);
+        }
+        return obj("favorite", collect ? 1 : 0);
+    }
+
+    private Object delete(Req r, int id) throws Fail {
+        User u = st.session(r.token);
+        Post p = post(id);
+        if (p.authorId != u.id) {
+            throw new Fail(1, "无权删除");
+        }
+        st.posts.remove(p.id);
+        return null;
+    }
+
+    private Post post(int id) throws Fail {
+        Post p = st.posts.get(id);
+        if (p == null) {
+            throw new Fail(1, "内容不存在或已删除");
+        }
+        return p;
+    }
+
+    /** The page of posts that pass the test, newest first. */
+    private JSONArray posts(Req r, Predicate<Post> test) {
+        List<Post> list = new ArrayList<>();
+        for (Post p : st.posts.values()) {
+            if (test.test(p)) {
+                list.add(0, p);
+            }
+        }
+        User me = me(r);
+        return page(list, r, p -> postJson(p, me, r));
+    }
+
+    private JSONArray users(Req r, List<Integer> ids) {
+        User me = me(r);
+        return page(ids, r, id -> userJson(st.users.get(id), me));
+    }
+
+    private JSONObject postJson(Post p, User viewer, Req r) {
+        return obj("id", p.id, "tid", p.id, "fid", p.fid, "title", p.title.isEmpty() ? p.content : p.title, "content", p.content,
+                "direct", r.base + "wap-view/thread/" + p.id, "author", userJson(st.users.get(p.authorId), viewer),
+                "like_num", p.likes.size(), "is_liked", viewer != null && p.likes.contains(viewer.id) ? 1 : 0,
+                "is_collect", viewer != null && p.collectors.contains(viewer.id) ? 1 : 0, "reply_num", p.replies.size(), "created_at", date(p.time));
+    }
+
+    // ---- people: follows, profiles, meet (dating) ----
+
+    private void people() {
+        on("user/follow", r -> {
+            User me = st.session(r.token);
+            int type = r.i("type", 1);
+            if (type == 2) {
+                st.user(r.i("fans_id", 0)).follows.remove(me.id);
+                return "已移除粉丝";
+            }
+            User other = st.user(r.i("user_id", 0));
+            if (other.id == me.id) {
+                throw new Fail(1, "不能关注自己");
+            }
+            if (type == 1) {
+                me.follows.add(other.id);
+            } else {
+                me.follows.remove(other.id);
+            }
+            return type == 1 ? "关注成功" : "已取消关注";
+        });
+        on("user/userinfo", r -> {
+            User me = me(r), u = r.s("uid").isEmpty() && me != null ? me : st.user(r.i("uid", 0));
+            int follow = me != null && me.follows.contains(u.id) ? 1 : 0, followed = me != null && u.follows.contains(me.id) ? 1 : 0;
+            int black = me != null && me.blacklist.contains(u.id) ? 1 : 0;
+            JSONObject ext = obj("user", userJson(u, me), "is_user", 1, "is_logoff", 0, "is_follow", follow, "is_be_followed", followed,
+                    "in_blacklist", black, "in_her_blacklist", me != null && u.blacklist.contains(me.id) ? 1 : 0,
+                    "share", obj("title", u.nickname, "url", r.base + "wap-view/homepage/profile/" + u.id));
+            JSONObject page = module(ext, posts(r, p -> p.authorId == u.id));
+            page.putAll(obj("user_id", u.id, "username", u.username, "is_follow", follow, "is_be_followed", followed, "in_blacklist", black));
+            return page;
+        });
+        on("user/profile", r -> {
+            User u = st.user(r.i("uid", 0)), me = me(r);
+            return module(obj("user", userJson(u, me), "follow_num", u.follows.size()), posts(r, p -> p.authorId == u.id));
+        });
+        on("user/list", r -> {
+            User u = st.user(r.i("uid", 0));
+            return module(null, posts(r, p -> p.authorId == u.id));
+        });
+        on("user/pay-list", r -> {
+            User u = st.user(r.i("uid", 0));
+            return obj("cursor", "", "ext", obj("icon", u.avatar, "username", u.nickname), "feed", new JSONArray());
+        });
+        on("user/center", r -> {
+            User u = st.session(r.token);
+            return module(obj("user", userJson(u, u), "gold", u.gold, "balance", yuan(u.cashFen), "follow_num", u.follows.size(),
+                    "coupon_num", coupons(u, c -> c.status() == 1).size()), new JSONArray());
+        });
+        on("side/hot-user-list", r -> {
+            List<Integer> ids = new ArrayList<>();
+            for (User u : st.users.values()) {
+                if (!u.cancelled) {
+                    ids.add(u.id);
+                }
+            }
+            ids.sort((a, b) -> postsBy(b) - postsBy(a));
+            return module(null, users(r, ids));
+        });
+        on("user/jiaoyou-info", r -> {
+            User me = st.session(r.token), u = st.user(r.i("uid", 0));
+            String choice = me.id + ">" + u.id, back = u.id + ">" + me.id;
+            boolean friends = Integer.valueOf(1).equals(st.meetChoices.get(choice)) && Integer.valueOf(1).equals(st.meetChoices.get(back));
+            return obj("join_status", 1, "join_status_me", 1, "is_friend", friends ? 1 : 0, "privacy_status", 0, "is_meet_vip", 0,
+                    "declaration", u.sign, "photos_num", 0, "photos", new JSONArray(), "list", obj("gender", String.valueOf(u.gender)));
+        });
+        on("meet/home", r -> {
+            User me = me(r), u = st.user(toInt(r.s("uid")));
+            JSONObject header = obj("user_id", String.valueOf(u.id), "username", u.datingName.isEmpty() ? u.nickname : u.datingName, "avatar", u.avatar,
+                    "gender", u.gender, "is_vip", 0, "is_online", st.sessions.containsValue(u.id) ? 1 : 0);
+            JSONObject page = module(obj("user", userJson(u, me)), new JSONArray());
+            page.put("top", new JSONArray(Collections.singletonList(obj("type", 0, "line", 0, "data", header))));
+            return page;
+        });
+        on("meet/unlock-chat", r -> {
+            st.user(r.i("uid", 0));
+            st.session(r.token);
+            throw new Fail(1, "解锁聊天需要开通会员，支付服务不可用");
+        });
+        on("meet/name-info", r -> {
+            User u = st.session(r.token);
+            return obj("need_change", u.datingName.isEmpty() ? 1 : 0, "nickname", u.datingName.isEmpty() ? u.nickname : u.datingName,
+                    "list", new JSONArray(Collections.singletonList(u.nickname)));
+        });
+        on("meet/update-nickname", r -> {
+            String name = need(r, "nickname", "昵称不能为空");
+            if (name.length() < 2 || name.length() > 12) {
+                throw new Fail(1, "昵称为2-12个字");
+            }
+            st.session(r.token).datingName = name;
+            return null;
+        });
+        on("meet/gift-received", r -> {
+            st.session(r.token);
+            return obj("gifts_num", "0", "log", new JSONArray(), "items", new JSONArray());
+        });
+        on("meet/gift-sent", r -> {
+            st.session(r.token);
+            return obj("gifts_num", "0", "log", new JSONArray(), "items", new JSONArray());
+        });
+        on("meet/delete-record", r -> {
+            User me = st.session(r.token);
+            st.meetChoices.remove(me.id + ">" + r.i("id", 0));
+            return null;
+        });
+        on("meet/list", r -> {
+            User me = st.session(r.token);
+            int gender = r.i("gender", 0);
+            List<User> list = new ArrayList<>();
+            for (User u : st.users.values()) {
+                if (!u.cancelled && u.id != me.id && (gender == 0 || u.gender == gender)) {
+                    list.add(u);
+                }
+            }
+            return page(list, r, u -> userJson(u, me));
+        });
+        on("meet/view", r -> meetView(r));
+        on("meet/view-again", r -> meetView(r));
+        on("meet/choice", r -> {
+            User me = st.session(r.token), other = st.user(r.i("user_id", 0));
+            int type = r.i("type", 1);
+            st.meetChoices.put(me.id + ">" + other.id, type);
+            boolean matched = type == 1 && Integer.valueOf(1).equals(st.meetChoices.get(other.id + ">" + me.id));
+            return obj("is_match", matched ? 1 : 0, "is_vip", 0, "user", userJson(other, me));
+        });
+        on("meet/say-hi", r -> {
+            User me = st.session(r.token), other = st.user(r.i("uid", 0));
+            if (other.blacklist.contains(me.id)) {
+                throw new Fail(1, "对方已将你拉黑");
+            }
+            st.greetings.add(new int[]{me.id, other.id, r.i("notifytext_id", 0)});
+            return obj("message", "你好，很高兴认识你", "uid", other.id, "say_hi_alert", "");
+        });
+        on("meet/hi-list", r -> {
+            User me = st.session(r.token);
+            JSONArray list = new JSONArray();
+            for (int[] g : st.greetings) {
+                if (g[1] == me.id && (r.i("uid", 0) == 0 || g[0] == r.i("uid", 0))) {
+                    list.add(obj("user", userJson(st.users.get(g[0]), me), "notifytext_id", g[2]));
+                }
+            }
+            return list;
+        });
+        on("meet/notice", r -> {
+            User me = st.session(r.token);
+            int count = 0;
+            for (int[] g : st.greetings) {
+                count += g[1] == me.id ? 1 : 0;
+            }
+            return obj("count", count);
+        });
+        on("meet/recommend-ad", r -> new JSONArray());
+        on("chatgroup/im-group-ids", r -> obj("list", new JSONArray()));
+        on("chatgroup/can-create", r -> {
+            st.session(r.token);
+            return obj("limit", 0, "max", 0, "now", 0);
+        });
+    }
+
+    private int postsBy(int uid) {
+        int n = 0;
+        for (Post p : st.posts.values()) {
+            n += p.authorId == uid ? 1 : 0;
+        }
+        return n;
+    }
+
+    private Object meetView(Req r) throws Fail {
+        User me = st.session(r.token);
+        List<User> list = new ArrayList<>();
+        for (User u : st.users.values()) {
+            if (!u.cancelled && u.id != me.id && !st.meetChoices.containsKey(me.id + ">" + u.id)) {
+                list.add(u);
+            }
+        }
+        return obj("list", page(list, r, u -> userJson(u, me)));
+    }
+
+    // ---- money: wallet, red packets, rewards, orders (always unpaid) ----
+
+    private void money() {
+        on("wallet/detail", r -> {
+            User u = st.session(r.token);
+            return obj("balance", yuan(u.cashFen), "gold", String.valueOf(u.gold), "gold_name", "金币", "cash", 1, "charge", 1, "buy_gold", 1,
+                    "tips", u.phone.isEmpty() ? "请先绑定手机号" : u.payPassword.isEmpty() ? "请先设置支付密码" : "",
+                    "tips_type", u.phone.isEmpty() ? 1 : u.payPassword.isEmpty() ? 2 : 0);
+        });
+        on("wallet/withdraw-info", r -> {
+            User u = st.session(r.token);
+            return obj("balance", yuan(u.cashFen), "pwd", u.payPassword.isEmpty() ? 0 : 1, "phone", u.phone.isEmpty() ? 0 : 1, "is_wx", 0, "is_ali", 1,
+                    "max", yuan(u.cashFen), "min", 1.0, "fee", 0.0, "fee_min", 0.0, "fee_max", 0.0, "tips", "");
+        });
+        on("wallet/withdraw", r -> {
+            User u = st.session(r.token);
+            if (u.payPassword.isEmpty()) {
+                throw new Fail(1, "请先设置支付密码");
+            }
+            if (!u.payPassword.equals(r.s("pay_pwd"))) {
+                throw new Fail(1, "支付密码错误");
+            }
+            long fen = Math.round(r.d("amount") * 100);
+            if (fen < 100 || fen > u.cashFen) {
+                throw new Fail(1, "提现金额无效或余额不足");
+            }
+            st.cash(u, -fen, "提现");
+            return "提现申请已提交";
+        });
+        on("packet/send", r -> {
+            User u = st.session(r.token);
+            long fen = Math.round(r.d("amount") * 100);
+            int count = r.i("count", 1);
+            if (fen <= 0 || count <= 0 || fen < count) {
+                throw new Fail(1, "红包金额或个数无效");
+            }
+            if (fen > u.cashFen) {
+                return orderJson(order(u, 3, "redpacket", fen));
+            }
+            RedPacket p = new RedPacket();
+            p.id = st.id();
+            p.senderId = u.id;
+            p.count = count;
+            p.totalFen = p.leftFen = fen;
+            p.wish = r.s("wish");
+            p.targetType = r.i("target_type", 0);
+            p.targetId = r.i("target_id", 0);
+            st.packets.put(p.id, p);
+            st.cash(u, -fen, "发红包");
+            return obj("red_packet_id", p.id, "order_id", 0);
+        });
+        on("packet/open", r -> {
+            User u = st.session(r.token);
+            RedPacket p = st.packets.get(r.i("id", 0));
+            if (p == null) {
+                throw new Fail(1, "红包不存在");
+            }
+            if (p.taken.containsKey(u.id)) {
+                throw new Fail(1, "你已领取过该红包");
+            }
+            if (p.taken.size() >= p.count) {
+                throw new Fail(1, "红包已领完");
+            }
+            long share = p.taken.size() == p.count - 1 ? p.leftFen : p.leftFen / (p.count - p.taken.size());
+            p.leftFen -= share;
+            p.taken.put(u.id, share);
+            st.cash(u, share, "领取红包");
+            return obj("amount", yuan(share), "status", p.taken.size() >= p.count ? 2 : 1);
+        });
+        on("packet/record", r -> {
+            User u = st.session(r.token);
+            List<RedPacket> list = new ArrayList<>();
+            for (RedPacket p : st.packets.values()) {
+                if (r.i("type", 1) == 1 ? p.senderId == u.id : p.taken.containsKey(u.id)) {
+                    list.add(0, p);
+                }
+            }
+            return obj("list", page(list, r, p -> obj("id", p.id, "total", yuan(p.totalFen), "count", p.count, "taken_count", p.taken.size(),
+                    "amount", yuan(p.taken.getOrDefault(u.id, 0L)), "wish", p.wish, "created_at", date(p.time))));
+        });
+        on("reward/reward", r -> {
+            User u = st.session(r.token), to = st.user(r.i("touid", 0));
+            int gold = (int) Math.round(r.d("gold"));
+            if (to.id == u.id || gold <= 0) {
+                throw new Fail(1, "打赏对象或金额无效");
+            }
+            if (gold > u.gold) {
+                throw new Fail(1, "金币不足");
+            }
+            st.gold(u, -gold, "打赏");
+            st.gold(to, gold, "收到打赏");
+            st.rewards.add(new int[]{u.id, to.id, r.i("targetid", 0), r.i("targettype", 0), gold});
+            return obj("gold", u.gold, "desc", r.s("desc"));
+        });
+        on("reward/reward-list", r -> {
+            int id = toInt(r.s("id"));
+            Map<Integer, Integer> sums = new HashMap<>();
+            for (int[] w : st.rewards) {
+                if (w[2] == id) {
+                    sums.merge(w[0], w[4], Integer::sum);
+                }
+            }
+            List<Map.Entry<Integer, Integer>> rank = new ArrayList<>(sums.entrySet());
+            rank.sort((a, b) -> b.getValue() - a.getValue());
+            User me = me(r);
+            return obj("list", page(rank, r, e -> obj("user", userJson(st.users.get(e.getKey()), me), "gold", e.getValue())), "total", rank.size());
+        });
+        on("reward/user-info", r -> {
+            User to = st.user(r.i("uid", 0)), me = st.session(r.token);
+            return obj("user", userJson(to, me), "my_gold", me.gold);
+        });
+        on("payment/create-for-js-v22", r -> orderJson(order(st.session(r.token), r.i("type", 0), r.s("item"), 0)));
+        on("payment/order-read", r -> {
+            User u = st.session(r.token);
+            for (Order o : st.orders.values()) {
+                if (o.uid == u.id && o.type == r.i("type", 0) && o.item.contains(r.s("target_id"))) {
+                    o.read = true;
+                }
+            }
+            return null;
+        });
+        on("payment/query-is-pay", r -> {
+            mine(r);
+            return "0";
+        });
+        on("payment/info-for-pay", r -> orderJson(mine(r)));
+        on("payment/pay", r -> {
+            mine(r);
+            throw new Fail(1, "支付服务不可用，订单未支付");
+        });
+    }
+
+    private Order order(User u, int type, String item, long fen) {
+        Order o = new Order();
+        o.id = st.id();
+        o.uid = u.id;
+        o.type = type;
+        o.item = item;
+        o.amountFen = fen;
+        st.orders.put(o.id, o);
+        return o;
+    }
+
+    private Order mine(Req r) throws Fail {
+        Order o = st.orders.get(r.i("order_id", 0));
+        if (o == null || o.uid != st.session(r.token).id) {
+            throw new Fail(1, "订单不存在");
+        }
+        return o;
+    }
+
+    private JSONObject orderJson(Order o) {
+        return obj("order_id", o.id, "amount", yuan(o.amountFen), "is_pay", 0, "status", 0);
+    }
+
+    // ---- pages built from state: start config, discover, tribe ----
+
+    private void pages() {
+        on("init/start", r -> obj("dispatch", obj("time", "0", "url", "")));
+        on("site/base-setting", r -> obj("web_base_url", r.base, "app_domain", r.base, "gold_name", "金币", "default_country", "CN",
+                "default_country_name", "中国", "default_intel_code", "86", "open_pay", 0, "reply_hint", "说点什么吧"));
+        on("home/start-ad", r -> new JSONArray());
+        on("home/share-words", r -> new JSONArray());
+        on("site/discover", r -> module(null, new JSONArray()));
+        on("log/discover", r -> null);
+        for (String p : new String[]{"tribe/view", "home/activities", "tribe/activity-user-list", "tribe/index", "fenlei/user-infoes"}) {
+            on(p, r -> module(null, new JSONArray()));
+        }
+        for (String p : new String[]{"video/view", "video/ping", "video/add-exp"}) {
+            on(p, r -> {
+                throw new Fail(1, "视频不存在");
+            });
+        }
+        on("tribe/rank", r -> obj("list", new JSONArray()));
+        on("tribe/my-tribe-status", r -> obj("status", 0));
+    }
+
+    /** The info-flow module page (ModuleDataEntity.DataEntity): posts are type 111 items, people type 141. */
+    private JSONObject module(JSONObject ext, JSONArray feed) {
+        JSONArray items = new JSONArray();
+        for (Object o : feed) {
+            items.add(obj("type", ((JSONObject) o).containsKey("tid") ? 111 : 141, "line", 0, "data", o));
+        }
+        return obj("top", new JSONArray(), "head", new JSONArray(), "feed", items, "ext", ext != null ? ext : new JSONObject(), "cursors", "");
+    }
+
+    // ---- helpers ----
+
+    private JSONObject login(User u) {
+        JSONObject o = userJson(u, u);
+        o.put("bearer_token", st.newToken(u));
+        o.put("login_at", System.currentTimeMillis() / 1000);
+        o.put("im_account", "im" + u.id);
+        return o;
+    }
+
+    private void logoutEverywhere(User u) {
+        st.sessions.values().removeIf(id -> id == u.id);
+    }
+
+    private JSONObject userJson(User u, User viewer) {
+        JSONObject o = obj("user_id", u.id, "username", u.username, "nickname", u.nickname, "avatar", u.avatar, "gender", u.gender, "sign", u.sign,
+                "is_follow", viewer != null && viewer.follows.contains(u.id) ? 1 : 0);
+        if (viewer == u) {
+            o.put("phone", u.phone);
+            o.put("gold", u.gold);
+        }
+        return o;
+    }
+
+    private User me(Req r) {
+        Integer uid = st.sessions.get(r.token);
+        return uid == null ? null : st.users.get(uid);
+    }
+
+    private User byPhone(String phone) {
+        for (User u : st.users.values()) {
+            if (!u.cancelled && phone.equals(u.phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private static String newPassword(String pw, String old) throws Fail {
+        if (pw.length() < 6 || pw.length() > 16) {
+            throw new Fail(1, "密码长度为6-16位");
+        }
+        if (pw.equals(old)) {
+            throw new Fail(1, "新密码不能与原密码相同");
+        }
+        return pw;
+    }
+
+    /** A password field, Base64-decoded when the request says encode=1. */
+    private static String password(Req r, String key) {
+        String pw = r.s(key);
+        return r.i("encode", 0) == 1 ? new String(Base64.getMimeDecoder().decode(pw), StandardCharsets.UTF_8) : pw;
+    }
+
+    private static String code(Req r) {
+        return r.s("verifyCode").isEmpty() ? r.s("code") : r.s("verifyCode");
+    }
+
+    private static String need(Req r, String key, String text) throws Fail {
+        if (r.s(key).trim().isEmpty()) {
+            throw new Fail(1, text);
+        }
+        return r.s(key).trim();
+    }
+
+    interface ToJson<T> {
+        Object apply(T t);
+    }
+
+    private static <T> JSONArray page(List<T> all, Req r, ToJson<T> toJson) {
+        int page = Math.max(1, r.i("page", 1));
+        JSONArray out = new JSONArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            out.add(toJson.apply(all.get(i)));
+        }
+        return out;
+    }
+
+    static JSONObject obj(Object... kv) {
+        JSONObject o = new JSONObject(true);
+        for (int i = 0; i < kv.length; i += 2) {
+            o.put((String) kv[i], kv[i + 1]);
+        }
+        return o;
+    }
+
+    private static int toInt(String s) {
+        try {
+            return Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String yuan(long fen) {
+        return String.format("%.2f", fen / 100.0);
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private static String date(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
+    }
+}
