@@ -1,0 +1,22 @@
+package com.pelmevex.app73284.activity.Pai;
+
+import android.os.Bundle;
+
+import com.pelmevex.app73284.R;
+import com.cyrofen.base.base.BaseActivity;
+
+/**
+ * Nearby dynamics; reached only through the router's class map, without extras.
+ */
+public class Pai_NearDynamicActivity extends BaseActivity {
+
+    @Override
+    protected void setAppTheme() {
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_targetsb_plain);
+        setBaseBackToolbar(findViewById(R.id.toolbar), getString(R.string.targetsb_pai_near_dynamic));
+    }
+}

@@ -1,0 +1,28 @@
+package com.pelmevex.app73284.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.pelmevex.app73284.R;
+import com.cyrofen.base.base.BaseActivity;
+
+/**
+ * Paid video list (the "videoList" link).
+ */
+public class PayVideoListActivity extends BaseActivity {
+
+    public static void naveToActivity(Context context) {
+        context.startActivity(new Intent(context, PayVideoListActivity.class));
+    }
+
+    @Override
+    protected void setAppTheme() {
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_targetsb_plain);
+        setBaseBackToolbar(findViewById(R.id.toolbar), getString(R.string.targetsb_pay_video_list));
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelmevex.app73284.activity.photo;
+
+import android.os.Bundle;
+
+import com.pelmevex.app73284.R;
+import com.cyrofen.base.base.BaseActivity;
+
+/**
+ * The selected photos; reached only through the router's class map, without extras.
+ */
+public class SeeSelectedPhotoActivity extends BaseActivity {
+
+    @Override
+    protected void setAppTheme() {
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_targetsb_plain);
+        setBaseBackToolbar(findViewById(R.id.toolbar), getString(R.string.targetsb_see_selected_photo));
+    }
+}

@@ -1,0 +1,22 @@
+package com.pelmevex.app73284.activity.weather;
+
+import android.os.Bundle;
+
+import com.pelmevex.app73284.R;
+import com.cyrofen.base.base.BaseActivity;
+
+/**
+ * City search of the weather module; reached only through the router's class map, without extras.
+ */
+public class SearchCityActivity extends BaseActivity {
+
+    @Override
+    protected void setAppTheme() {
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_targetsb_plain);
+        setBaseBackToolbar(findViewById(R.id.toolbar), getString(R.string.targetsb_search_city));
+    }
+}
