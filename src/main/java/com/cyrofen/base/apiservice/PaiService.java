@@ -1,6 +1,7 @@
 package com.cyrofen.base.apiservice;
 
 import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.forum.newforum.ForumPublishResultData;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.my.CollectResponse;
 
@@ -43,4 +44,8 @@ public interface PaiService {
     @FormUrlEncoded
     @POST("side/delete")
     Call<BaseEntity<Void>> requestPaiDelete(@Field("side_id") int sideId);
+
+    @FormUrlEncoded
+    @POST("side/publish")
+    Call<BaseEntity<ForumPublishResultData>> publishPai(@Field("content") String content);
 }

@@ -1,0 +1,107 @@
+package com.pelmevex.app73284.activity.Pai;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.EditText;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.entity.PaiNetFileEntity;
+import com.cyrofen.base.apiservice.PaiService;
+import com.cyrofen.base.base.BaseActivity;
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.forum.newforum.ForumPublishResultData;
+import com.cyrofen.base.entity.photo.FileEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import callback.HttpCallback;
+import network.RetrofitManager;
+import retrofit2.Call;
+
+/**
+ * Publishing a pai (dynamic). Extras: "content" (the text to start with), "long_click_publish_text"
+ * (text only), "BEFORESELECTLIST" (the files picked before: FileEntity or paths) and "NETFILEDATA"
+ * (PaiNetFileEntity: network images, or a video for type 2). The picked files are listed; the text is
+ * posted to side/publish (a signed-in user is needed; the server answers otherwise).
+ */
+public class PaiPublishActivity extends BaseActivity {
+
+    private EditText etContent;
+    private Button btnCommit;
+
+    @Override
+    protected void setAppTheme() {
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setIsShowLoadingView(false);
+        setContentView(R.layout.activity_targetsb_edit);
+        setBaseBackToolbar(findViewById(R.id.toolbar), getString(R.string.targetsb_pai_publish));
+        findViewById(R.id.et_title).setVisibility(View.GONE);
+        etContent = findViewById(R.id.et_content);
+        etContent.setHint(R.string.targetsb_content_hint);
+        etContent.setText(getIntent().getStringExtra("content"));
+        if (!getIntent().getBooleanExtra("long_click_publish_text", false)) {
+            ((TextView) findViewById(R.id.tv_content)).setText(TextUtils.join("\n", files()));
+        }
+        btnCommit = findViewById(R.id.btn_commit);
+        btnCommit.setText(R.string.targetsb_publish);
+        btnCommit.setOnClickListener(v -> publish());
+    }
+
+    private List<String> files() {
+        List<String> files = new ArrayList<>();
+        Object before = getIntent().getSerializableExtra("BEFORESELECTLIST");
+        if (before instanceof List) {
+            for (Object file : (List<?>) before) {
+                files.add(file instanceof FileEntity ? ((FileEntity) file).getPath() : String.valueOf(file));
+            }
+        }
+        PaiNetFileEntity netFiles = (PaiNetFileEntity) getIntent().getSerializableExtra("NETFILEDATA");
+        if (netFiles != null) {
+            if (netFiles.type == 2 && netFiles.video != null) {
+                files.add(netFiles.video);
+            } else if (netFiles.files != null) {
+                files.addAll(netFiles.files);
+            }
+        }
+        return files;
+    }
+
+    private void publish() {
+        String content = etContent.getText().toString().trim();
+        if (content.isEmpty()) {
+            showToast(getString(R.string.targetsb_content_empty));
+            return;
+        }
+        btnCommit.setEnabled(false);
+        RetrofitManager.getInstance().create(PaiService.class).publishPai(content)
+                .enqueue(new HttpCallback<BaseEntity<ForumPublishResultData>>() {
+                    @Override
+                    public void onSuc(BaseEntity<ForumPublishResultData> entity) {
+                        showToast(getString(R.string.targetsb_published));
+                        finish();
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<ForumPublishResultData>> call, Throwable t, int err_type) {
+                        showToast(getString(R.string.targetsb_publish_failed));
+                    }
+
+                    @Override
+                    public void onOtherRet(BaseEntity<ForumPublishResultData> entity, int ret) {
+                        showToast(entity.getText());
+                    }
+
+                    @Override
+                    public void onAfter() {
+                        btnCommit.setEnabled(true);
+                    }
+                });
+    }
+}
