@@ -1,6 +1,6 @@
 package com.pelmevex.app73284.fragment;
 
-import http.RetrofitManager;
+import network.RetrofitManager;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -82,12 +82,12 @@ import app.api.LoginApi;
 
 import history.ViewHistoryManager;
 
-import account.UserManager;
+import user.UserManager;
 
 import event.DeleteAccountEvent;
 
-import loading.LoadingDialog;
-import loading.LoadingDialogUtil;
+import com.pelmevex.app73284.wedgit.dialog.LoadingDialog;
+import dialog.LoadingDialogUtil;
 
 import retrofit2.Call;
 

@@ -109,10 +109,10 @@ import retrofit2.Call;
 import ratio.ImageRatioUtil;
 
 import common.ListUtil;
-import common.LoadingDialogUtil;
+import dialog.LoadingDialogUtil;
 
 import network.RetrofitManager;
-import request.HttpCallback;
+import callback.HttpCallback;
 import stat.ForumStatService;
 import user.UserManager;
 import advert.GdtAdManager;
