@@ -158,6 +158,9 @@ import com.cyrofen.base.wedgit.expression.entity.EveryExpression;
 import com.cyrofen.base.wedgit.expression.entity.ExpressionClassification;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.tencent.mmkv.MMKV;
 import com.umeng.commonsdk.UMConfigure;
 import com.wangjing.dbhelper.model.AddImgTextEntity;
@@ -200,7 +203,6 @@ import r7.h_2;
 import r7.j_2;
 import r7.l_2;
 
-import zc.f_2;
 
 import adapter.DelegateAdapterWrapper;
 import config.AppConfig;
@@ -807,11 +809,11 @@ public class MyApplication extends Application {
 
 
             // 设置全局的Header构建器
-            SmartRefreshLayout.setDefaultRefreshHeaderCreator(new cd.c_2() {
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
                 @Override
                 @NonNull
-                public zc.d_2 a(@NonNull Context context, @NonNull f_2 layout) {
-                    layout.b0(1000);
+                public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                    layout.setReboundDuration(1000);
                     return new QfRefreshHeader(context);
                 }
             });
