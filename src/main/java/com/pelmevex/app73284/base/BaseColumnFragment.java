@@ -1,7 +1,7 @@
 package com.pelmevex.app73284.base;
 
 import com.pelmevex.app73284.fragment.HomeFragment;
-import com.pelmevex.app73284.fragment.channel.ChannelAuthEntity;
+import com.cyrofen.base.entity.channel.ChannelAuthEntity;
 import com.pelmevex.app73284.fragment.channel.ChannelFragment;
 import com.google.android.material.appbar.AppBarLayout;
 import com.cyrofen.base.entity.forum.ForumPlateShareEntity;
