@@ -51,16 +51,17 @@ public class StartLiveActivity extends BaseActivity {
         tvContent.setText(R.string.targetsb_living);
     }
 
-    /** Ends the live: the duration is kept; the screen closes unless the anchor goes on living. */
-    public void stopLive(boolean keepLiving) {
+    /** Ends the live and keeps its duration; silently the screen just closes, else it shows the duration. */
+    public void stopLive(boolean isSilent) {
         if (startedAt > 0) {
             long seconds = (SystemClock.elapsedRealtime() - startedAt) / 1000;
             duration = String.format(java.util.Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
             startedAt = 0;
         }
-        tvContent.setText("");
-        if (!keepLiving) {
+        if (isSilent) {
             finish();
+        } else {
+            tvContent.setText(getString(R.string.targetsb_live_duration, duration));
         }
     }
 
