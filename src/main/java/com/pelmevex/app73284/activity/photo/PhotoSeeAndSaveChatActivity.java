@@ -39,6 +39,9 @@ public class PhotoSeeAndSaveChatActivity extends BaseActivity {
         intent.putExtra(EXTRA_PHOTOS, (Serializable) urls);
         intent.putExtra(EXTRA_POSITION, position);
         intent.putExtra(EXTRA_CAN_SAVE, canSave);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
