@@ -13,16 +13,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.pelmevex.app73284.R;
-import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
-import com.pelmevex.app73284.base.module.QfModuleAdapter;
+import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowViewPagerAdEntity;
 import com.pelmevex.app73284.wedgit.autoviewpager.AutoCircleIndicator;
 import com.pelmevex.app73284.wedgit.autoviewpager.AutoPagerAdapter;
 import com.pelmevex.app73284.wedgit.autoviewpager.AutoViewPager;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.app.module.util.TrackUtils;
 import lib.app.module.util.DirectJumpUtils;
 
@@ -80,9 +80,9 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
     }
 
     @Override
-    public b_2 getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         // Returns a new helper on each call instead of a kept one.
-        return new h_2();
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -67,7 +67,8 @@ import com.pelmevex.app73284.activity.infoflowmodule.TextTopicAdapter;
 import com.pelmevex.app73284.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app73284.activity.infoflowmodule.viewholder.InfoFlowIconEntranceViewHolder;
 import com.pelmevex.app73284.activity.infoflowmodule.viewholder.InfoFlowTxtEntranceViewHolder;
-import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app73284.entity.BaiduInfolEntity;
 import com.cyrofen.base.entity.gdt.GdtAdEntity;
@@ -107,8 +108,8 @@ import com.pelmevex.app73284.entity.infoflowmodule.base.ModuleItemBaseData;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app73284.entity.weather.HomeWeatherEntity;
 
-import lib.common.text.StringCheckUtils;
-import lib.core.base.util.DirectJumpUtils;
+import com.wangjing.utilslibrary.StringUtils;
+import lib.app.module.util.DirectJumpUtils;
 import lib.core.base.util.json.JsonParseUtils;
 
 import java.util.ArrayList;
@@ -171,11 +172,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     public void rebuildDelegates(List<QfModuleAdapter> modules) {
         //先清空已注册的子adapter
-        b();
+        clear();
         //再将子adapter添加到管理器中
         List<Adapter> adapters = new ArrayList<>();
         adapters.addAll(modules);
-        b(adapters);
+        setAdapters(adapters);
     }
 
     @CallSuper
@@ -1006,7 +1007,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             if (weatherEntity != null && weatherModuleEntity != null) {
                 // Tips are overwritten only with a non-empty weather text. City, type and icon are
                 // always copied, even when they are null.
-                if(!StringCheckUtils.isEmpty(weatherEntity.getWeather())){
+                if(!StringUtils.isEmpty(weatherEntity.getWeather())){
                     weatherModuleEntity.setTips(weatherEntity.getWeather());
                 }
                 weatherModuleEntity.setCity(weatherEntity.getCity_name());

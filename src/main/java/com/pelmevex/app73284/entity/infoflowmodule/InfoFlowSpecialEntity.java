@@ -8,7 +8,16 @@ import java.util.List;
  * Module "special topic" of an info flow, with the modules it holds.
  */
 public class InfoFlowSpecialEntity {
+    private String title;
     private List<ModuleItemEntity> items;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 
     public List<ModuleItemEntity> getItems() {
         return items;

@@ -1,5 +1,7 @@
 package com.pelmevex.app73284.entity.infoflowmodule;
 
+import com.pelmevex.app73284.entity.infoflowmodule.base.ModuleListData;
+
 import java.util.List;
 
 /**
@@ -17,8 +19,8 @@ public class InfoFlowTxtEntranceEntity {
     }
 
     /**
-     * One text entrance. No screen reads its fields yet.
+     * One text entrance (title, image, link).
      */
-    public static class ItemsBean {
+    public static class ItemsBean extends ModuleListData.Item {
     }
 }

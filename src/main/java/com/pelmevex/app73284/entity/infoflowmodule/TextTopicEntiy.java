@@ -1,7 +1,9 @@
 package com.pelmevex.app73284.entity.infoflowmodule;
 
+import com.pelmevex.app73284.entity.infoflowmodule.base.ModuleListData;
+
 /**
- * Module "text topics" of an info flow. No screen reads its fields yet.
+ * Module "text topics" of an info flow. Its title and entries are in ModuleListData.
  */
-public class TextTopicEntiy {
+public class TextTopicEntiy extends ModuleListData {
 }
