@@ -327,8 +327,9 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 footerViewHolder.rootView.setBackgroundColor(context.getResources().getColor(footerBackgroundRes));
             }
         } else {
-            // The payloads list is not passed on; module rows always get the plain full bind.
-            super.onBindViewHolder(holder, position);
+            // The payloads list is not passed on; module rows always get the plain full bind. An
+            // empty list is passed, since vlayout dispatches to the sub-adapters only from this form.
+            super.onBindViewHolder(holder, position, new ArrayList<>());
             // The long-click listener is attached only if one is set at bind time. The callback is
             // called with modules.get(position), where position is the value this row had when it
             // was bound.
