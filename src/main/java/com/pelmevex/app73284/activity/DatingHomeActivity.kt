@@ -25,7 +25,7 @@ import com.pelmevex.app73284.util.AgreementNavigator
 import com.pelmevex.app73284.util.DatingHiUtil
 import com.pelmevex.app73284.wedgit.dialog.PayChoiceDialog
 import com.pelmevex.app73284.wedgit.dialog.SayHiDialog
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.event.gift.GiftResultEvent
@@ -163,7 +163,7 @@ class DatingHomeActivity : BaseActivity() {
                     // here and is caught, leaving the title text unchanged.
                     try {
                         var headerData =
-                            BaseQfDelegateAdapter.getInfoFlowEntity(response?.data?.top?.get(0)?.data!!, DatingHomeHeaderEntity::class.java) as DatingHomeHeaderEntity
+                            BaseQfDelegateAdapter.parseData(response?.data?.top?.get(0)?.data!!, DatingHomeHeaderEntity::class.java) as DatingHomeHeaderEntity
                         binding.titleText.text=headerData.username
                     }catch (e:Exception){
                         e.printStackTrace()

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.pelmevex.app73284.activity.infoflowmodule.delegateadapter.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app73284.fragment.HomeFragment;
 import com.pelmevex.app73284.fragment.channel.ChannelFragment;
 import com.qianfan.module.adapter.a_501.InfoFlowGdtAdapter;

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.My.adapter.PersonArticleAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
@@ -82,7 +82,7 @@ public class PersonArticleActivity extends BaseActivity {
                     android.R.color.holo_orange_light, android.R.color.holo_red_light);
             layoutManager = new VirtualLayoutManager(this);
             adapter = new PersonArticleAdapter(this, rv.getRecycledViewPool(), layoutManager);
-            rv.addItemDecoration(new ModuleDivider(mContext, adapter.getAdapters()));
+            rv.addItemDecoration(new ModuleDivider(mContext, adapter.getModules()));
             rv.setLayoutManager(layoutManager);
             rv.setAdapter(adapter);
             backIv.setOnClickListener(new View.OnClickListener() {

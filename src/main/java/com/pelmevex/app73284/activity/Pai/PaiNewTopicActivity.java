@@ -114,19 +114,19 @@ public class PaiNewTopicActivity extends BaseActivity implements QfPullRefreshRe
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable throwable, int code) {
                         // Failures and non-success results pass the code to the list, which
                         // handles the failed state.
-                        recyclerView.loadFailed(code);
+                        recyclerView.onLoadFailed(code);
                     }
                     @Override
                     public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> returnEntity, int code) {
 
-                        recyclerView.loadFailed(code);
+                        recyclerView.onLoadFailed(code);
                     }
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                         // The full-screen loading view is hidden only on success. On failure it
                         // stays for the list to handle.
                         mLoadingView.dismissLoadingView();
-                        recyclerView.loadSuccess(entity);
+                        recyclerView.onLoadSuccess(entity);
                     }
 
                 });

@@ -8,7 +8,7 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app73284.entity.home.DataEntity;
 import com.pelmevex.app73284.entity.home.DatingHomeHeaderEntity;
 import com.pelmevex.app73284.entity.home.ExtItemEntity;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
 
@@ -28,22 +28,22 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
     }
 
     @Override
-    public void addExtraSingleData(List<QfModuleAdapter> mQfModuleAdapters, ModuleItemEntity entity) {
+    public void createModules(List<QfModuleAdapter> mQfModuleAdapters, ModuleItemEntity entity) {
         switch (entity.getType()) {
             case 0:
                 // Type 0 is the entry bindData appends. It gets the header parsed by the last type
                 // 154 module, or one kept from an earlier bindData, since header is never reset.
                 if (ext != null) {
-                    mQfModuleAdapters.add(new DatingHomeInfoAdapter(mContext, ext,header, getRecycledViewPool()));
+                    mQfModuleAdapters.add(new DatingHomeInfoAdapter(context, ext,header, getRecycledViewPool()));
                 }
                 break;
             case 154:
-                header = (DatingHomeHeaderEntity) super.getInfoFlowEntity(entity.getData(), DatingHomeHeaderEntity.class);
+                header = (DatingHomeHeaderEntity) super.parseData(entity.getData(), DatingHomeHeaderEntity.class);
                 if (header != null) {
                     // Reserves up to 10 recycled views of view type 1048 in the shared pool before
                     // the header adapter is added.
                     getRecycledViewPool().setMaxRecycledViews(1048, 10);
-                    mQfModuleAdapters.add(new DatingHomeHeaderAdapter(mContext, header, ext, getRecycledViewPool()));
+                    mQfModuleAdapters.add(new DatingHomeHeaderAdapter(context, header, ext, getRecycledViewPool()));
                 }
                 break;
 
@@ -54,14 +54,14 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
 
     public void bindData(DataEntity dataEntity) {
         // Drops the old module adapters so each call rebuilds the whole feed.
-        getAdapters().clear();
+        getModules().clear();
         ext = dataEntity.getExt();
         List<ModuleItemEntity> top = dataEntity.getTop();
         if (top != null) {
             // topHeader is parsed from the first top entry only, whatever its type.
-            topHeader = (DatingHomeHeaderEntity) super.getInfoFlowEntity(top.get(0).getData(), DatingHomeHeaderEntity.class);
+            topHeader = (DatingHomeHeaderEntity) super.parseData(top.get(0).getData(), DatingHomeHeaderEntity.class);
             for (int i = 0; i < top.size(); i++) {
-                addSingleData(top.get(i));
+                addModuleItem(top.get(i));
             }
         }
         dataEntity.getHead();
@@ -69,8 +69,8 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
         itemEntity.setData(ext);
         itemEntity.setType(0);
         // The type-0 entry is added last, after the top modules, so it sees the header they set.
-        addSingleData(itemEntity);
-        setQfAdapters(getAdapters());
+        addModuleItem(itemEntity);
+        rebuildDelegates(getModules());
         notifyDataSetChanged();
     }
 

@@ -28,7 +28,7 @@ class InfoFlowFollowAdapter(
         return 1
     }
 
-    override fun getModuleData(): InfoFollowEntity? {
+    override fun getData(): InfoFollowEntity? {
         return data
     }
 
@@ -43,7 +43,7 @@ class InfoFlowFollowAdapter(
         return InfoFlowFollowViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_info_flow_follow, parent, false))
     }
 
-    override fun onBindModuleViewHolder(
+    override fun bindData(
         holder: InfoFlowFollowViewHolder,
         position: Int,
         offsetTotal: Int

@@ -95,7 +95,7 @@ public class InfoFlowRecommendVideoAdapter extends QfModuleAdapter<InfoFlowRecom
     }
 
     @Override
-    public InfoFlowRecomendVideoEntity getModuleEntity() {
+    public InfoFlowRecomendVideoEntity getData() {
         return entity;
     }
 }

@@ -20,8 +20,8 @@ import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowUserHeaderEntity;
 import com.pelmevex.app73284.wedgit.LayerIconsAvatar;
 import com.pelmevex.app73284.wedgit.UserLevelLayout;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.app.module.util.DirectJumpUtils;
 import com.wangjing.dbhelper.UserDataManager;
 
@@ -33,7 +33,7 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
 
     public Context context;
     public LayoutInflater inflater;
-    public b_2 moreHelper;
+    public LayoutHelper moreHelper;
     public InfoFlowUserHeaderEntity entity;
 
     public int itemCount;
@@ -44,7 +44,7 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
      */
     public InfoFlowUserHeaderAdapter(Context context, InfoFlowUserHeaderEntity entity) {
         this.context = context;
-        moreHelper = new h_2();
+        moreHelper = new LinearLayoutHelper();
         this.itemCount = 1;
         this.entity = entity;
         inflater = LayoutInflater.from(context);
@@ -56,7 +56,7 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
     }
 
     @Override
-    public b_2 getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return moreHelper;
     }
 

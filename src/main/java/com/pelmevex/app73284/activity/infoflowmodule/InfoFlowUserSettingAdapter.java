@@ -17,8 +17,8 @@ import com.pelmevex.app73284.base.module.QfModuleAdapter;
 import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowUserSettingEntity;
 import com.cyrofen.base.wedgit.CustomRecyclerView;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.app.module.component.infoflow.topview.config.TopViewConfig;
 import lib.app.module.util.DirectJumpUtils;
 
@@ -29,7 +29,7 @@ public class InfoFlowUserSettingAdapter extends QfModuleAdapter<InfoFlowUserSett
 
     public Context context;
     public LayoutInflater inflater;
-    public b_2 moreHelper;
+    public LayoutHelper moreHelper;
     public InfoFlowUserSettingEntity entity;
 
     public RecyclerView.RecycledViewPool viewPool;
@@ -42,7 +42,7 @@ public class InfoFlowUserSettingAdapter extends QfModuleAdapter<InfoFlowUserSett
      */
     public InfoFlowUserSettingAdapter(Context context, InfoFlowUserSettingEntity entity, RecyclerView.RecycledViewPool viewPool) {
         this.context = context;
-        moreHelper = new h_2();
+        moreHelper = new LinearLayoutHelper();
         this.viewPool = viewPool;
         this.itemCount= 1;
         this.entity = entity;
@@ -55,7 +55,7 @@ public class InfoFlowUserSettingAdapter extends QfModuleAdapter<InfoFlowUserSett
     }
 
     @Override
-    public b_2 getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return moreHelper;
     }
 

@@ -25,8 +25,8 @@ import com.pelmevex.app73284.classify.entity.VarInListEntity;
 import com.pelmevex.app73284.wedgit.UserLevelLayout;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import shared.app.common.event.classify.ItemSelectedEvent;
 import shared.app.common.util.DirectJumpUtils;
 import shared.app.common.widget.drawable.TagDrawable;
@@ -69,13 +69,13 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
     }
 
     @Override
-    public ClassifyItemEntity b() {
+    public ClassifyItemEntity getData() {
         return item;
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     /**
@@ -85,7 +85,7 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
     public boolean clicked = false;
 
     @Override
-    public void c(@NonNull BaseViewHolder holder, int position, int viewType) {
+    public void bindData(@NonNull BaseViewHolder holder, int position, int viewType) {
         // Any exception in binding is caught and printed, and binding stops at that step. For
         // example, an empty images list fails at get(0), so the title and everything after it stay
         // as the recycled view left them.

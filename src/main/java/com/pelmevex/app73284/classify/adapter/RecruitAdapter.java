@@ -18,8 +18,8 @@ import com.pelmevex.app73284.classify.entity.ClassifyItemEntity;
 import com.pelmevex.app73284.classify.entity.VarInListEntity;
 import com.pelmevex.app73284.wedgit.UserLevelLayout;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import shared.app.common.event.classify.ItemSelectedEvent;
 import shared.app.common.util.DirectJumpUtils;
 import com.wangjing.utilslibrary.StringUtils;
@@ -54,19 +54,19 @@ public class RecruitAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
     }
 
     @Override
-    public ClassifyItemEntity b() {
+    public ClassifyItemEntity getData() {
         return item;
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     public boolean clicked = false;
 
     @Override
-    public void c(@NonNull BaseViewHolder holder, final int position, int viewType) {
+    public void bindData(@NonNull BaseViewHolder holder, final int position, int viewType) {
         // Any exception is printed and binding stops at that step, so the remaining views keep
         // their recycled content.
         try {

@@ -20,8 +20,8 @@ import com.pelmevex.app73284.wedgit.UserLevelLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.wangjing.utilslibrary.StringUtils;
 import shared.app.common.event.classify.ItemSelectedEvent;
 import lib.app.core.util.TrackUtils;
@@ -61,8 +61,8 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

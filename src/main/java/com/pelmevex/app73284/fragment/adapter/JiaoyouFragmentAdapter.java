@@ -21,7 +21,7 @@ import com.pelmevex.app73284.entity.home.DatingHomeHeaderEntity;
 import com.pelmevex.app73284.util.AgreementNavigator;
 import com.pelmevex.app73284.util.DatingHiUtil;
 import com.pelmevex.app73284.wedgit.dialog.SayHiDialog;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.BaseView;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.wangjing.utilslibrary.FastClickUtil;
@@ -69,7 +69,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
     public void addData(ModuleDataEntity.DataEntity dataEntity) {
         int positionStart = dataList.size();
         for (int i = 0; i < dataEntity.getFeed().size(); i++) {
-            DatingHomeHeaderEntity infoFlowEntity = (DatingHomeHeaderEntity) BaseQfDelegateAdapter.getInfoFlowEntity(dataEntity.getFeed().get(i).getData(), DatingHomeHeaderEntity.class);
+            DatingHomeHeaderEntity infoFlowEntity = (DatingHomeHeaderEntity) BaseQfDelegateAdapter.parseData(dataEntity.getFeed().get(i).getData(), DatingHomeHeaderEntity.class);
             dataList.add(infoFlowEntity);
         }
         notifyItemRangeInserted(positionStart, dataEntity.getFeed().size());
@@ -288,7 +288,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
         // Replaces all cards and redraws everything. addData is the call that appends a page.
         dataList.clear();
         for (int i = 0; i < dataEntity.getFeed().size(); i++) {
-            DatingHomeHeaderEntity infoFlowEntity = (DatingHomeHeaderEntity) BaseQfDelegateAdapter.getInfoFlowEntity(dataEntity.getFeed().get(i).getData(), DatingHomeHeaderEntity.class);
+            DatingHomeHeaderEntity infoFlowEntity = (DatingHomeHeaderEntity) BaseQfDelegateAdapter.parseData(dataEntity.getFeed().get(i).getData(), DatingHomeHeaderEntity.class);
             dataList.add(infoFlowEntity);
         }
         notifyDataSetChanged();

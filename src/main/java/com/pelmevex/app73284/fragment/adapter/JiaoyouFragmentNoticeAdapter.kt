@@ -29,7 +29,7 @@ class JiaoyouFragmentNoticeAdapter(
     private val inflater: LayoutInflater = LayoutInflater.from(mContext)
     private val entity: DatingAnnouncementEntity = announcementEntity
 
-    override fun onBindItemViewHolder(
+    override fun bindData(
         holder: ItemHold,
         position: Int,
         offsetTotal: Int,

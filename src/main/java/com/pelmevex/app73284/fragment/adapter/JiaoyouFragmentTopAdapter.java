@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.pelmevex.app73284.entity.home.DatingAnnouncementEntity;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
 
@@ -27,22 +27,22 @@ public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
      * Removes only the first notice adapter found.
      */
     public void removeNoticeAdapter() {
-        List noticeAdapterItem = findAdaptersByType(JiaoyouFragmentNoticeAdapter.class);
+        List noticeAdapterItem = getModulesByType(JiaoyouFragmentNoticeAdapter.class);
         if (noticeAdapterItem != null && noticeAdapterItem.size() > 0) {
             removeQfAdapter((QfModuleAdapter) noticeAdapterItem.get(0));
         }
     }
 
     @Override
-    public void addExtraSingleData(List<QfModuleAdapter> list, ModuleItemEntity data) {
+    public void createModules(List<QfModuleAdapter> list, ModuleItemEntity data) {
         // The notice is added unless the preference is false; an unset value counts as shown. A
         // type 2108 item whose entity parses to null adds nothing.
         if (SpHelper.getInstance().getBoolean("show_meet_notice", true)) {
             // 交友公告
             if (data.getType() == 2108) {
-                DatingAnnouncementEntity entity = (DatingAnnouncementEntity) getInfoFlowEntity(data.getData(), DatingAnnouncementEntity.class);
+                DatingAnnouncementEntity entity = (DatingAnnouncementEntity) parseData(data.getData(), DatingAnnouncementEntity.class);
                 if (entity != null) {
-                    JiaoyouFragmentNoticeAdapter adapter = new JiaoyouFragmentNoticeAdapter(mContext, entity);
+                    JiaoyouFragmentNoticeAdapter adapter = new JiaoyouFragmentNoticeAdapter(context, entity);
                     list.add(adapter);
                 }
             }

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app73284.base.BaseLazyFragment;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
@@ -48,10 +48,10 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
                 .setLoadingView(loader)
                 .setEmptyText(context.getString(R.string.loading_empty))
                 .setRefreshEnabled(false)
-                .setOnLoadPageListener(page -> reload(page))
+                .setOnRefreshListener(page -> reload(page))
                 .setAdapter(new BaseQfDelegateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager()) {
                     @Override
-                    public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity module) {
+                    public void createModules(List<QfModuleAdapter> adapters, ModuleItemEntity module) {
 
                     }
                 });

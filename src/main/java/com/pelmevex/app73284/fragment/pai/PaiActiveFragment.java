@@ -56,19 +56,19 @@ public class PaiActiveFragment extends BaseLazyFragment {
 
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
-                recyclerView.loadFailed(code);
+                recyclerView.onLoadFailed(code);
             }
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> baseEntity, int code) {
                 mLoadingView.dismissLoadingView();
-                recyclerView.loadFailed(code);
+                recyclerView.onLoadFailed(code);
             }
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> result) {
                 mLoadingView.dismissLoadingView();
-                recyclerView.loadSuccess(result);
+                recyclerView.onLoadSuccess(result);
             }
         });
     }
@@ -79,11 +79,11 @@ public class PaiActiveFragment extends BaseLazyFragment {
             recyclerView.getRecycleView().getItemAnimator().setChangeDuration(0);
         }
         delegateAdapter = new PaiActiveDeletgateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager());
-        recyclerView.setRecyclerAdapter(delegateAdapter);
+        recyclerView.setAdapter(delegateAdapter);
 
         // Refresh and load-more both go to requestHotUsers. The page kept by the view tells them
         // apart.
-        recyclerView.setOnRefreshOrLoadMoreListener(new QfPullRefreshRecycleView.OnRefreshListener() {
+        recyclerView.setOnRefreshListener(new QfPullRefreshRecycleView.OnRefreshListener() {
             @Override
             public void refrishOrLoadMore(int type) {
                 requestHotUsers();

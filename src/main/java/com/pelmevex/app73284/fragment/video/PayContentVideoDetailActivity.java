@@ -28,7 +28,7 @@ import com.pelmevex.app73284.util.AgreementNavigator;
 import com.pelmevex.app73284.wedgit.playvideo.ContentPayVideoPlayView;
 import com.pelmevex.app73284.wedgit.playvideo.WebViewPlayView;
 import com.pelmevex.app73284.wedgit.video.VideoCommentAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.apiservice.VideoApiService;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
@@ -564,7 +564,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                 // with that id gets its reply count raised by one. The new reply joins its inline
                 // list only while fewer than 3 are shown.
                 if (replyId > 0){
-                    for(VideoCommentAdapter subAdapter : adapter.findAdaptersByType(VideoCommentAdapter.class)){
+                    for(VideoCommentAdapter subAdapter : adapter.getModulesByType(VideoCommentAdapter.class)){
                         PaiReplyEntity subEntity = subAdapter.getReplyEntity();
                         if (subEntity.getId() == replyId){
                             List<PaiReplyEntity> items=subEntity.getItems();

@@ -20,7 +20,7 @@ import com.pelmevex.app73284.newforum.entity.AddLinkEntity;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
 import com.pelmevex.app73284.wedgit.SearchForumBar;
 import com.qfui.titlebar.TitleBar;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;
@@ -96,7 +96,7 @@ public class ChooseAndSearchArticleActivity extends BaseActivity {
         recyclerViewSearch.setLoadingView(mLoadingView);
         recyclerViewSearch.setAdapter(adapter = new BaseQfDelegateAdapter(this, recyclerViewSearch.getRecycleView().getRecycledViewPool(), recyclerViewSearch.getmLayoutManager()) {
             @Override
-            public void addExtraSingleData(List<QfModuleAdapter> result, ModuleItemEntity item) {
+            public void createModules(List<QfModuleAdapter> result, ModuleItemEntity item) {
 
             }
 
@@ -244,7 +244,7 @@ public class ChooseAndSearchArticleActivity extends BaseActivity {
      * Converts a fastjson JSONObject to classy by serializing and reparsing it. It returns null
      * when obj is not a JSONObject. Other parse errors propagate.
      */
-    public static <T> T getInfoFlowEntity(Object obj, Class classy) {
+    public static <T> T parseData(Object obj, Class classy) {
         try {
             return (T) JSON.parseObject(((JSONObject) obj).toJSONString(), classy);
         } catch (ClassCastException e) {

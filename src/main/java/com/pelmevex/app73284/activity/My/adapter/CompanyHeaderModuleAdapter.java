@@ -32,8 +32,8 @@ import com.pelmevex.app73284.entity.my.CompanyHeadItemEntity;
 import com.pelmevex.app73284.wedgit.UserLevelLayout;
 import com.wangjing.expandablelayout.ExpandableTextview;
 
-import f.b.a.a.b_2;
-import f.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.wangjing.dbhelper.UserDataManager;
 import com.wangjing.utilslibrary.LogUtils;
 import com.wangjing.utilslibrary.StringUtils;
@@ -65,8 +65,8 @@ public class CompanyHeaderModuleAdapter extends QfModuleAdapter<CompanyHeadItemE
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class CompanyHeaderModuleAdapter extends QfModuleAdapter<CompanyHeadItemE
     }
 
     @Override
-    public void onBindViewHolderWithOffset(@NonNull HeaderViewHolder viewHolder, int position, int viewType) {
+    public void bindData(@NonNull HeaderViewHolder viewHolder, int position, int viewType) {
         // With a null entity nothing is bound and only a log line is written, so the views keep
         // whatever state they already had.
         if (headEntity != null) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.qianfan.module.adapter.a_121.InfoFlowPaiAdapter;
 import com.qianfan.module.adapter.a_131.InfoFlowSearchAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowSearchEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
@@ -31,18 +31,18 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
     }
 
     @Override
-    public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity moduleItemEntity) {
+    public void createModules(List<QfModuleAdapter> adapters, ModuleItemEntity moduleItemEntity) {
         switch (moduleItemEntity.getType()){
             case 121://帖子
-                final InfoFlowPaiEntity infoFlowPaiEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowPaiEntity.class);
+                final InfoFlowPaiEntity infoFlowPaiEntity = parseData(moduleItemEntity.getData(), InfoFlowPaiEntity.class);
                 if (infoFlowPaiEntity != null){
-                    adapters.add(new InfoFlowPaiAdapter(getContext(),infoFlowPaiEntity,fragmentManager,this).o(moduleItemEntity.getLine()));
+                    adapters.add(new InfoFlowPaiAdapter(getContext(),infoFlowPaiEntity,fragmentManager,this).setLine(moduleItemEntity.getLine()));
                 }
                 break;
             case 131://搜索
-                final InfoFlowSearchEntity infoFlowSearchEntity = getInfoFlowEntity(moduleItemEntity.getData(), InfoFlowSearchEntity.class);
+                final InfoFlowSearchEntity infoFlowSearchEntity = parseData(moduleItemEntity.getData(), InfoFlowSearchEntity.class);
                 if (infoFlowSearchEntity != null){
-                    adapters.add(new InfoFlowSearchAdapter(mContext, infoFlowSearchEntity).o(moduleItemEntity.getLine()));
+                    adapters.add(new InfoFlowSearchAdapter(context, infoFlowSearchEntity).setLine(moduleItemEntity.getLine()));
                 }
                 break;
         }
@@ -58,14 +58,14 @@ public class ChannelChildDelegateAdapter extends BaseQfDelegateAdapter implement
     @Override
     public void deletePai(int pos) {
         InfoFlowPaiAdapter infoFlowPaiAdapter = findPaiAdapterBySideId(this, pos);
-        getAdapters().remove(infoFlowPaiAdapter);
-        setQfAdapters(getAdapters());
+        getModules().remove(infoFlowPaiAdapter);
+        rebuildDelegates(getModules());
         notifyDataSetChanged();
     }
 
     @Override
     public void deleteUserWithId(int id) {
-        deleteWithUserId(getAdapters(), id);
+        deleteWithUserId(getModules(), id);
         update();
     }
 }
