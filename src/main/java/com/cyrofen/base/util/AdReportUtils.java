@@ -40,6 +40,11 @@ public class AdReportUtils {
         reportClickStat(adId, position, name);
     }
 
+    /** The user uid logged out. */
+    public static void reportLogout(Context context, int uid) {
+        record("logout/" + uid);
+    }
+
     private static void record(String entry) {
         clicks.add(entry);
         LogUtil.d("ad click " + entry);

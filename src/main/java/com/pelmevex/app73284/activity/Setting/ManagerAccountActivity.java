@@ -45,7 +45,7 @@ import user.UserManager;
 
 import dialog.LoadingDialogUtil;
 
-import history.ViewHistoryManager;
+import db.ViewHistoryManager;
 
 /**
  * Lists stored login accounts. Swiping a row offers deletion, and deleting the signed-in account
@@ -100,7 +100,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
         // Returns through MainTabActivity with "restart" only if the account list changed. The
         // activity finishes either way.
         if(adapter!=null){
-            if(adapter.isAccountChanged()){
+            if(adapter.isLoggedOut()){
                 Intent intent = new Intent(mContext, MainTabActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("restart",true);
@@ -123,13 +123,13 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
 
     public void onEventMainThread(LoginEvent loginEvent){
         int uid = loginEvent.getUid();
-        adapter.setCurrentUid(uid);
+        adapter.refreshAccount(uid);
         TaskManager.getInstance().refresh();
     }
 
     public void onEventMainThread(AccountListEvent swipeEvent) {
         int position = swipeEvent.getPosition();
-        adapter.notifyAccountChanged(position);
+        adapter.notifyItemChanged(position);
     }
 
 
@@ -147,7 +147,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
             // adapterPosition 3 maps to list index 2.
             final int position = adapterPosition-1;
             // The signed-in account's row is compared in adapter positions, before the shift.
-            if(adapter.getCurrentPosition()== adapterPosition){
+            if(adapter.getSelectedIndex()== adapterPosition){
                 logoutAccount(position);
             }else{
                 ViewHistoryManager.getInstance().delete((UserLoginEntity) adapter.getAccounts().get(position));

@@ -1,0 +1,180 @@
+package com.pelmevex.app73284.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.widget.Toast;
+
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.event.LoginEvent;
+import com.cyrofen.base.util.DefaultBus;
+import com.greendao.UserLoginEntityDao;
+import com.wangjing.dbhelper.UserDataManager;
+import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.dbhelper.model.UserLoginEntity;
+import com.wangjing.utilslibrary.MainThreadExecutor;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.api.LoginApi;
+import callback.HttpCallback;
+import db.DbHelper;
+import network.RetrofitManager;
+import retrofit2.Call;
+import storage.SpHelper;
+import user.UserManager;
+
+/**
+ * Logging out and the accounts saved on this device (greenDAO {@link UserLoginEntity}, password
+ * kept encoded), including switching to a saved account by logging in again with it.
+ */
+public class LogoutHelper {
+
+    public interface LogoutCallback {
+        void onStart();
+
+        void onSuccess();
+
+        void onFailure(String msg);
+    }
+
+    public interface SwitchCallback {
+        /** The chosen account is already the logged-in one: nothing was done. */
+        void onFinish();
+
+        void onFailure(String message);
+
+        void onSuccess();
+    }
+
+    /** A logout or an account switch is running. */
+    private static volatile boolean processing;
+
+    private static UserLoginEntityDao dao() {
+        return DbHelper.getDaoSession().getUserLoginEntityDao();
+    }
+
+    /** The saved accounts, the most recently added first. */
+    public static List<UserLoginEntity> getAccounts() {
+        return dao().queryBuilder().orderDesc(UserLoginEntityDao.Properties.Id).list();
+    }
+
+    /** The saved account of uid, or null. */
+    public static UserLoginEntity getAccount(int uid) {
+        return dao().queryBuilder().where(UserLoginEntityDao.Properties.Uid.eq(uid)).unique();
+    }
+
+    /** Saves the account, replacing an earlier copy of the same uid. */
+    public static void addAccount(UserLoginEntity entity) {
+        UserLoginEntity old = getAccount(entity.getUid());
+        entity.setId(old == null ? null : old.getId());
+        dao().insertOrReplace(entity);
+    }
+
+    /** True (with a toast) while a logout or switch is still running. */
+    public static boolean isProcessing(Context context) {
+        if (processing) {
+            Toast.makeText(context, "正在处理，请稍候", Toast.LENGTH_SHORT).show();
+        }
+        return processing;
+    }
+
+    /** Ends the session on this device; saved accounts stay. The callback runs on the main thread. */
+    public static void logout(final LogoutCallback callback) {
+        processing = true;
+        MainThreadExecutor.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                callback.onStart();
+                try {
+                    UserManager.getInstance().clearUser();
+                    SpHelper.getInstance().putBoolean("is_logined", false);
+                } catch (RuntimeException e) {
+                    processing = false;
+                    callback.onFailure(e.getMessage());
+                    return;
+                }
+                processing = false;
+                callback.onSuccess();
+            }
+        });
+    }
+
+    /** Logs the current account out to add another one (same as {@link #logout}). */
+    public static void logoutAccount(LogoutCallback callback) {
+        logout(callback);
+    }
+
+    /**
+     * Logs in again with the saved password of entity; on success that user becomes the session,
+     * the saved copy is refreshed and a {@link LoginEvent} is posted.
+     */
+    public static void switchAccount(Context context, final UserLoginEntity entity, final SwitchCallback callback) {
+        if (UserManager.getInstance().isLogin() && UserManager.getInstance().getUid() == entity.getUid()) {
+            callback.onFinish();
+            return;
+        }
+        String password = entity.getDecodeUserPassword();
+        if (TextUtils.isEmpty(password)) {
+            callback.onFailure("该账号需要重新登录");
+            return;
+        }
+        processing = true;
+        Map<String, Object> params = new HashMap<>();
+        params.put("username", entity.getUserName());
+        params.put("password", Base64.encodeToString(password.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        params.put("encode", 1);
+        RetrofitManager.getInstance().create(LoginApi.class).login(params).enqueue(new HttpCallback<BaseEntity<UserDataEntity>>() {
+            @Override
+            public void onSuc(BaseEntity<UserDataEntity> result) {
+                UserDataEntity user = result.getData();
+                UserDataManager.getInstance().saveUser(user);
+                SpHelper.getInstance().putBoolean("is_logined", true);
+                entity.setUid(user.getUser_id());
+                entity.setUserName(user.getUsername());
+                entity.setAvatar(user.getAvatar());
+                addAccount(entity);
+                processing = false;
+                LoginEvent event = new LoginEvent();
+                event.setUid(user.getUser_id());
+                DefaultBus.post(event);
+                callback.onSuccess();
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<UserDataEntity>> call, Throwable t, int err_type) {
+                processing = false;
+                callback.onFailure("网络异常，切换失败");
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<UserDataEntity> result, int ret) {
+                processing = false;
+                callback.onFailure(result.getText());
+            }
+        });
+    }
+
+    /** The server ended uid's session (e.g. a login elsewhere): its saved password is no longer used. */
+    public static void clearUserData(int uid) {
+        UserLoginEntity entity = getAccount(uid);
+        if (entity != null) {
+            entity.setUserPassword(null);
+            dao().update(entity);
+        }
+    }
+
+    /** A third-party account was bound: the saved account takes the session user's current name and avatar. */
+    public static void refreshAfterBind() {
+        UserDataEntity user = UserManager.getInstance().getUserDataEntity();
+        UserLoginEntity entity = user == null ? null : getAccount(user.getUser_id());
+        if (entity != null) {
+            entity.setUserName(user.getUsername());
+            entity.setAvatar(user.getAvatar());
+            dao().update(entity);
+        }
+    }
+}
