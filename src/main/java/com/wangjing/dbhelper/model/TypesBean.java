@@ -3,7 +3,7 @@ package com.wangjing.dbhelper.model;
 /**
  * A post category (theme type) of a forum, and whether it is selected in a list.
  */
-public class TypesBean {
+public class TypesBean implements java.io.Serializable {
 
     private int typeid;
     private String typename;

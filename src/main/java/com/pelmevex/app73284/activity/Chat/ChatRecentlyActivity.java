@@ -1,0 +1,20 @@
+package com.pelmevex.app73284.activity.Chat;
+
+import android.os.Bundle;
+
+import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.SimpleScreenActivity;
+
+import java.util.ArrayList;
+
+/**
+ * The recent chats. They come from the IM service, which cannot be had here, so the list stays empty.
+ */
+public class ChatRecentlyActivity extends SimpleScreenActivity {
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        showList(getString(R.string.targetsa_chat_recently));
+        setRows(new ArrayList<>(), getString(R.string.targetsa_empty_chat));
+    }
+}

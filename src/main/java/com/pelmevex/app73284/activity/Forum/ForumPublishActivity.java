@@ -1,0 +1,319 @@
+package com.pelmevex.app73284.activity.Forum;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrofen.base.apiservice.ForumService;
+import com.cyrofen.base.base.BaseActivity;
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.forum.ThemeTypeEntity;
+import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
+import com.cyrofen.base.entity.forum.newforum.ForumPublishResultData;
+import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
+import com.cyrofen.base.wedgit.CustomRecyclerView;
+import com.cyrofen.base.wedgit.expression.ChatExpressionView;
+import com.cyrofen.qfui.rlayout.RTextView;
+import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.LoginActivity;
+import com.pelmevex.app73284.activity.My.SelectContactsActivity;
+import com.pelmevex.app73284.activity.My.wallet.PayActivity;
+import com.pelmevex.app73284.wedgit.MyScrollView;
+import com.wangjing.dbhelper.model.TypesBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import callback.HttpCallback;
+import network.RetrofitManager;
+import retrofit2.Call;
+import user.UserManager;
+
+/**
+ * The classic post editor of a board. Extras: "fid" (int or String), "fname", "ftheme"
+ * (ThemeTypeEntity, the board's theme types), "type_id" (preselected type),
+ * "beforeselectlist" (files picked before). The post (title, text blocks, type) goes to
+ * forum/publish; a post that must be paid for opens PayActivity with the order.
+ * Views are bound by ForumPublishActivity_ViewBinding.
+ */
+public class ForumPublishActivity extends BaseActivity {
+    Toolbar toolbar;
+    TextView publish_forum_title;
+    LinearLayout linBottom;
+    LinearLayout linFace;
+    EditText edit_forumPublishTitle;
+    ImageView imgPhoto;
+    ImageView imgFace;
+    ChatExpressionView emojiViewpager;
+    TextView tv_forum_publish;
+    LinearLayout ll_sort;
+    RecyclerView rv_themes;
+    LinearLayout ll_classify_info;
+    CustomRecyclerView rv_add_content;
+    MyScrollView sv_root;
+    TextView tv_select_theme;
+    LinearLayout ll_select_theme;
+    View v_divider;
+    View v_classify_divider;
+    ImageView iv_fun_splash;
+    ImageView img_at;
+    ImageView imvAi;
+    MyScrollView sv_input_content;
+    LinearLayout activity_publish;
+    RelativeLayout rl_tips;
+    TextView tv_tips;
+    ImageView iv_arrow;
+    RTextView tv_niming;
+
+    private Unbinder unbinder;
+    private int fid;
+    private String forumName;
+    private int typeId;
+    private final List<TypesBean> types = new ArrayList<>();
+    private final List<String> blocks = new ArrayList<>();
+    private EditText focusedEdit;
+
+    @Override
+    protected void setAppTheme() {
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_forum_publish);
+        unbinder = ButterKnife.bind(this);
+        Object fidExtra = getIntent().getExtras() == null ? null : getIntent().getExtras().get("fid");
+        try {
+            fid = fidExtra == null ? 0 : Integer.parseInt(String.valueOf(fidExtra).trim());
+        } catch (NumberFormatException e) {
+            fid = 0;
+        }
+        forumName = getIntent().getStringExtra("fname");
+        typeId = getIntent().getIntExtra("type_id", 0);
+        publish_forum_title.setText(TextUtils.isEmpty(forumName) ? getString(R.string.targetsa_publish_post) : forumName);
+        // Picking photos, the AI writer and anonymous posting need services this app cannot reach.
+        imgPhoto.setVisibility(View.GONE);
+        imvAi.setVisibility(View.GONE);
+        tv_niming.setVisibility(View.GONE);
+        initTypes();
+        initBlocks();
+        List<?> files = (List<?>) getIntent().getSerializableExtra("beforeselectlist");
+        if (files != null && !files.isEmpty()) {
+            rl_tips.setVisibility(View.VISIBLE);
+            tv_tips.setText(getString(R.string.targetsa_files_picked, files.size()));
+        }
+        focusedEdit = edit_forumPublishTitle;
+        edit_forumPublishTitle.setOnFocusChangeListener((v, hasFocus) -> onEditFocus(edit_forumPublishTitle, hasFocus));
+        emojiViewpager.bindEditText(focusedEdit);
+        imgFace.setOnClickListener(v -> linFace.setVisibility(linFace.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        tv_forum_publish.setOnClickListener(v -> publish());
+    }
+
+    private void initTypes() {
+        ThemeTypeEntity theme = (ThemeTypeEntity) getIntent().getSerializableExtra("ftheme");
+        if (theme != null && theme.getTypes() != null) {
+            for (TypesBean bean : theme.getTypes()) {
+                if (bean.getTypeid() != 0) {
+                    types.add(bean);
+                }
+                if (bean.getTypeid() == typeId && typeId != 0) {
+                    tv_select_theme.setText(bean.getTypename());
+                }
+            }
+        }
+        if (types.isEmpty()) {
+            ll_select_theme.setVisibility(View.GONE);
+            return;
+        }
+        ll_select_theme.setOnClickListener(v -> ll_sort.setVisibility(ll_sort.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        rv_themes.setLayoutManager(new LinearLayoutManager(this));
+        rv_themes.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                TextView view = new TextView(parent.getContext());
+                view.setPadding(40, 24, 40, 24);
+                return new RecyclerView.ViewHolder(view) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                TypesBean bean = types.get(position);
+                ((TextView) holder.itemView).setText(bean.getTypename());
+                holder.itemView.setOnClickListener(v -> {
+                    typeId = bean.getTypeid();
+                    tv_select_theme.setText(bean.getTypename());
+                    ll_sort.setVisibility(View.GONE);
+                });
+            }
+
+            @Override
+            public int getItemCount() {
+                return types.size();
+            }
+        });
+    }
+
+    /** The text blocks of the post, one EditText each; ll_add_imgtxt adds one. */
+    private void initBlocks() {
+        blocks.add("");
+        rv_add_content.setLayoutManager(new LinearLayoutManager(this));
+        rv_add_content.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                final EditText edit = new EditText(parent.getContext());
+                edit.setHint(R.string.targetsa_content_hint);
+                edit.setMinLines(3);
+                final RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(edit) {
+                };
+                edit.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        int position = holder.getAdapterPosition();
+                        if (position != RecyclerView.NO_POSITION) {
+                            blocks.set(position, s.toString());
+                        }
+                    }
+                });
+                edit.setOnFocusChangeListener((v, hasFocus) -> onEditFocus(edit, hasFocus));
+                return holder;
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                ((EditText) holder.itemView).setText(blocks.get(position));
+            }
+
+            @Override
+            public int getItemCount() {
+                return blocks.size();
+            }
+        });
+    }
+
+    private void onEditFocus(EditText edit, boolean hasFocus) {
+        if (hasFocus) {
+            focusedEdit = edit;
+            emojiViewpager.bindEditText(edit);
+        }
+    }
+
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.rl_finish) {
+            finish();
+        } else if (id == R.id.publish_forum_title) {
+            Intent intent = new Intent(this, ForumPublishSelectActivity.class);
+            intent.putExtra("fid", fid);
+            startActivity(intent);
+        } else if (id == R.id.ll_add_imgtxt) {
+            blocks.add("");
+            rv_add_content.getAdapter().notifyItemInserted(blocks.size() - 1);
+        } else if (id == R.id.img_at) {
+            SelectContactsActivity.navToActivityFromForum(this, contacts -> {
+                if (contacts == null || focusedEdit == null) {
+                    return;
+                }
+                for (com.cyrofen.base.entity.chat.ContactsDetailEntity contact : contacts) {
+                    focusedEdit.getText().insert(Math.max(focusedEdit.getSelectionStart(), 0), "@" + contact.getNickname() + " ");
+                }
+            });
+        } else if (id == R.id.iv_fun_splash) {
+            // Folds the emoji panel and the keyboard away.
+            linFace.setVisibility(View.GONE);
+            hideSoftKeyboard();
+        }
+    }
+
+    private void publish() {
+        if (!UserManager.getInstance().isLogin()) {
+            startActivity(new Intent(this, LoginActivity.class));
+            return;
+        }
+        PublishForumPageData data = new PublishForumPageData();
+        data.target_fid = fid;
+        data.forum_name = forumName;
+        data.title = edit_forumPublishTitle.getText().toString().trim();
+        for (String text : blocks) {
+            ForumItemEntity item = new ForumItemEntity();
+            item.setType(7);
+            item.content = text.trim();
+            data.items_data.add(item);
+        }
+        if (typeId != 0) {
+            for (TypesBean bean : types) {
+                if (bean.getTypeid() == typeId) {
+                    data.themeTypeEntity = new ThemeTypeEntity();
+                    data.themeTypeEntity.getTypes().add(bean);
+                }
+            }
+        }
+        String tip = data.unablePublishTip(2);
+        if (!tip.isEmpty()) {
+            showToast(tip);
+            return;
+        }
+        tv_forum_publish.setEnabled(false);
+        RetrofitManager.getInstance().create(ForumService.class).addForum(data).enqueue(new HttpCallback<BaseEntity<ForumPublishResultData>>() {
+            @Override
+            public void onSuc(BaseEntity<ForumPublishResultData> entity) {
+                if (entity.getData() != null && entity.getData().order_id > 0) {
+                    Intent intent = new Intent(ForumPublishActivity.this, PayActivity.class);
+                    intent.putExtra("pay_info", entity.getData().order_id);
+                    startActivity(intent);
+                } else {
+                    showToast(getString(R.string.targetsa_publish_done));
+                }
+                finish();
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<ForumPublishResultData>> call, Throwable t, int err_type) {
+                showToast(getString(R.string.targetsa_request_failed));
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<ForumPublishResultData> entity, int ret) {
+                showToast(entity.getText());
+            }
+
+            @Override
+            public void onAfter() {
+                tv_forum_publish.setEnabled(true);
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+        super.onDestroy();
+    }
+}

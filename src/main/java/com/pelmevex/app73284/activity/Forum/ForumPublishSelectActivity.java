@@ -1,0 +1,44 @@
+package com.pelmevex.app73284.activity.Forum;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.pelmevex.app73284.MyApplication;
+import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.SimpleScreenActivity;
+import com.pelmevex.app73284.entity.forum.ResultAllForumEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Picks the board to post in ("fid": the board chosen so far, marked). A board with theme types
+ * to choose from (is_sort 1) goes on to SelectTypeActivity, any other to ForumPublishActivity.
+ */
+public class ForumPublishSelectActivity extends SimpleScreenActivity {
+    private final List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity> boards = new ArrayList<>();
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        showList(getString(R.string.targetsa_select_forum));
+        String current = extraString("fid");
+        List<String> names = Forum_AllActivity.boardNames(MyApplication.getParentForumsList(), boards);
+        for (int i = 0; i < boards.size(); i++) {
+            if (current.equals(boards.get(i).getFid())) {
+                names.set(i, names.get(i) + " ✓");
+            }
+        }
+        setRows(names, getString(R.string.targetsa_empty_forum));
+    }
+
+    @Override
+    protected void onRowClick(int position) {
+        ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity board = boards.get(position);
+        Intent intent = new Intent(this, board.getIs_sort() == 1 ? SelectTypeActivity.class : ForumPublishActivity.class);
+        intent.putExtra("fid", board.getFid());
+        intent.putExtra("fname", board.getName());
+        intent.putExtra("ftheme", board.getType());
+        startActivity(intent);
+        finish();
+    }
+}

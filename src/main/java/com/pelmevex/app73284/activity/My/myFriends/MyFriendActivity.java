@@ -1,0 +1,21 @@
+package com.pelmevex.app73284.activity.My.myFriends;
+
+import android.os.Bundle;
+
+import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.SimpleScreenActivity;
+
+import java.util.ArrayList;
+
+/**
+ * My follows, or my fans with "toFans" true. No service lists them, so the list is empty.
+ */
+public class MyFriendActivity extends SimpleScreenActivity {
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        boolean toFans = getIntent().getBooleanExtra("toFans", false);
+        showList(getString(toFans ? R.string.targetsa_my_fans : R.string.targetsa_my_follow));
+        setRows(new ArrayList<>(), getString(R.string.targetsa_empty_friend));
+    }
+}
