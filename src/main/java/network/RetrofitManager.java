@@ -54,6 +54,8 @@ public class RetrofitManager {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
+                // Callbacks on the main thread, as the app's callers expect (set here so it holds on any JVM too).
+                .callbackExecutor(com.wangjing.utilslibrary.MainThreadExecutor.getInstance())
                 .addConverterFactory(new Retrofit2ConverterFactory())
                 .addCallAdapterFactory(new EnvelopeCallAdapterFactory())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
