@@ -15,7 +15,7 @@ import network.RetrofitManager;
 
 /**
  * Who rewarded a post, most gold first (reward/reward-list). Extras: "tid" (int), "type" (1 post,
- * 2 other content), "type_header" (title text), "data" (the reward target, unused here).
+ * 2 other content), "type_header" (title text).
  */
 public class RankListActivity extends SimpleScreenActivity {
 
