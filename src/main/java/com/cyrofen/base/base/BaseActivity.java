@@ -122,6 +122,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
+    /** Makes the views laid over the content (the loading view) for a content view set next. */
+    public void initExtraViews() {
+        if (mLoadingView == null) {
+            mLoadingView = new LoadingView(this);
+        }
+    }
+
     public void setIsShowLoadingView(boolean show) {
         isShowLoadingView = show;
     }
