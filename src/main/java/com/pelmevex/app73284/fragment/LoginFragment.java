@@ -80,7 +80,7 @@ import java.util.Map;
 
 import app.api.LoginApi;
 
-import history.ViewHistoryManager;
+import db.ViewHistoryManager;
 
 import user.UserManager;
 

@@ -194,7 +194,7 @@ import debug.DebugFunction;
 import events.BaseEvent;
 import h1.SaveImageEvent;
 import dialog.LoadingDialogUtil;
-import history.ViewHistoryManager;
+import db.ViewHistoryManager;
 import image.BitmapUtil;
 import jsbridge.WebJsBridge;
 import jsevent.CloseEvent;
