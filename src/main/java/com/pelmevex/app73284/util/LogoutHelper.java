@@ -57,9 +57,17 @@ public class LogoutHelper {
         return DbHelper.getDaoSession().getUserLoginEntityDao();
     }
 
-    /** The saved accounts, the most recently added first. */
+    /** The saved accounts: the logged-in user's first, then the most recently added first. */
     public static List<UserLoginEntity> getAccounts() {
-        return dao().queryBuilder().orderDesc(UserLoginEntityDao.Properties.Id).list();
+        List<UserLoginEntity> accounts = dao().queryBuilder().orderDesc(UserLoginEntityDao.Properties.Id).list();
+        int uid = UserManager.getInstance().getUid();
+        for (int i = 1; i < accounts.size(); i++) {
+            if (accounts.get(i).getUid() == uid) {
+                accounts.add(0, accounts.remove(i));
+                break;
+            }
+        }
+        return accounts;
     }
 
     /** The saved account of uid, or null. */

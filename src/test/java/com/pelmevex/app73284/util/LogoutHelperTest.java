@@ -107,6 +107,7 @@ public class LogoutHelperTest {
         switchTo(bobAccount);
         assertEquals("success", outcome.toString());
         assertEquals(bob.getUser_id(), UserManager.getInstance().getUid());
+        assertEquals(bob.getUser_id(), LogoutHelper.getAccounts().get(0).getUid());
 
         switchTo(saved(alice, "nope"));
         assertEquals("failure:密码错误", outcome.toString());
