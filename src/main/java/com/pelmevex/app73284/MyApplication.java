@@ -113,7 +113,7 @@ import com.pelmevex.app73284.webviewlibrary.SystemWebviewActivity;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 import com.mobile.auth.gatewayauth.activity.AuthWebVeiwActivity;
 import com.qianfan.DisplayRules;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
 import com.qianfan.qfim.core.ImAccountVerifier;
 import com.qianfan.qfim.core.ImCore;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
@@ -158,6 +158,9 @@ import com.cyrofen.base.wedgit.expression.entity.EveryExpression;
 import com.cyrofen.base.wedgit.expression.entity.ExpressionClassification;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.tencent.mmkv.MMKV;
 import com.umeng.commonsdk.UMConfigure;
 import com.wangjing.dbhelper.model.AddImgTextEntity;
@@ -200,7 +203,6 @@ import r7.h_2;
 import r7.j_2;
 import r7.l_2;
 
-import zc.f_2;
 
 import adapter.DelegateAdapterWrapper;
 import config.AppConfig;
@@ -807,11 +809,11 @@ public class MyApplication extends Application {
 
 
             // 设置全局的Header构建器
-            SmartRefreshLayout.setDefaultRefreshHeaderCreator(new cd.c_2() {
+            SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
                 @Override
                 @NonNull
-                public zc.d_2 a(@NonNull Context context, @NonNull f_2 layout) {
-                    layout.b0(1000);
+                public RefreshHeader createRefreshHeader(@NonNull Context context, @NonNull RefreshLayout layout) {
+                    layout.setReboundDuration(1000);
                     return new QfRefreshHeader(context);
                 }
             });
