@@ -25,10 +25,12 @@ public class ConfigProvider {
 
     private static volatile ConfigProvider instance;
 
-    private final Config config;
+    private final Config builtIn;
+    private volatile Config config;
 
     private ConfigProvider(Context context) {
-        config = parse(getJson(context.getAssets(), CONFIG_ASSET));
+        builtIn = parse(getJson(context.getAssets(), CONFIG_ASSET));
+        config = builtIn;
     }
 
     public static ConfigProvider getInstance(Context context) {
@@ -49,7 +51,17 @@ public class ConfigProvider {
 
     /** The configuration the app was built with (the asset); the guide images are read from it. */
     public Config getOldConfig() {
-        return config;
+        return builtIn;
+    }
+
+    /** Puts a skin's configuration (JSON text) in force. */
+    public void load(String json) {
+        config = parse(json);
+    }
+
+    /** Puts the built-in configuration back in force. */
+    public void reset() {
+        config = builtIn;
     }
 
     /** The first bottom-tab module of the given type, or null. */

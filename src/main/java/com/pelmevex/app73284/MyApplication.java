@@ -835,7 +835,7 @@ public class MyApplication extends Application {
             }
 
             @Override
-            public void postSticky(@gm.d_2 Object event) {
+            public void postSticky(@NonNull Object event) {
                 getBus().postSticky(event);
             }
 
@@ -958,7 +958,7 @@ public class MyApplication extends Application {
              * @param message qf message
              */
             @Override
-            public void onMessageReceived(@gm.d_2 final QfMessage message) {
+            public void onMessageReceived(@NonNull final QfMessage message) {
                 // Messages from the user's own IM account skip handling and notification. Only
                 // chat_type 1 raises a notification. The system-account check below runs for every
                 // sender.
@@ -982,7 +982,7 @@ public class MyApplication extends Application {
              * @param message commandMessage
              */
             @Override
-            public void onCmdMessageReceived(@gm.d_2 QfMessage message) {
+            public void onCmdMessageReceived(@NonNull QfMessage message) {
                 // A command without an action is ignored.
                 String action = message.getStringExt("action");
                 if (TextUtils.isEmpty(action)) {
@@ -1096,7 +1096,7 @@ public class MyApplication extends Application {
              * @param message qf message
              */
             @Override
-            public void onMessageRead(@gm.d_2 QfMessage message) {
+            public void onMessageRead(@NonNull QfMessage message) {
             }
 
             /**
@@ -1105,7 +1105,7 @@ public class MyApplication extends Application {
              * @param message qf message
              */
             @Override
-            public void onMessageReCall(@gm.d_2 QfMessage message) {
+            public void onMessageReCall(@NonNull QfMessage message) {
             }
 
             @Override
@@ -1168,7 +1168,7 @@ public class MyApplication extends Application {
              * @param reason reason
              */
             @Override
-            public void onClosed(int code, @gm.d_2 String reason) {
+            public void onClosed(int code, @NonNull String reason) {
                 String errLog = "event:onClosed" + "\n"
                         + "code:" + code + "\n"
                         + "reason:" + reason;
@@ -1182,7 +1182,7 @@ public class MyApplication extends Application {
              * @param reason reason
              */
             @Override
-            public void onClosing(int code, @gm.d_2 String reason) {
+            public void onClosing(int code, @NonNull String reason) {
                 String errLog = "event:onClosing" + "\n"
                         + "code:" + code + "\n"
                         + "reason:" + reason;
@@ -1196,7 +1196,7 @@ public class MyApplication extends Application {
              * @param response http Response
              */
             @Override
-            public void onFailure(@gm.d_2 Throwable t, @gm.e_2 Response response) {
+            public void onFailure(@NonNull Throwable t, @Nullable Response response) {
                 String errLog = "event:onFailure" + "\n"
                         + "reason:" + t.getMessage();
                 ImEventLogger.INSTANCE.log(errLog, "连接报错");
@@ -1206,7 +1206,7 @@ public class MyApplication extends Application {
              * 获取Token失败
              */
             @Override
-            public void onGetTokenFailure(@gm.d_2 String url, @gm.d_2 String token, @gm.d_2 String code) {
+            public void onGetTokenFailure(@NonNull String url, @NonNull String token, @NonNull String code) {
                 String errLog = "event:onGetTokenFailure" + "\n"
                         + "reason:" + url + "\n"
                         + token + "\n"
@@ -1220,7 +1220,7 @@ public class MyApplication extends Application {
              * @param error error 错误信息
              */
             @Override
-            public void onLoginFailure(@gm.d_2 String error) {
+            public void onLoginFailure(@NonNull String error) {
 
             }
 
@@ -1241,7 +1241,7 @@ public class MyApplication extends Application {
              * @param text data
              */
             @Override
-            public void onMessage(@gm.d_2 String text) {
+            public void onMessage(@NonNull String text) {
                 String errLog = "event:onMessage" + "\n"
                         + "text:" + text;
                 ImEventLogger.INSTANCE.log(errLog, "收到消息");
@@ -1276,7 +1276,7 @@ public class MyApplication extends Application {
              * @param errorMsg 错误信息
              */
             @Override
-            public void onMessageSendFailure(int error, @gm.d_2 String errorMsg) {
+            public void onMessageSendFailure(int error, @NonNull String errorMsg) {
                 String errLog = "event:onMessageSendFailure" + "\n"
                         + "code:" + error + "\n"
                         + "reason:" + errorMsg;
@@ -1326,7 +1326,7 @@ public class MyApplication extends Application {
              * @param response http Response
              */
             @Override
-            public void onOpen(@gm.d_2 Response response) {
+            public void onOpen(@NonNull Response response) {
                 String errLog = "event:onOpen" + "\n"
                         + "response:" + response;
                 ImEventLogger.INSTANCE.log(errLog, "连接开启");
@@ -1353,7 +1353,7 @@ public class MyApplication extends Application {
              * @param token token
              */
             @Override
-            public void onSendToken(@gm.d_2 String token) {
+            public void onSendToken(@NonNull String token) {
                 String errLog = "event:onSendToken";
                 ImEventLogger.INSTANCE.log(errLog, "发送token");
             }
@@ -1365,7 +1365,7 @@ public class MyApplication extends Application {
              * @param errMsg  错误信息
              */
             @Override
-            public void onTokenInvalid(int errCode, @gm.d_2 String errMsg) {
+            public void onTokenInvalid(int errCode, @NonNull String errMsg) {
                 String errLog = "event:onTokenInvalid" + "\n"
                         + "code:" + errCode + "\n"
                         + "reason:" + errMsg;
@@ -1424,7 +1424,7 @@ public class MyApplication extends Application {
              * @param errMsg  错误信息
              */
             @Override
-            public void onOtherDeviceLogin(int errCode, @gm.d_2 String errMsg) {
+            public void onOtherDeviceLogin(int errCode, @NonNull String errMsg) {
                 String errLog = "event:onOtherDeviceLogin" + "\n"
                         + "code:" + errCode + "\n"
                         + "reason:" + errMsg;
