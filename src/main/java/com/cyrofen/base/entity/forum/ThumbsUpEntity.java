@@ -10,5 +10,7 @@ public class ThumbsUpEntity {
      * A task of the post's bottom red packet.
      */
     public static class TaskInfo {
+        /** The task tip shown above the bottom bar. */
+        public String text;
     }
 }

@@ -987,7 +987,7 @@ public class SystemPostActivity extends BaseActivity {
                                 } else {
                                     imvLike.setImageResource(R.mipmap.ic_forum_like_unselected);
                                 }
-                                refreshLikeState(SystemPostActivity.this, null);
+                                getLikeHelper(SystemPostActivity.this).updateLikeState(getLikeState(SystemPostActivity.this));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1863,7 +1863,7 @@ public class SystemPostActivity extends BaseActivity {
                         Params params = data.getData().getParams();
                         // The retweet entity is set before the delete check, so it also applies to
                         // deleted posts.
-                        SystemPostActivity.setRetweetEntity(SystemPostActivity.this, params.getRetweet());
+                        SystemPostActivity.setPublishEntity(SystemPostActivity.this, params.getRetweet());
                         // A deleted post (is_delete == 1) hides the share icon, collect button and
                         // bottom bar, and skips all other parameter handling. The post_share check
                         // after this block still runs.
@@ -1875,7 +1875,7 @@ public class SystemPostActivity extends BaseActivity {
                             SystemPostActivity.this.rlCollect.setVisibility(0);
                             SystemPostActivity.this.ll_bottom.setVisibility(0);
                             SystemPostActivity.setPostTid(SystemPostActivity.this, "" + params.getTid());
-                            SystemPostActivity.setPageOffset(SystemPostActivity.this, params.getFid());
+                            SystemPostActivity.setFid(SystemPostActivity.this, params.getFid());
                             SystemPostActivity.setAnonymousFlag(SystemPostActivity.this, params.getIs_anonymous());
                             // The JS bridge receives fid, author id and anonymity through getters
                             // after the stores above, so these calls must stay after them.
@@ -1898,12 +1898,12 @@ public class SystemPostActivity extends BaseActivity {
                             SystemPostActivity.setReplyCountStr(SystemPostActivity.this, "" + params.getReplies());
                             SystemPostActivity.setTotalReplies(SystemPostActivity.this, params.getTotalReplies());
                             SystemPostActivity.setTotalPages(SystemPostActivity.this, params.getTotalpages());
-                            SystemPostActivity.setPageNumber(SystemPostActivity.this, params.getIs_can_del());
+                            SystemPostActivity.setCanDelete(SystemPostActivity.this, params.getIs_can_del());
                             SystemPostActivity.setPackageId(SystemPostActivity.this, params.getPackage_id());
                             SystemPostActivity.setPackageStatus(SystemPostActivity.this, params.getPackage_status());
                             SystemPostActivity.setPostIdAlt(SystemPostActivity.this, params.getDirect());
                             SystemPostActivity.setPostTitle(SystemPostActivity.this, params.getAllow_edit_url());
-                            SystemPostActivity.setPostShareUrl(SystemPostActivity.this, params.getAuthor());
+                            SystemPostActivity.setPostContent(SystemPostActivity.this, params.getAuthor());
                             SystemPostActivity.setSharePosterUrl(SystemPostActivity.this, params.getShare_poster_url());
                             SystemPostActivity.setHotPings(SystemPostActivity.this, params.getIs_hot_pings());
                             SystemPostActivity.setHidePoster(SystemPostActivity.this, params.getIs_hide_poster());
@@ -2975,7 +2975,7 @@ public class SystemPostActivity extends BaseActivity {
                         @Override
                         public void onLoadSuccess(Bitmap bitmap, boolean canDo) {
                             pbPoster.setVisibility(View.GONE);
-                            onPosterCreated(SystemPostActivity.this, bitmap);
+                            onBitmapLoaded(bitmap);
                             LogUtil.e("cost_time_pic_merg", "" + System.currentTimeMillis());
                             // After the capture, the page is scrolled back to its top.
                             webView.scrollTo(0, 0);
@@ -3176,9 +3176,9 @@ public class SystemPostActivity extends BaseActivity {
         try {
             isLoading = true;
             if (follow == 1) {
-                setProgressMessage("正在关注用户...");
+                showProgress("正在关注用户...");
             } else if (follow == 0) {
-                setProgressMessage("正在取消关注用户...");
+                showProgress("正在取消关注用户...");
             }
             progressDialog.show();
         } catch (Exception e) {
@@ -4453,6 +4453,149 @@ public class SystemPostActivity extends BaseActivity {
     public static String getPostContent(SystemPostActivity activity) {
         return activity.postContent;
     }
+
+
+    /**
+     * The members below are the names the merged pieces call, each mapped onto the field or method
+     * of this class that it stands for. Every context alias is mContext and every loading-view
+     * alias is mLoadingView.
+     */
+    public long currentClickTime;
+    public boolean doubleClicked;
+    public int anonymousFlag, packageId, hotPings, hidePoster, hidePosterContent;
+    public String sharePosterUrl;
+
+    public void refreshPage() { ensureSettingsAndLoad(); }
+    public void reloadPage() { refreshPage(); }
+    public void loadPage() { refreshPage(); }
+    public void updatePost() { refreshPage(); }
+    public void refreshRedPacket() { postBottomRedPacket.getReplyPackageTaskInfo(); }
+    public void updateLayout() { adjustButtonWidths(); }
+    public void updateBottomBar() { initCounterLayout(); }
+    public void handleAction(int page) { currentPage = page; refreshPage(); }
+    public void resetWebState() { stopScreenShotListen(); isPageFinished = false; }
+    public void initShareView() { setupClickListeners(); adjustButtonWidths(); initCounterLayout(); }
+    public void finishWebviewSetup() { initFileChooseDialog(); setupScreenShot(); }
+    public int getWebviewTopInset() { return statusBarHeight; }
+    public String getShareTitle() { return shareTitle; }
+    public String getFooterText() { return threadTitle; }
+    public Context getResourceContext() { return mContext; }
+    public Context getIconContext() { return mContext; }
+    public Context getTintContext() { return mContext; }
+    public Context getLikeContext() { return mContext; }
+    public Context getLikeIconContext() { return mContext; }
+
+    public static void startWebview(SystemPostActivity a) { a.ensureSettingsAndLoad(); }
+    public static void refreshPage(SystemPostActivity a) { a.refreshPage(); }
+    public static void reloadPage(SystemPostActivity a) { a.reloadPage(); }
+    public static void resetPageState(SystemPostActivity a) { a.swipeRefreshLayout.setRefreshing(false); }
+    public static void resetState(SystemPostActivity a) { a.resetDefaults(); }
+    public static void refreshViews(SystemPostActivity a) { a.initCounterLayout(); }
+    public static void applyParams(SystemPostActivity a, Params params) { a.saveReadHistory(params); }
+    public static void updateCollectToggle(SystemPostActivity a, int id, int source) { a.collectThread(id, source); }
+    public static void updateToolbar(SystemPostActivity a) { a.toolbar.setVisibility(a.fullscreenMode == 1 ? View.GONE : View.VISIBLE); }
+    public static void updatePageDisplay(SystemPostActivity a) { a.setPageIndicator(a.totalPages, a.currentPage); }
+    public static void setPageInfo(SystemPostActivity a, int pageCount, int currentPage) { a.pageCount3 = pageCount; a.currentPage3 = currentPage; a.setPageIndicator(pageCount, currentPage); }
+    public static void setScrollTopState(SystemPostActivity a, boolean atTop) { a.setRefreshEnabled(atTop); }
+    public static void setShareButtonEnabled(SystemPostActivity a, boolean enabled) { a.post_share.setEnabled(enabled); }
+    public static void setShareEnabled(SystemPostActivity a, boolean enabled) { a.canShare = enabled; }
+    public static LoadingDialog getLoadingDialog(SystemPostActivity a) {
+        if (a.loadingDialog == null) a.loadingDialog = new LoadingDialog(a.mContext);
+        return a.loadingDialog;
+    }
+    public static String getFooterText(SystemPostActivity a) { return a.threadTitle; }
+    public static String getShareTitle(SystemPostActivity a) { return a.shareTitle; }
+    public static void setShareTitle(SystemPostActivity a, String v) { a.shareTitle = v; }
+    public static String getShareContent(SystemPostActivity a) { return a.shareContent; }
+    public static String getShareUrl(SystemPostActivity a) { return a.sharePosterUrl; }
+    public static void setSharePosterUrl(SystemPostActivity a, String v) { a.sharePosterUrl = v; }
+    public static void setShareImage(SystemPostActivity a, String v) { a.shareImageUrl = v; }
+    public static String getPostId(SystemPostActivity a) { return a.appUrl; }
+    public static void setPostTid(SystemPostActivity a, String tid) { a.appUrl = tid; a.postTag = tid; }
+    public static void setPostIdAlt(SystemPostActivity a, String direct) { a.forumUrl2 = direct; }
+    public static String getPostTitle(SystemPostActivity a) { return a.postTitle; }
+    public static void setPostTitle(SystemPostActivity a, String v) { a.postTitle = v; }
+    public static String getAuthKey(SystemPostActivity a) { return a.authKey; }
+    public static String getJumpId(SystemPostActivity a) { return a.defaultPid; }
+    public static void setThreadTitle(SystemPostActivity a, String v) { a.threadTitle = v; }
+    public static int getFid(SystemPostActivity a) { return a.fid; }
+    public static void setFid(SystemPostActivity a, int fid) { a.fid = fid; }
+    public static int getAuthorId(SystemPostActivity a) { return a.userId; }
+    public static void setPostIndex(SystemPostActivity a, int authorId) { a.userId = authorId; }
+    public static int getAnonymous(SystemPostActivity a) { return a.anonymousFlag; }
+    public static void setAnonymousFlag(SystemPostActivity a, int v) { a.anonymousFlag = v; }
+    public static LikeHelper getLikeHelper(SystemPostActivity a) { return a.likeHelper; }
+    public static int getLikeStatus(SystemPostActivity a) { return a.likeStatus; }
+    public static int getLikeState(SystemPostActivity a) { return a.likeStatus; }
+    public static void setIsPing(SystemPostActivity a, int v) { a.likeStatus = v; }
+    public static int getLoadedState(SystemPostActivity a) { return a.currentPage3; }
+    public static int getCurrentPage3(SystemPostActivity a) { return a.currentPage3; }
+    public static void setWebLoaded(SystemPostActivity a, boolean v) { a.isWebLoaded = v; }
+    public static int getCollectState(SystemPostActivity a) { return a.collectState; }
+    public static int getCollectFlag(SystemPostActivity a) { return a.collectState; }
+    public static int getFavoriteMode(SystemPostActivity a) { return a.collectState; }
+    public static void setFavorStatus(SystemPostActivity a, int v) { a.collectState = v; }
+    public static void setShareState(SystemPostActivity a, int v) { a.collectState = v; }
+    public static int getCollectStatus(SystemPostActivity a) { return a.collectStatus; }
+    public static void setTotalReplies(SystemPostActivity a, int v) { a.collectStatus = v; }
+    public static void setReplyCountStr(SystemPostActivity a, String v) { a.replyCountText = v; }
+    public static void setCanDelete(SystemPostActivity a, int v) { a.isCanDelete = v == 1; }
+    public static int getShareType(SystemPostActivity a) { return a.packageStatus; }
+    public static void setPackageStatus(SystemPostActivity a, int v) { a.packageStatus = v; }
+    public static void setPackageId(SystemPostActivity a, int v) { a.packageId = v; }
+    public static void setHotPings(SystemPostActivity a, int v) { a.hotPings = v; }
+    public static void setHidePoster(SystemPostActivity a, int v) { a.hidePoster = v; }
+    public static void setHidePosterContent(SystemPostActivity a, int v) { a.hidePosterContent = v; }
+    public static boolean isPosterFixedAddress(SystemPostActivity a) { return a.posterMode == 1; }
+    public static void setPosterFixedAddress(SystemPostActivity a, boolean v) { a.posterMode = v ? 1 : 0; }
+    public static boolean isSpecialForum(SystemPostActivity a) { return a.forumType != 0; }
+    public static boolean isCustomViewShowing(SystemPostActivity a) { return a.isVideoFullScreen; }
+    public static void setCustomViewShowing(SystemPostActivity a, boolean v) { a.isVideoFullScreen = v; }
+    public static boolean getReplyPending(SystemPostActivity a) { return a.isAdLoaded; }
+    public static void setReplyPending(SystemPostActivity a, boolean v) { a.isAdLoaded = v; }
+    public static long getCurrentClickTime(SystemPostActivity a) { return a.currentClickTime; }
+    public static void setCurrentClickTime(SystemPostActivity a, long v) { a.currentClickTime = v; }
+    public static void setDoubleClicked(SystemPostActivity a, boolean v) { a.doubleClicked = v; }
+    public static void setPageOffset(SystemPostActivity a, int page) { a.currentPage = page; }
+    public static void setRefreshState(SystemPostActivity a, int page) { a.currentPage = page; }
+    public static void setPageNumber(SystemPostActivity a, int v) { a.pageIndex = v; }
+    public static void setPageStatus(SystemPostActivity a, int v) { a.pageStatus = v; }
+    public static void setLoadStatus(SystemPostActivity a, int v) { a.loadMode = v; }
+    public static int getDisplayState(SystemPostActivity a) { return a.fullscreenMode; }
+    public static LoadingView loadingViewForCheck(SystemPostActivity a) { return a.mLoadingView; }
+    public static LoadingView loadingViewForStop(SystemPostActivity a) { return a.mLoadingView; }
+    public static LoadingView loadingViewForFail(SystemPostActivity a) { return a.mLoadingView; }
+    public static LoadingView loadingViewForRetry(SystemPostActivity a) { return a.mLoadingView; }
+    public static LoadingView getLoadingSuccess(SystemPostActivity a) { return a.mLoadingView; }
+    public static LoadingView getLoadingSuccessView(SystemPostActivity a) { return a.mLoadingView; }
+    public static LoadingView getLoadingOther(SystemPostActivity a) { return a.mLoadingView; }
+    public static LoadingView getLoadingOtherError(SystemPostActivity a) { return a.mLoadingView; }
+    public static LoadingView peekLoadingOther(SystemPostActivity a) { return a.mLoadingView; }
+    public static LoadingView peekLoadingView(SystemPostActivity a) { return a.mLoadingView; }
+    public static LoadingView peekLoadingViewSecondary(SystemPostActivity a) { return a.mLoadingView; }
+    public static LoadingView peekLoadingViewTertiary(SystemPostActivity a) { return a.mLoadingView; }
+    public static LoadingView peekLoadingViewQuaternary(SystemPostActivity a) { return a.mLoadingView; }
+    public static LoadingView peekLoadingViewQuinary(SystemPostActivity a) { return a.mLoadingView; }
+    public static Context getContext(SystemPostActivity a) { return a.mContext; }
+    public static Context getThemeContext(SystemPostActivity a) { return a.mContext; }
+    public static Context getAppContext(SystemPostActivity a) { return a.mContext; }
+    public static Context getAppContextSecondary(SystemPostActivity a) { return a.mContext; }
+    public static Context getAppContextTertiary(SystemPostActivity a) { return a.mContext; }
+    public static Context getAnimContext(SystemPostActivity a) { return a.mContext; }
+    public static Context getSslDialogContext(SystemPostActivity a) { return a.mContext; }
+    public static Context getPermissionContext(SystemPostActivity a) { return a.mContext; }
+    public static Context getPermissionContextLegacy(SystemPostActivity a) { return a.mContext; }
+    public static Context getToastContext(SystemPostActivity a) { return a.mContext; }
+    public static Context getShareContext(SystemPostActivity a) { return a.mContext; }
+    public static Context getLoginContext(SystemPostActivity a) { return a.mContext; }
+    public static Context getCollectContext(SystemPostActivity a) { return a.mContext; }
+    public static Context getCollectColorContext(SystemPostActivity a) { return a.mContext; }
+    public static Context getCollectUnselectedContext(SystemPostActivity a) { return a.mContext; }
+    public static Context getCollectUnselectedColorContext(SystemPostActivity a) { return a.mContext; }
+    public static Context getContextY1(SystemPostActivity a) { return a.mContext; }
+    public static Context getContextY2(SystemPostActivity a) { return a.mContext; }
+    public static Context getContextZ1(SystemPostActivity a) { return a.mContext; }
+    public static Context getContextZ2(SystemPostActivity a) { return a.mContext; }
 
     /**
      * Turns any value into a quoted JS string literal for the javascript: URL above. A null value

@@ -5,4 +5,6 @@ package com.pelmevex.app73284.entity.forum;
  */
 public class CheckAnonymous {
     public int anonymous;
+    /** 1: the reply box offers an anonymous switch. */
+    public int select_anonymous_btn;
 }

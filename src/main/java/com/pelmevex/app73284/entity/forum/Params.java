@@ -1,6 +1,8 @@
 package com.pelmevex.app73284.entity.forum;
 
 import com.pelmevex.app73284.entity.WxParams;
+import com.cyrofen.base.entity.event.forum.ForumReplySuccessEvent;
+import com.cyrofen.base.entity.pai.PaiPublishZhuanFaEntity;
 
 /**
  * Per-thread state. The int fields are 0 and the String fields null until set.
@@ -207,4 +209,59 @@ public class Params {
     public void setReplies(int replies) {
         this.replies = replies;
     }
+
+    // Bottom-bar switches and share/red-packet details of the thread page.
+    public int allow_like;
+    public int allow_reply;
+    public int ifcheck;
+    public int is_anonymous;
+    public int package_open;
+    public int totalReplies;
+    public int is_hot_pings;
+    public int is_hide_poster;
+    public int is_hide_poster_content;
+    public int show_float_frame;
+    public String float_frame_icon;
+    public String float_frame_direct;
+    public String author;
+    public String shareTitle;
+    public String share_help_num;
+    public String share_poster_url;
+    public PaiPublishZhuanFaEntity retweet;
+    public ForumReplySuccessEvent.TaskReplyInfo task_reply_info;
+
+    public int getAllow_like() { return allow_like; }
+    public void setAllow_like(int allow_like) { this.allow_like = allow_like; }
+    public int getAllow_reply() { return allow_reply; }
+    public void setAllow_reply(int allow_reply) { this.allow_reply = allow_reply; }
+    public int getIfcheck() { return ifcheck; }
+    public void setIfcheck(int ifcheck) { this.ifcheck = ifcheck; }
+    public int getIs_anonymous() { return is_anonymous; }
+    public void setIs_anonymous(int is_anonymous) { this.is_anonymous = is_anonymous; }
+    public int getTotalReplies() { return totalReplies; }
+    public void setTotalReplies(int totalReplies) { this.totalReplies = totalReplies; }
+    public int getIs_hot_pings() { return is_hot_pings; }
+    public void setIs_hot_pings(int is_hot_pings) { this.is_hot_pings = is_hot_pings; }
+    public int getIs_hide_poster() { return is_hide_poster; }
+    public void setIs_hide_poster(int is_hide_poster) { this.is_hide_poster = is_hide_poster; }
+    public int getIs_hide_poster_content() { return is_hide_poster_content; }
+    public void setIs_hide_poster_content(int v) { this.is_hide_poster_content = v; }
+    public int getShow_float_frame() { return show_float_frame; }
+    public void setShow_float_frame(int show_float_frame) { this.show_float_frame = show_float_frame; }
+    public String getFloat_frame_icon() { return float_frame_icon; }
+    public void setFloat_frame_icon(String float_frame_icon) { this.float_frame_icon = float_frame_icon; }
+    public String getFloat_frame_direct() { return float_frame_direct; }
+    public void setFloat_frame_direct(String float_frame_direct) { this.float_frame_direct = float_frame_direct; }
+    public String getAuthor() { return author; }
+    public void setAuthor(String author) { this.author = author; }
+    public String getShareTitle() { return shareTitle; }
+    public void setShareTitle(String shareTitle) { this.shareTitle = shareTitle; }
+    public String getShare_help_num() { return share_help_num; }
+    public void setShare_help_num(String share_help_num) { this.share_help_num = share_help_num; }
+    public String getShare_poster_url() { return share_poster_url; }
+    public void setShare_poster_url(String share_poster_url) { this.share_poster_url = share_poster_url; }
+    public PaiPublishZhuanFaEntity getRetweet() { return retweet; }
+    public void setRetweet(PaiPublishZhuanFaEntity retweet) { this.retweet = retweet; }
+    public ForumReplySuccessEvent.TaskReplyInfo getTask_reply_info() { return task_reply_info; }
+    public void setTask_reply_info(ForumReplySuccessEvent.TaskReplyInfo v) { this.task_reply_info = v; }
 }

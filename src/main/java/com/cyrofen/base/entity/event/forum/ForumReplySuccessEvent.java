@@ -64,5 +64,9 @@ public class ForumReplySuccessEvent {
      * A reply task of the post's bottom red packet.
      */
     public static class TaskReplyInfo {
+        /** 1: a like also counts towards the task. */
+        public int ping_open;
+        /** The task tip shown above the bottom bar. */
+        public String text;
     }
 }
