@@ -342,6 +342,15 @@ final class Routes {
             return obj("pid", re.id, "replies", p.replies.size());
         });
         on("forum/thread-view", r -> threadView(r));
+        on("forum/delete-reply", r -> {
+            User u = st.session(r.token);
+            Post p = post(r.i("tid", 0));
+            int pid = r.i("pid", 0);
+            if (!p.replies.removeIf(re -> re.id == pid && (re.authorId == u.id || p.authorId == u.id))) {
+                throw new Fail(1, "无权删除");
+            }
+            return null;
+        });
         on("forum/publish-init", r -> obj("forum_name", "", "show_range", new JSONArray(), "reward_step", new JSONArray()));
         on("forum/publish-info", r -> {
             Post p = post(r.i("tid", 0));
@@ -448,7 +457,8 @@ final class Routes {
         JSONObject params = obj("tid", p.id, "fid", p.fid, "touid", p.authorId, "threadTitle", p.title, "sharelink", link, "sharecontent",
                 p.content.length() > 60 ? p.content.substring(0, 60) : p.content, "is_can_del", me != null && me.id == p.authorId ? 1 : 0,
                 "is_delete", 0, "totalpages", 1, "isfavor", me != null && p.collectors.contains(me.id) ? 1 : 0,
-                "isping", me != null && p.likes.contains(me.id) ? 1 : 0, "pingnum", p.likes.size(), "replies", p.replies.size());
+                "isping", me != null && p.likes.contains(me.id) ? 1 : 0, "pingnum", p.likes.size(), "replies", p.replies.size(),
+                "totalReplies", p.replies.size(), "allow_like", 1, "allow_reply", 1, "shareTitle", p.title, "author", author.nickname);
         return obj("params", params, "data", html.toString());
     }
 

@@ -23,6 +23,11 @@ public final class AppState {
     }
 
     /** The app is a debuggable build. */
+    /** The state code web pages receive in the User-Agent: 1 in base-function mode, else 0. */
+    public static int getState() {
+        return isBaseFunctionMode ? 1 : 0;
+    }
+
     public static boolean isDebug() {
         Application app = ActivityThread.currentApplication();
         return app != null && (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;

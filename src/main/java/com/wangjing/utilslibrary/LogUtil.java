@@ -36,6 +36,10 @@ public class LogUtil {
         write(Log.DEBUG, DEFAULT_TAG, msg);
     }
 
+    public static void d(String tag, String msg) {
+        write(Log.DEBUG, tag, msg);
+    }
+
     public static void w(String msg) {
         write(Log.WARN, DEFAULT_TAG, msg);
     }

@@ -83,6 +83,10 @@ public interface ForumService {
     Flowable<PublishInitConfig> publishInitRx(@Query("fid") int fid, @Query("tid") int tid, @Query("type") int type);
 
     @FormUrlEncoded
+    @POST("forum/delete-reply")
+    Call<BaseEntity<Void>> deleteReply(@Field("tid") int tid, @Field("pid") int pid);
+
+    @FormUrlEncoded
     @POST("forum/delete-thread")
     Call<BaseEntity<Void>> deleteMyThread(@Field("tid") String tid, @Field("fid") String fid);
 

@@ -26,6 +26,11 @@ import com.cyrofen.base.util.NightModeUtil;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.pelmevex.app73284.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import debug.DebugFunction;
+
 /**
  * Base of the app's screens.
  * <ul>
@@ -280,6 +285,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (imm != null) {
             imm.hideSoftInputFromWindow(focus != null ? focus.getWindowToken() : getWindow().getDecorView().getWindowToken(), 0);
         }
+    }
+
+    private final List<DebugFunction> debugFunctions = new ArrayList<>();
+
+    /** Adds an entry to this screen's debug menu. */
+    public void addDebugFunction(DebugFunction function) {
+        debugFunctions.add(function);
+    }
+
+    public List<DebugFunction> getDebugFunctions() {
+        return debugFunctions;
     }
 
     public void showToast(String text) {

@@ -2,6 +2,7 @@ package com.cyrofen.base.util;
 
 import android.content.Context;
 
+import com.cyrofen.base.entity.umeng.event.UmengContentDetailEntity;
 import com.wangjing.utilslibrary.LogUtil;
 
 import java.util.ArrayList;
@@ -38,6 +39,11 @@ public class AdReportUtils {
 
     public static void recordAdClick(String adId, String position, String name) {
         reportClickStat(adId, position, name);
+    }
+
+    /** A content-detail view report (content id, type and how long it was read). */
+    public static void onContentDetail(Context context, UmengContentDetailEntity entity) {
+        record("content/" + entity.getUM_Key_Content_Type() + "/" + entity.getUM_Key_Content_id() + "/" + entity.getUM_Key_Hold_Duration());
     }
 
     private static void record(String entry) {

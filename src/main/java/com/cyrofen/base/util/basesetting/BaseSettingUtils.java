@@ -210,6 +210,17 @@ public class BaseSettingUtils {
         return settings.getIntValue("hide_pay_entry");
     }
 
+    /** 1: publishing and replying need a bound phone. */
+    public int getBindPhoneSwitch() {
+        return settings.getIntValue("bind_phone_switch");
+    }
+
+    /** The actions that need a real-name verified account (face_auth_limit, a list of type codes). */
+    public java.util.List<Integer> getFaceAuthLimit() {
+        com.alibaba.fastjson.JSONArray a = settings.getJSONArray("face_auth_limit");
+        return a == null ? new java.util.ArrayList<Integer>() : a.toJavaList(Integer.class);
+    }
+
     public int getHideRedPacket() {
         return settings.getIntValue("hide_red_packet");
     }

@@ -254,7 +254,7 @@ import java.util.regex.Pattern;
  * event's tag equals baseUrl, so events raised for another page are ignored. Callback names sent
  * by the page are stored in fields and used when the matching result event arrives.
  */
-public class SystemPostActivity extends BaseActivity {
+public class SystemPostActivity extends BaseActivity implements LikeHelper.Host {
 
     /**
      * These values match the literals 1 and 2 that loadPostDetail compares against getShareType.
@@ -686,6 +686,9 @@ public class SystemPostActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == FILE_CHOOSER_REQUEST_CODE && photoDialog != null) {
+            photoDialog.onActivityResult(requestCode, resultCode, data);
+        }
         // Request 564: on success, the gift dialog opens with userId as both the receiver and the
         // target.
         if (requestCode == 564) {
@@ -1626,7 +1629,7 @@ public class SystemPostActivity extends BaseActivity {
             public void onClick(final View v) {
                 // Share mode 1 shares straight away, and any other mode opens the share dialog.
                 if (BaseSettingUtils.getInstance().getShareMode() == 1) {
-                    quickShare();
+                    showBottomShare();
                 } else {
                     showShareDialog();
                 }
@@ -1801,7 +1804,7 @@ public class SystemPostActivity extends BaseActivity {
                             ex.printStackTrace();
                         }
                     } else if (loadingViewForCheck(SystemPostActivity.this) != null) {
-                        loadingViewForStop(SystemPostActivity.this).hideLoading();
+                        loadingViewForStop(SystemPostActivity.this).dismissLoadingView();
                         loadingViewForFail(SystemPostActivity.this).showFailed(9999);
                         loadingViewForRetry(SystemPostActivity.this).setOnFailedClickListener(new View.OnClickListener() {
                             @Override

@@ -14,6 +14,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
  */
 public class CircleTaskProgress extends View {
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int progress = 100;
 
     public CircleTaskProgress(Context context) {
         this(context, null);
@@ -31,7 +32,18 @@ public class CircleTaskProgress extends View {
         super.onDraw(canvas);
         float radius = (Math.min(getWidth(), getHeight()) - ringPaint.getStrokeWidth()) / 2;
         if (radius > 0) {
-            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, radius, ringPaint);
+            float cx = getWidth() / 2f, cy = getHeight() / 2f;
+            canvas.drawArc(cx - radius, cy - radius, cx + radius, cy + radius, -90, 360f * progress / 100, false, ringPaint);
         }
+    }
+
+    /** How much of the ring is drawn, 0..100. */
+    public void setProgress(int progress) {
+        this.progress = Math.max(0, Math.min(100, progress));
+        invalidate();
+    }
+
+    public int getProgress() {
+        return progress;
     }
 }
