@@ -67,7 +67,8 @@ import com.pelmevex.app73284.activity.infoflowmodule.TextTopicAdapter;
 import com.pelmevex.app73284.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app73284.activity.infoflowmodule.viewholder.InfoFlowIconEntranceViewHolder;
 import com.pelmevex.app73284.activity.infoflowmodule.viewholder.InfoFlowTxtEntranceViewHolder;
-import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app73284.entity.BaiduInfolEntity;
 import com.cyrofen.base.entity.gdt.GdtAdEntity;
@@ -107,8 +108,8 @@ import com.pelmevex.app73284.entity.infoflowmodule.base.ModuleItemBaseData;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app73284.entity.weather.HomeWeatherEntity;
 
-import lib.common.text.StringCheckUtils;
-import lib.core.base.util.DirectJumpUtils;
+import com.wangjing.utilslibrary.StringUtils;
+import lib.app.module.util.DirectJumpUtils;
 import lib.core.base.util.json.JsonParseUtils;
 
 import java.util.ArrayList;
@@ -171,11 +172,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
 
     public void rebuildDelegates(List<QfModuleAdapter> modules) {
         //先清空已注册的子adapter
-        b();
+        clear();
         //再将子adapter添加到管理器中
         List<Adapter> adapters = new ArrayList<>();
         adapters.addAll(modules);
-        b(adapters);
+        setAdapters(adapters);
     }
 
     @CallSuper
@@ -326,8 +327,9 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 footerViewHolder.rootView.setBackgroundColor(context.getResources().getColor(footerBackgroundRes));
             }
         } else {
-            // The payloads list is not passed on; module rows always get the plain full bind.
-            super.onBindViewHolder(holder, position);
+            // The payloads list is not passed on; module rows always get the plain full bind. An
+            // empty list is passed, since vlayout dispatches to the sub-adapters only from this form.
+            super.onBindViewHolder(holder, position, new ArrayList<>());
             // The long-click listener is attached only if one is set at bind time. The callback is
             // called with modules.get(position), where position is the value this row had when it
             // was bound.
@@ -1006,7 +1008,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             if (weatherEntity != null && weatherModuleEntity != null) {
                 // Tips are overwritten only with a non-empty weather text. City, type and icon are
                 // always copied, even when they are null.
-                if(!StringCheckUtils.isEmpty(weatherEntity.getWeather())){
+                if(!StringUtils.isEmpty(weatherEntity.getWeather())){
                     weatherModuleEntity.setTips(weatherEntity.getWeather());
                 }
                 weatherModuleEntity.setCity(weatherEntity.getCity_name());
