@@ -722,6 +722,35 @@ final class Routes {
             st.cash(u, -fen, "提现");
             return "提现申请已提交";
         });
+        on("wallet/set-pay-pwd", r -> {
+            User u = st.session(r.token);
+            if (u.phone.isEmpty()) {
+                throw new Fail(1, "请先绑定手机号");
+            }
+            st.useCode(u.phone, code(r));
+            u.payPassword = need(r, "pay_pwd", "请输入支付密码");
+            return "支付密码设置成功";
+        });
+        on("wallet/records", r -> {
+            User u = st.session(r.token);
+            String kind = r.s("kind");
+            List<State.Record> list = new ArrayList<>();
+            for (State.Record rec : st.records) {
+                boolean reward = rec.desc.contains("打赏");
+                if (rec.uid == u.id && ("reward".equals(kind) ? reward : rec.kind.equals(kind))) {
+                    list.add(0, rec);
+                }
+            }
+            return obj("list", page(list, r, rec -> obj("desc", rec.desc, "amount",
+                    "cash".equals(rec.kind) ? yuan(rec.amount) : String.valueOf(rec.amount), "created_at", date(rec.time))));
+        });
+        on("wallet/recharge", r -> {
+            long fen = Math.round(r.d("amount") * 100);
+            if (fen <= 0) {
+                throw new Fail(1, "请输入正确的充值金额");
+            }
+            return orderJson(order(st.session(r.token), 1, "recharge", fen));
+        });
         on("packet/send", r -> {
             User u = st.session(r.token);
             long fen = Math.round(r.d("amount") * 100);

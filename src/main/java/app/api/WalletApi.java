@@ -1,6 +1,8 @@
 package app.api;
 
 import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.wallet.AssetRecordEntity;
+import com.cyrofen.base.entity.wallet.CreateOrderEntity;
 import com.cyrofen.base.entity.wallet.BindThirdEntity;
 import com.cyrofen.base.entity.wallet.MyWalletDetailEntity;
 import com.cyrofen.base.entity.wallet.MyWithdrawalEntity;
@@ -10,6 +12,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * The wallet, withdrawal and the account's password and third-party bindings.
@@ -36,4 +39,18 @@ public interface WalletApi {
     /** The third-party accounts bound to the user. */
     @GET("user/bind-third-info")
     Call<BaseEntity<BindThirdEntity.BindThirdData>> getBindThirdInfo();
+
+    /** Sets the pay password (pay_pwd salted like withdraw's) after an SMS code sent to the bound phone. */
+    @FormUrlEncoded
+    @POST("wallet/set-pay-pwd")
+    Call<BaseEntity<String>> setPayPassword(@Field("code") String code, @Field("pay_pwd") String payPwd);
+
+    /** The user's records of kind cash (balance), gold or reward, newest first. */
+    @GET("wallet/records")
+    Call<BaseEntity<AssetRecordEntity>> getRecords(@Query("kind") String kind, @Query("page") int page);
+
+    /** Creates an order to top the balance up by amount (yuan); it is paid on the pay screen. */
+    @FormUrlEncoded
+    @POST("wallet/recharge")
+    Call<BaseEntity<CreateOrderEntity.DataEntity>> recharge(@Field("amount") String amount);
 }

@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import com.cyrofen.base.wedgit.LoadingView;
 
+import butterknife.ButterKnife;
+
 /**
  * Base of the app's fragments. onCreateView reads the arguments ({@link #readArguments()}),
  * inflates {@link #getLayoutId()} through {@link #createContentView} and, with the base layout
@@ -91,6 +93,10 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Fills the fragment's @BindView fields from the content view (no-op without a _ViewBinding).
+        if (viewRoot != null) {
+            ButterKnife.bind(this, viewRoot);
+        }
         init();
     }
 

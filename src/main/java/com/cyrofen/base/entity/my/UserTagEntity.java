@@ -16,6 +16,25 @@ public class UserTagEntity {
         this.groups = groups;
     }
 
+    /** One authentication group (e.g. a verified identity) shown as a badge. */
     public static class GroupsBean {
+        private String name;
+        private String icon;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
     }
 }

@@ -756,7 +756,7 @@ public class PersonHomeActivity extends BaseActivity {
                         public void onClick(View v) {
                             finish();
                         }
-                    }, 0);
+                    });
                 }
             }
 
@@ -809,7 +809,7 @@ public class PersonHomeActivity extends BaseActivity {
                         public void onClick(View v) {
                             finish();
                         }
-                    }, 0);
+                    });
                 }
             }
 

@@ -12,18 +12,18 @@ import butterknife.ButterKnife;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.pelmevex.app73284.base.module.QfModuleAdapter;
 
 import callback.HttpCallback;
 
-import gm.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRe
         loadLikeList(recyclerView.getmPage());
     }
 
-    @d_2
+    @NotNull
     public final HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>> createLikeCallback() {
         return new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override

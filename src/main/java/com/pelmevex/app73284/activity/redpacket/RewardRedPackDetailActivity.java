@@ -203,10 +203,10 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         if (!StringUtils.isEmpty(envelopeDetail.getBrand_logo()) || !useDefaultCover) {
             ivLogger.setVisibility(View.VISIBLE);
             if (envelopeDetail.getAward_coupon() != null && !TextUtils.isEmpty(envelopeDetail.getAward_coupon().getStore_icon())) {
-                Glide.with(mContext).load(envelopeDetail.getAward_coupon().getStore_icon() + "").apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtil.dip2px(mContext, 3), 0)
+                Glide.with(mContext).load(envelopeDetail.getAward_coupon().getStore_icon() + "").apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtil.dp2px(mContext, 3), 0)
                 )).into(ivLogger);
             } else {
-                Glide.with(mContext).load(envelopeDetail.getBrand_logo() + "").apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtil.dip2px(mContext, 3), 0)
+                Glide.with(mContext).load(envelopeDetail.getBrand_logo() + "").apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtil.dp2px(mContext, 3), 0)
                 )).into(ivLogger);
             }
         } else {
@@ -496,7 +496,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 onBackPressed();
                 break;
             case R.id.rl_history:
-                NavigationUtils.openLink(mContext, envelopeDetail.getLink(), true);
+                NavigationUtils.openUrlWithLogin(mContext, envelopeDetail.getLink(), true);
                 break;
             case R.id.rl_brand_name:
                 moveGroupView.openView();

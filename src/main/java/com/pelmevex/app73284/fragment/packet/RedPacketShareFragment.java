@@ -186,7 +186,7 @@ public class RedPacketShareFragment extends BaseFragment {
         return fragment;
     }
 
-    private void refresh() {
+    public void refresh() {
         page = 1;
         if (mLoadingView != null) {
             mLoadingView.showLoading(false);

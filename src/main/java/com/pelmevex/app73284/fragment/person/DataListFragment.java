@@ -193,17 +193,17 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
      */
     private void initViews() {
         photoList = new ArrayList<>();
-        tipDialog = new CustomItemDialog(a);
-        confirmDialog = new Custom2btnDialog(a);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(a);
+        tipDialog = new CustomItemDialog(mContext);
+        confirmDialog = new Custom2btnDialog(mContext);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rv_jiaoyou_photo.setLayoutManager(layoutManager);
         photoInfos = new ArrayList<>();
-        photoAdapter = new HorizontalPhotoAdapter(a, photoInfos);
+        photoAdapter = new HorizontalPhotoAdapter(mContext, photoInfos);
         rv_jiaoyou_photo.setAdapter(photoAdapter);
         likers = new ArrayList<>();
-        likerAdapter = new LikerListAdapter(a, likers);
-        levelAdapter = new PersonLevelAdapter(a, null);
+        likerAdapter = new LikerListAdapter(mContext, likers);
+        levelAdapter = new PersonLevelAdapter(mContext, null);
         autoLayoutManager = new AutoLineFeedLayoutManager();
         loadUserInfo();
         setPhotoClickListener();
@@ -223,17 +223,17 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        t();
+        lazyLoad();
         super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void m() {
+    public void loadData() {
 
     }
 
     @Override
-    public int j() {
+    public int getLayoutId() {
         return R.layout.fragment_dynamiclist;
     }
 
@@ -278,7 +278,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
 
                     @Override
                     public void onSuc(BaseEntity<MakeFriendsData> entity) {
-                        d.e();
+                        mLoadingView.dismissLoadingView();
                         // Only ret 0 is handled. Any other code leaves the page unchanged.
                         if (entity.getRet() == 0) {
                             //初始化用户信息
@@ -324,7 +324,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                                     div_jiaoyou_info.setVisibility(View.VISIBLE);
                                     // 交友资料
                                     if (groups != null && groups.size() > 0) {
-                                        vs_auth_jiaoyou.addView(LayoutInflater.from(a).inflate(R.layout.layout_auth_person, null));
+                                        vs_auth_jiaoyou.addView(LayoutInflater.from(mContext).inflate(R.layout.layout_auth_person, null));
                                         authRecycler = vs_auth_jiaoyou.findViewById(R.id.rv_auth);
                                         vs_auth_jiaoyou.findViewById(R.id.line_top_auth).setVisibility(View.GONE);
                                         v_bottom_gradient.setVisibility(View.GONE);
@@ -337,7 +337,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                                     div_jiaoyou_info.setVisibility(View.GONE);
                                     if (groups != null && groups.size() > 0) {
                                         // 列表信息
-                                        vs_auth_info.addView(LayoutInflater.from(a).inflate(R.layout.layout_auth_person, null));
+                                        vs_auth_info.addView(LayoutInflater.from(mContext).inflate(R.layout.layout_auth_person, null));
                                         authRecycler = vs_auth_info.findViewById(R.id.rv_auth);
                                         // authOnTop is read later to decide whether the
                                         // constellation divider is redundant.
@@ -455,7 +455,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                                         } catch (Exception e) {
                                         }
                                         if (photoAdapter == null) {
-                                            photoAdapter = new HorizontalPhotoAdapter(a, photoInfos);
+                                            photoAdapter = new HorizontalPhotoAdapter(mContext, photoInfos);
                                         }
                                         photoAdapter.notifyDataSetChanged();
                                     }
@@ -501,7 +501,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                                             tagsDataData.setTextColor(LABEL_COLORS[i % 4]);
                                             tagsDataData.setBackground(LABEL_DRAWABLES[i % 4]);
                                         }
-                                        lbl_label.b(friendsData.getTags(), false);
+                                        lbl_label.setLabels(friendsData.getTags(), false);
                                     } else {
                                         ll_tags.setVisibility(View.GONE);
                                     }
@@ -571,11 +571,11 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                     @Override
                     public void onFail(Call<BaseEntity<MakeFriendsData>> call, Throwable t, int errCode) {
                         // On failure, a tap retries the same request.
-                        d.I(errCode);
-                        d.setOnFailedClickListener(new View.OnClickListener() {
+                        mLoadingView.showFailed(errCode);
+                        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                d.U(false);
+                                mLoadingView.showLoading(false);
                                 loadUserInfo();
                             }
                         });
@@ -758,7 +758,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // Requires friendsData and its audio to be loaded. A tap before the first successful
             // load dereferences null.
-            mediaPlayer.setDataSource(a, Uri.parse(friendsData.getAudio().getUrl()));
+            mediaPlayer.setDataSource(mContext, Uri.parse(friendsData.getAudio().getUrl()));
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
@@ -773,9 +773,9 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
         // Bar width grows 2dp per unit of attach_time from a 78dp base and is capped from 60 on.
         // For example, 10 gives 78 + 9*2 = 96dp, 59 gives 194dp, and 60 or more gives 198dp.
         if (attach_time < 60) {
-            layoutParams.width = DensityUtil.a(a, 78) + (attach_time - 1) * DensityUtil.a(a, 2);
+            layoutParams.width = DensityUtil.dp2px(mContext, 78) + (attach_time - 1) * DensityUtil.dp2px(mContext, 2);
         } else {
-            layoutParams.width = DensityUtil.a(a, 78) + 60 * DensityUtil.a(a, 2);
+            layoutParams.width = DensityUtil.dp2px(mContext, 78) + 60 * DensityUtil.dp2px(mContext, 2);
         }
 
         ll_yuyintiao.setLayoutParams(layoutParams);
@@ -822,35 +822,35 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             } else {
                 list.addAll(photoList);
             }
-            Intent intent = new Intent(a, PhotoSeeAndSaveActivity.class);
+            Intent intent = new Intent(mContext, PhotoSeeAndSaveActivity.class);
             intent.putExtra("photo_list", list);
             intent.putExtra("position", position);
-            a.startActivity(intent);
+            mContext.startActivity(intent);
             return;
         }
         // 遮罩层
         if (maskStatus == 1 && reviewStatusMe != -1) {
             if (reviewStatusMe == 2) {
-                confirmDialog.l("对不起，您的资料未通过审核。更新资料并且通过，才能查看隐藏信息哦！",
+                confirmDialog.showInfo("对不起，您的资料未通过审核。更新资料并且通过，才能查看隐藏信息哦！",
                         "去更新", "取消");
-                confirmDialog.c().setOnClickListener(new View.OnClickListener() {
+                confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         confirmDialog.dismiss();
                     }
                 });
-                confirmDialog.f().setOnClickListener(new View.OnClickListener() {
+                confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         confirmDialog.dismiss();
                         // When this setting equals 1, a toast shows instead of opening the profile
                         // editor.
                         if (BaseSettingUtils.getInstance().getIsEnterprise() == 1) {
-                            Toast.makeText(a, a.getResources().getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, mContext.getResources().getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show();
                             return;
                         }
                         // 跳转完善资料页面
-                        Intent intent = new Intent(a, EditPersonInfoActivity.class);
+                        Intent intent = new Intent(mContext, EditPersonInfoActivity.class);
                         // Only the rejected-review path passes type 2 to the editor. The
                         // tipsStatus 3 path opens it without extras.
                         intent.putExtra("type", 2);
@@ -859,9 +859,9 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                 });
                 return;
             } else if (reviewStatusMe == 0) {
-                tipDialog.h("资料审核中，请耐心等待", "确定");
+                tipDialog.showTwoTexts("资料审核中，请耐心等待", "确定");
                 tipDialog.show();
-                tipDialog.f(new View.OnClickListener() {
+                tipDialog.setSecondClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         tipDialog.dismiss();
@@ -873,15 +873,15 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
         // tipsStatus 5 and the initial -1 have no case, so a tap does nothing further.
         switch (tipsStatus) {
             case 0:// 可查看后续信息
-                Intent intent = new Intent(a, PhotoSeeAndSaveActivity.class);
+                Intent intent = new Intent(mContext, PhotoSeeAndSaveActivity.class);
                 intent.putExtra("photo_list", photoList);
                 intent.putExtra("position", position);
-                a.startActivity(intent);
+                mContext.startActivity(intent);
                 break;
             case 1:// 对方限制了隐私
-                tipDialog.h("对不起，该用户设置了隐私", "知道了");
+                tipDialog.showTwoTexts("对不起，该用户设置了隐私", "知道了");
                 tipDialog.show();
-                tipDialog.f(new View.OnClickListener() {
+                tipDialog.setSecondClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         tipDialog.dismiss();
@@ -889,9 +889,9 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                 });
                 break;
             case 2:// 对方需要关注该用户
-                tipDialog.h("对不起，该用户设置了仅好友查看，需要相互关注哦", "知道了");
+                tipDialog.showTwoTexts("对不起，该用户设置了仅好友查看，需要相互关注哦", "知道了");
                 tipDialog.show();
-                tipDialog.f(new View.OnClickListener() {
+                tipDialog.setSecondClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         tipDialog.dismiss();
@@ -900,58 +900,58 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                 break;
 
             case 3:// 你还未填写资料
-                confirmDialog.l("查看隐藏信息，需要先完善自己的资料哦！", "去完善", "取消");
-                confirmDialog.c().setOnClickListener(new View.OnClickListener() {
+                confirmDialog.showInfo("查看隐藏信息，需要先完善自己的资料哦！", "去完善", "取消");
+                confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         confirmDialog.dismiss();
                     }
                 });
-                confirmDialog.f().setOnClickListener(new View.OnClickListener() {
+                confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         confirmDialog.dismiss();
                         if (BaseSettingUtils.getInstance().getIsEnterprise() == 1) {
-                            Toast.makeText(a, a.getResources().getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show();
+                            Toast.makeText(mContext, mContext.getResources().getString(R.string.is_enterprise_message), Toast.LENGTH_LONG).show();
                             return;
                         }
                         // 跳转完善资料页面
-                        Intent intent = new Intent(a, EditPersonInfoActivity.class);
+                        Intent intent = new Intent(mContext, EditPersonInfoActivity.class);
                         startActivity(intent);
                     }
                 });
                 break;
             case 4:// 请登录
-                confirmDialog.l("想看隐藏信息，也先登录下嘛~", "立即登录", "取消");
-                confirmDialog.c().setOnClickListener(new View.OnClickListener() {
+                confirmDialog.showInfo("想看隐藏信息，也先登录下嘛~", "立即登录", "取消");
+                confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         confirmDialog.dismiss();
                     }
                 });
-                confirmDialog.f().setOnClickListener(new View.OnClickListener() {
+                confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         confirmDialog.dismiss();
-                        Intent intent = new Intent(a, LoginActivity.class);
+                        Intent intent = new Intent(mContext, LoginActivity.class);
                         startActivity(intent);
                     }
                 });
                 break;
             case 6:// 需要开通特权会员服务
-                confirmDialog.l("查看隐藏信息，需要开通特权会员服务哦！", "去开通", "取消");
-                confirmDialog.c().setOnClickListener(new View.OnClickListener() {
+                confirmDialog.showInfo("查看隐藏信息，需要开通特权会员服务哦！", "去开通", "取消");
+                confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         confirmDialog.dismiss();
                     }
                 });
 
-                confirmDialog.f().setOnClickListener(new View.OnClickListener() {
+                confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         confirmDialog.dismiss();
-                        Intent intent = new Intent(a, PayMakeFriendsActivity.class);
+                        Intent intent = new Intent(mContext, PayMakeFriendsActivity.class);
                         startActivity(intent);
                     }
                 });
@@ -967,7 +967,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     public final void showAuthGroups(List<UserTagEntity.GroupsBean> groups, View parentView) {
         authRecycler.setLayoutManager(autoLayoutManager);
         authRecycler.setAdapter(levelAdapter);
-        levelAdapter.g(groups);
+        levelAdapter.setData(groups);
         if (levelAdapter.getItemCount() > 0) {
             parentView.setVisibility(View.VISIBLE);
         } else {
@@ -976,12 +976,12 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     }
 
     @Override
-    public void G(Module module) {
+    public void bindModule(Module module) {
 
     }
 
     @Override
-    public void D() {
+    public void initView() {
 
     }
 
@@ -997,9 +997,9 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     }
 
     @Override
-    public void z() {
-        if (d != null) {
-            d.U(false);
+    public void init() {
+        if (mLoadingView != null) {
+            mLoadingView.showLoading(false);
         }
         initViews();
     }
@@ -1154,12 +1154,12 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
 
 
     @Override
-    public void g() {
+    public void initialize() {
 
     }
 
     @Override
-    public void p() {
+    public void refresh() {
 
     }
 
@@ -1169,7 +1169,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
         Intent intent;
         switch (view.getId()) {
             case R.id.rl_photo:
-                intent = new Intent(a, MakeFriendPhotoActivity.class);
+                intent = new Intent(mContext, MakeFriendPhotoActivity.class);
                 // The photo page gets the padded photoInfos list plus the current mask, tips and
                 // review codes, so it can apply the same gating.
                 intent.putExtra("PHOTO_DETAIL", photoInfos);

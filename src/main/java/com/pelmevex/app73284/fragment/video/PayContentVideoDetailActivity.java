@@ -28,7 +28,7 @@ import com.pelmevex.app73284.util.AgreementNavigator;
 import com.pelmevex.app73284.wedgit.playvideo.ContentPayVideoPlayView;
 import com.pelmevex.app73284.wedgit.playvideo.WebViewPlayView;
 import com.pelmevex.app73284.wedgit.video.VideoCommentAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.apiservice.VideoApiService;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.business.newforum.GetDataListener;

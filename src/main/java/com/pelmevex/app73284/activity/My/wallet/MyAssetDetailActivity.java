@@ -1,0 +1,78 @@
+package com.pelmevex.app73284.activity.My.wallet;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.cyrofen.base.base.BaseActivity;
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.wallet.AssetRecordEntity;
+import com.pelmevex.app73284.wedgit.FormLayout;
+
+import app.api.WalletApi;
+import callback.ToastCallback;
+import network.RetrofitManager;
+
+/**
+ * The wallet's records: index 0 balance, 1 reward coins, 2 gold (named by the extra gold_name).
+ * Tabs switch the kind; records come from wallet/records.
+ */
+public class MyAssetDetailActivity extends BaseActivity {
+    private static final String[] KINDS = {"cash", "reward", "gold"};
+
+    private FormLayout form;
+    private TextView listText;
+
+    public static void navToActivity(Context context, int index, String goldName) {
+        Intent intent = new Intent(context, MyAssetDetailActivity.class);
+        intent.putExtra("index", index);
+        intent.putExtra("gold_name", goldName);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void setAppTheme() {
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        String goldName = getIntent().getStringExtra("gold_name");
+        String[] titles = {"余额明细", "奖励明细", (goldName == null ? "金币" : goldName) + "明细"};
+        form = new FormLayout(this, "资产明细");
+        for (int i = 0; i < titles.length; i++) {
+            final int index = i;
+            form.addButton(titles[i], v -> load(KINDS[index]));
+        }
+        listText = form.addText("");
+        setContentView(form.inScrollView());
+        load(kindToShow());
+    }
+
+    /** The record kind this screen opens on. */
+    protected String kindToShow() {
+        int index = getIntent().getIntExtra("index", 0);
+        return KINDS[Math.max(0, Math.min(KINDS.length - 1, index))];
+    }
+
+    protected void load(String kind) {
+        mLoadingView.showLoading(false);
+        RetrofitManager.getInstance().create(WalletApi.class).getRecords(kind, 1).enqueue(new ToastCallback<BaseEntity<AssetRecordEntity>>(this) {
+            @Override
+            public void onSuc(BaseEntity<AssetRecordEntity> entity) {
+                StringBuilder text = new StringBuilder();
+                if (entity.getData() != null && entity.getData().getList() != null) {
+                    for (AssetRecordEntity.Item item : entity.getData().getList()) {
+                        text.append(item.getDesc()).append("  ").append(item.getAmount()).append("\n").append(item.getCreated_at()).append("\n\n");
+                    }
+                }
+                listText.setText(text.length() == 0 ? "暂无记录" : text.toString());
+            }
+
+            @Override
+            public void onAfter() {
+                mLoadingView.dismissLoadingView();
+            }
+        });
+    }
+}

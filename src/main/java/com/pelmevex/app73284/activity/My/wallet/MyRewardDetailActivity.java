@@ -1,0 +1,12 @@
+package com.pelmevex.app73284.activity.My.wallet;
+
+/**
+ * Reward records (rewards given and received), on the asset-detail list.
+ */
+public class MyRewardDetailActivity extends MyAssetDetailActivity {
+
+    @Override
+    protected String kindToShow() {
+        return "reward";
+    }
+}
