@@ -649,12 +649,12 @@ final class Routes {
             return obj("message", "你好，很高兴认识你", "uid", other.id, "say_hi_alert", "");
         });
         on("meet/hi-list", r -> {
-            User me = st.session(r.token);
+            // the greeting texts the user can send to uid (PaiGreetEvent carries the chosen id)
+            st.session(r.token);
+            String[] texts = {"你好，很高兴认识你", "看了你的主页，想和你交个朋友", "嗨，在忙什么呢？"};
             JSONArray list = new JSONArray();
-            for (int[] g : st.greetings) {
-                if (g[1] == me.id && (r.i("uid", 0) == 0 || g[0] == r.i("uid", 0))) {
-                    list.add(obj("user", userJson(st.users.get(g[0]), me), "notifytext_id", g[2]));
-                }
+            for (int i = 0; i < texts.length; i++) {
+                list.add(obj("id", i + 1, "text", texts[i]));
             }
             return list;
         });
@@ -795,7 +795,9 @@ final class Routes {
             User u = st.session(r.token);
             List<RedPacket> list = new ArrayList<>();
             for (RedPacket p : st.packets.values()) {
-                if (r.i("type", 1) == 1 ? p.senderId == u.id : p.taken.containsKey(u.id)) {
+                int type = r.i("type", 1);
+                // 1 sent, 2 received, 3 received from activities (post / pai red packets)
+                if (type == 1 ? p.senderId == u.id : p.taken.containsKey(u.id) && (type != 3 || p.targetType >= 2)) {
                     list.add(0, p);
                 }
             }

@@ -29,7 +29,7 @@ class VerifiedResultActivity : BaseActivity() {
     // 首次访问时加载布局并设置为页面内容
     private val binding: ActivityVerifiedResultBinding by lazy {
         val inflated = ActivityVerifiedResultBinding.inflate(layoutInflater)
-        addExtraView()
+        initExtraViews()
         setContentView(inflated.root)
         inflated
     }

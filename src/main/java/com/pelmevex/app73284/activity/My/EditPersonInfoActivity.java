@@ -1,0 +1,63 @@
+package com.pelmevex.app73284.activity.My;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.cyrofen.base.base.BaseActivity;
+import com.cyrofen.base.entity.BaseEntity;
+import com.pelmevex.app73284.databinding.ActivityEditPersonInfoBinding;
+import com.pelmevex.app73284.entity.login.v5_0.NewUserInfoEntity;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.api.LoginApi;
+import callback.ToastCallback;
+import network.RetrofitManager;
+import user.UserManager;
+
+/**
+ * Edits the signed-in user's profile (extra type 2: opened after a rejected review). Shows the
+ * current name, gender and signature; saving sends the edited signature to user/update.
+ */
+public class EditPersonInfoActivity extends BaseActivity {
+    private ActivityEditPersonInfoBinding binding;
+
+    @Override
+    protected void setAppTheme() {
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        binding = ActivityEditPersonInfoBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        mLoadingView.dismissLoadingView();
+        UserDataEntity user = UserManager.getInstance().getUserDataEntity();
+        if (user != null) {
+            binding.nameText.setText(user.getNickname());
+            binding.genderText.setText(user.getGender() == 1 ? "男" : user.getGender() == 2 ? "女" : "");
+            binding.bakInfoEdit.setText(user.getSign());
+        }
+        binding.finishLayout.setOnClickListener(v -> finish());
+        binding.commitText.setOnClickListener(v -> save());
+    }
+
+    private void save() {
+        String sign = binding.bakInfoEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(sign)) {
+            Toast.makeText(this, "请填写个人签名", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("sign", sign);
+        RetrofitManager.getInstance().create(LoginApi.class).updateUser(params).enqueue(new ToastCallback<BaseEntity<NewUserInfoEntity>>(this) {
+            @Override
+            public void onSuc(BaseEntity<NewUserInfoEntity> entity) {
+                Toast.makeText(EditPersonInfoActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+                finish();
+            }
+        });
+    }
+}
