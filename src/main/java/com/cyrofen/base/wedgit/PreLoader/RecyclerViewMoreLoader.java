@@ -1,0 +1,35 @@
+package com.cyrofen.base.wedgit.PreLoader;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Asks for the next page when a list scrolls (down) to its end, or to [offset] items before it
+ * when preloading is on, unless a load is running or there are no more pages.
+ */
+public class RecyclerViewMoreLoader extends RecyclerView.OnScrollListener {
+    private final InfLoaderExecutor executor;
+
+    public RecyclerViewMoreLoader(InfLoaderExecutor executor) {
+        this.executor = executor;
+    }
+
+    @Override
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        if (dy <= 0 || executor.isLoading() || !executor.hasMoreData()) {
+            return;
+        }
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        boolean atEnd;
+        if (manager instanceof LinearLayoutManager) {
+            int offset = executor.openPreLoad() ? Math.max(0, executor.getPreLoadOffset()) : 0;
+            atEnd = ((LinearLayoutManager) manager).findLastVisibleItemPosition() >= manager.getItemCount() - 1 - offset;
+        } else {
+            atEnd = !recyclerView.canScrollVertically(1);
+        }
+        if (atEnd) {
+            executor.getMoreData();
+        }
+    }
+}
