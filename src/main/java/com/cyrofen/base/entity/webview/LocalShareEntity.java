@@ -263,4 +263,8 @@ public class LocalShareEntity {
     public void setHeadForumInfo(InfoFlowForumExtEntity headForumInfo) {
         this.headForumInfo = headForumInfo;
     }
+
+    public boolean isIntoBlackList() {
+        return intoBlackList;
+    }
 }

@@ -1,0 +1,217 @@
+package share;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.cyrofen.base.entity.webview.LocalShareEntity;
+import com.cyrofen.base.entity.webview.ShareEntity;
+import com.cyrofen.base.wedgit.share.ShareCallback;
+import com.pelmevex.app73284.wedgit.FormLayout;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import webview.IWebview;
+
+/**
+ * The share sheet of a page: share targets (WeChat, Moments, QQ, Weibo), copy link, open in the
+ * browser and the page's menu entries chosen with the Builder. No social SDK is in this build, so
+ * a platform share tells the user it is unavailable; copy link and browser work.
+ */
+public class ShareHelper {
+    private static final String[] PLATFORMS = {"微信", "朋友圈", "QQ", "微博"};
+
+    protected final Context context;
+    protected final int from;
+    /** Menu entry name -> shown. */
+    protected final Map<String, Boolean> menu;
+    protected final boolean hideAll;
+    protected ShareEntity shareEntity;
+    protected LocalShareEntity localShareEntity;
+    protected Bitmap image;
+    protected boolean shareHidden;
+    protected boolean outOpenHidden;
+    protected IWebview webview;
+    protected ShareCallback shareCallback;
+    protected Dialog dialog;
+
+    protected ShareHelper(Context context, int from, Map<String, Boolean> menu, boolean hideAll) {
+        this.context = context;
+        this.from = from;
+        this.menu = menu;
+        this.hideAll = hideAll;
+    }
+
+    public static class Builder {
+        private final Context context;
+        private final int from;
+        private final Map<String, Boolean> menu = new LinkedHashMap<>();
+
+        public Builder(Context context, int from) {
+            this.context = context;
+            this.from = from;
+        }
+
+        private Builder set(String entry, boolean show) {
+            menu.put(entry, show);
+            return this;
+        }
+
+        public Builder showShareButton(boolean show) {
+            return set("分享", show);
+        }
+
+        public Builder showActionBar(boolean show) {
+            return set("操作栏", show);
+        }
+
+        public Builder showKeywordSearch(boolean show) {
+            return set("搜索关键词", show);
+        }
+
+        public Builder showCollectButton(boolean show) {
+            return set("收藏", show);
+        }
+
+        public Builder showReplyButton(boolean show) {
+            return set("回复", show);
+        }
+
+        public Builder showRepostButton(boolean show) {
+            return set("转发", show);
+        }
+
+        public Builder showRefreshButton(boolean show) {
+            return set("刷新", show);
+        }
+
+        public Builder showForwardButton(boolean show) {
+            return set("转发到动态", show);
+        }
+
+        public Builder showCopyLinkButton(boolean show) {
+            return set("复制链接", show);
+        }
+
+        public Builder showBrowserButton(boolean show) {
+            return set("浏览器打开", show);
+        }
+
+        public Builder showCommentButton(boolean show) {
+            return set("评论", show);
+        }
+
+        public Builder showPrintButton(boolean show) {
+            return set("打印", show);
+        }
+
+        public Builder showFavoriteButton(boolean show) {
+            return set("收藏夹", show);
+        }
+
+        public Builder showReportButton(boolean show) {
+            return set("举报", show);
+        }
+
+        public ShareHelper build() {
+            return new ShareHelper(context, from, menu, false);
+        }
+
+        /** [hideAll]: only the share targets, no menu entries. */
+        public ShareHelper build(boolean hideAll) {
+            return new ShareHelper(context, from, menu, hideAll);
+        }
+    }
+
+    public void setWebview(IWebview webview) {
+        this.webview = webview;
+    }
+
+    public void setShareCallback(ShareCallback shareCallback) {
+        this.shareCallback = shareCallback;
+    }
+
+    public void setShareHidden(boolean hidden) {
+        shareHidden = hidden;
+    }
+
+    public void setOutOpenHidden(boolean hidden) {
+        outOpenHidden = hidden;
+    }
+
+    public void show(ShareEntity shareEntity, LocalShareEntity localShareEntity, Bitmap image) {
+        showWithOptions(false, false, shareEntity, localShareEntity, image);
+    }
+
+    /** [hideMenu]: no menu entries; [hideShare]: no share targets. */
+    public void showWithOptions(boolean hideMenu, boolean hideShare, ShareEntity shareEntity, LocalShareEntity localShareEntity, Bitmap image) {
+        this.shareEntity = shareEntity;
+        this.localShareEntity = localShareEntity;
+        this.image = image;
+        FormLayout sheet = new FormLayout(context, "分享到");
+        if (!hideShare && !shareHidden) {
+            for (String platform : PLATFORMS) {
+                sheet.addButton(platform, v -> {
+                    Toast.makeText(context, platform + "分享不可用", Toast.LENGTH_SHORT).show();
+                    dismiss();
+                });
+            }
+        }
+        sheet.addButton("复制链接", v -> copyLink());
+        if (!outOpenHidden) {
+            sheet.addButton("浏览器打开", v -> openInBrowser());
+        }
+        if (!hideMenu && !hideAll) {
+            if (Boolean.TRUE.equals(menu.get("刷新")) && shareCallback != null) {
+                sheet.addButton("刷新", v -> {
+                    dismiss();
+                    shareCallback.onRefresh();
+                });
+            }
+            addMenuEntries(sheet);
+        }
+        sheet.addButton("取消", v -> dismiss());
+        dialog = new Dialog(context);
+        dialog.setContentView(sheet);
+        dialog.show();
+    }
+
+    /** Page-specific entries under the share targets. */
+    protected void addMenuEntries(FormLayout sheet) {
+    }
+
+    protected String link() {
+        if (shareEntity != null && shareEntity.getLink() != null) {
+            return shareEntity.getLink();
+        }
+        return localShareEntity == null ? null : localShareEntity.getLink();
+    }
+
+    private void copyLink() {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        if (clipboard != null && link() != null) {
+            clipboard.setPrimaryClip(ClipData.newPlainText("link", link()));
+            Toast.makeText(context, "链接已复制", Toast.LENGTH_SHORT).show();
+        }
+        dismiss();
+    }
+
+    private void openInBrowser() {
+        if (link() != null) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link())));
+        }
+        dismiss();
+    }
+
+    public void dismiss() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}
