@@ -66,7 +66,7 @@ public class PaiLikeListActivity extends BaseActivity implements QfPullRefreshRe
         }
         recyclerView.setAdapter(new BaseQfDelegateAdapter(this, recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager()) {
             @Override
-            public void addExtraSingleData(List<QfModuleAdapter> adapters, ModuleItemEntity moduleItemEntity) {
+            public void createModules(List<QfModuleAdapter> adapters, ModuleItemEntity moduleItemEntity) {
 
             }
         });

@@ -564,7 +564,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                 // with that id gets its reply count raised by one. The new reply joins its inline
                 // list only while fewer than 3 are shown.
                 if (replyId > 0){
-                    for(VideoCommentAdapter subAdapter : adapter.findAdaptersByType(VideoCommentAdapter.class)){
+                    for(VideoCommentAdapter subAdapter : adapter.getModulesByType(VideoCommentAdapter.class)){
                         PaiReplyEntity subEntity = subAdapter.getReplyEntity();
                         if (subEntity.getId() == replyId){
                             List<PaiReplyEntity> items=subEntity.getItems();
