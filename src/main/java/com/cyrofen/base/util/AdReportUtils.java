@@ -46,6 +46,11 @@ public class AdReportUtils {
         record("content/" + entity.getUM_Key_Content_Type() + "/" + entity.getUM_Key_Content_id() + "/" + entity.getUM_Key_Hold_Duration());
     }
 
+    /** The user uid logged out. */
+    public static void reportLogout(Context context, int uid) {
+        record("logout/" + uid);
+    }
+
     private static void record(String entry) {
         clicks.add(entry);
         LogUtil.d("ad click " + entry);
