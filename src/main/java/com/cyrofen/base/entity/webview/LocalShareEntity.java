@@ -264,7 +264,4 @@ public class LocalShareEntity {
         this.headForumInfo = headForumInfo;
     }
 
-    public boolean isIntoBlackList() {
-        return intoBlackList;
-    }
 }
