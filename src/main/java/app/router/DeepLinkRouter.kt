@@ -53,7 +53,7 @@ object DeepLinkRouter {
         // regardless of handler.
         if (requiresLogin) {
             if (!UserManager.getInstance().isLogin()) {
-                AgreementNavigator.goToLogin(context)
+                AgreementNavigator.navToLogin(context)
                 return null
             }
         }

@@ -25,7 +25,7 @@ class CcbHandler : HostHandler() {
             // DeepLinkRouter.
             return ExternalSchemeRouter.instance.createIntent(context, url1, extras)
         } else {
-            AgreementNavigator.goToLogin(context)
+            AgreementNavigator.navToLogin(context)
         }
 
         return null

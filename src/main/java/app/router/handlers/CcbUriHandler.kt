@@ -24,7 +24,7 @@ class CcbUriHandler : HostHandler() {
             CcbProviderFactory.create().initSDK(MyApplication.mContext as Application)
             CcbProviderFactory.create().jumpCcb(context, UserManager.getInstance().uid)
         } else {
-            AgreementNavigator.navToLoginDefault()
+            AgreementNavigator.navToLogin()
         }
         return null
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.router.HostHandler
 import com.pelmevex.app73284.util.AgreementNavigator
 import user.UserManager
-import scheme.ExternalSchemeRouter
+import app.router.schemes.ExternalSchemeRouter
 
 class ChatRouteHandler : HostHandler() {
     override fun matchesHost(context: Context, host: String): Boolean {
@@ -20,7 +20,7 @@ class ChatRouteHandler : HostHandler() {
             AgreementNavigator.navToLogin(context)
             null
         } else {
-            ExternalSchemeRouter.createIntent(context, url, bundle)
+            ExternalSchemeRouter.instance.createIntent(context, url, bundle)
         }
     }
 }

@@ -20,7 +20,7 @@ class DatingFootprintHandler : HostHandler() {
      */
     override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
         if (!UserManager.getInstance().isLogin()) {
-            AgreementNavigator.goToLogin(context)
+            AgreementNavigator.navToLogin(context)
             return null
         }
 

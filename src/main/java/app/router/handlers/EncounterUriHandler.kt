@@ -7,7 +7,7 @@ import android.widget.Toast
 import app.router.HostHandler
 import com.qianfan.qqlib.R
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
-import scheme.ExternalSchemeRouter
+import app.router.schemes.ExternalSchemeRouter
 
 class EncounterUriHandler : HostHandler() {
     override fun matchesHost(context: Context, host: String): Boolean {
@@ -26,7 +26,7 @@ class EncounterUriHandler : HostHandler() {
                 Toast.LENGTH_LONG
             ).show()
         } else {
-            return ExternalSchemeRouter
+            return ExternalSchemeRouter.instance
                 .createIntent(context, url, bundle)
         }
         return null

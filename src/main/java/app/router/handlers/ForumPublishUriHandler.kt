@@ -14,7 +14,7 @@ import com.pelmevex.app73284.util.NavigationUtils
 import com.cyrofen.base.util.BindPhoneUtils
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import com.wangjing.utilslibrary.StringUtils
-import scheme.ExternalSchemeRouter
+import app.router.schemes.ExternalSchemeRouter
 import user.UserManager
 
 class ForumPublishUriHandler : HostHandler() {
@@ -90,7 +90,7 @@ class ForumPublishUriHandler : HostHandler() {
                 }else if(BaseSettingUtils.getInstance().getForumPublishMode() ==1){
                     NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(fid),ext, sid)
                 }else{
-                    return ExternalSchemeRouter.createIntent(context, url, bundle)
+                    return ExternalSchemeRouter.instance.createIntent(context, url, bundle)
                 }
             } else {
                 val intent = Intent(context, SelectTypeActivity::class.java)

@@ -8,7 +8,7 @@ import app.router.HostHandler
 import com.pelmevex.app73284.powerfusearch.activity.PowerfulSearchActivity
 import com.pelmevex.app73284.util.NavigationUtils
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
-import scheme.ExternalSchemeRouter
+import app.router.schemes.ExternalSchemeRouter
 
 /**
  * Handles "forumsearch" links; the configured search mode decides whether this handler opens a

@@ -24,7 +24,7 @@ class GoldRechargeUrlHandler : HostHandler() {
             val intent2 = Intent(context, MyWalletPurchaseActivity::class.java)
             context.startActivity(intent2)
         } else {
-            AgreementNavigator.openLogin(context)
+            AgreementNavigator.navToLogin(context)
         }
         return null
     }

@@ -33,7 +33,7 @@ class MatchmakerUrlHandler : HostHandler() {
 
             } else {
                 // Without login, the login screen opens and null is returned.
-                AgreementNavigator.openLogin(context)
+                AgreementNavigator.navToLogin(context)
             }
         }
         return intent

@@ -26,7 +26,7 @@ class MeetCharmRankUrlHandler : HostHandler() {
             return intent
         } else {
             // Returns null after opening login, so the rank does not open after login.
-            AgreementNavigator.openLogin(context)
+            AgreementNavigator.navToLogin(context)
             return null
         }
     }

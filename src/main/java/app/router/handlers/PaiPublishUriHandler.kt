@@ -63,7 +63,7 @@ class PaiPublishUriHandler : HostHandler() {
                 netFileEntity.files = mContentList
                 // The entity type is 0 for an image list here and 2 for a single video below.
                 netFileEntity.type = 0
-                mIntent.putExtra("content", AgreementNavigator.getContent(uriTemp))
+                mIntent.putExtra("content", AgreementNavigator.extractContent(uriTemp))
                 mIntent.putExtra("NETFILEDATA", netFileEntity)
                 context.startActivity(mIntent)
             }else{
@@ -76,7 +76,7 @@ class PaiPublishUriHandler : HostHandler() {
                 val netFileEntity = PaiNetFileEntity()
                 netFileEntity.video = videoList
                 netFileEntity.type = 2
-                mIntent.putExtra("content", AgreementNavigator.getContent(uriTemp))
+                mIntent.putExtra("content", AgreementNavigator.extractContent(uriTemp))
                 mIntent.putExtra("NETFILEDATA", netFileEntity)
                 context.startActivity(mIntent)
             }else{
@@ -129,7 +129,7 @@ class PaiPublishUriHandler : HostHandler() {
             if (uri.getQueryParameter("type")?.toInt() == 0) {
                 val intent = Intent(context, PaiPublishActivity::class.java)
                 intent.putExtra("BEFORESELECTLIST", result as Serializable)
-                intent.putExtra("content", AgreementNavigator.getContent(uri))
+                intent.putExtra("content", AgreementNavigator.extractContent(uri))
                 context.startActivity(intent)
             } else {
                 // Mode 1 uses the new forum publisher, where a non-empty fid query value overrides

@@ -7,7 +7,7 @@ import app.router.HostHandler
 import com.pelmevex.app73284.activity.Forum.ForumSearchActivity
 import com.pelmevex.app73284.util.NavigationUtils
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
-import scheme.ExternalSchemeRouter
+import app.router.schemes.ExternalSchemeRouter
 
 class PowerfulSearchUriHandler : HostHandler() {
     override fun matchesHost(context: Context, host: String): Boolean {
@@ -27,7 +27,7 @@ class PowerfulSearchUriHandler : HostHandler() {
                 BaseSettingUtils.getInstance().getSearchUrl(), false
             )
         } else {
-            return ExternalSchemeRouter
+            return ExternalSchemeRouter.instance
                 .createIntent(context, url, bundle)
         }
         return null

@@ -1497,7 +1497,7 @@ public class MyApplication extends Application {
 
             @Override
             public int onJump(@NonNull Context context, String Url, @Nullable Boolean needLogin) {
-                return NavigationUtils.jump(context, Url, needLogin);
+                return NavigationUtils.openUrlWithLogin(context, Url, Boolean.TRUE.equals(needLogin));
             }
 
             @Override

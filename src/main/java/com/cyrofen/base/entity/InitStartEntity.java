@@ -17,6 +17,6 @@ public class InitStartEntity {
     /**
      * Stands for a failed start-up config request; it carries no data.
      */
-    public static class NullInitStartEntity {
+    public static class NullInitStartEntity extends InitStartEntity {
     }
 }

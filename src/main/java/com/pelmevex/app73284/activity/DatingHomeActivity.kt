@@ -128,7 +128,7 @@ class DatingHomeActivity : BaseActivity() {
                 getHiData()
 
             } else {
-                AgreementNavigator.toLogin()
+                AgreementNavigator.navToLogin()
             }
         }
     }
@@ -215,7 +215,7 @@ class DatingHomeActivity : BaseActivity() {
             return
         }
         if (!UserManager.getInstance().isLogin()) {
-            AgreementNavigator.toLogin()
+            AgreementNavigator.navToLogin()
             return
         }
 
@@ -331,7 +331,7 @@ class DatingHomeActivity : BaseActivity() {
             giftDialog?.showGift(supportFragmentManager, giftSourceEntity)
             giftDialog = null
         } else {
-            AgreementNavigator.toLogin()
+            AgreementNavigator.navToLogin()
         }
     }
 

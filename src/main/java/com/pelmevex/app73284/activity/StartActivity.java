@@ -366,7 +366,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         if (getIntent() != null && getIntent().getData() != null) { //页面跳转
             Uri uri = getIntent().getData();
             if (uri.getHost() != null && !"startapp".equals(uri.getHost())) {
-                NavigationUtils.openUrl(mContext, getIntent().getData().toString(), false, null, true);
+                NavigationUtils.openRoute(mContext, getIntent().getData().toString(), false, null, true);
                 finishActivity();
                 return;
             }

@@ -586,7 +586,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 break;
             case R.id.regist:           //注册账号
                 if (!LogoutHelper.interceptRegister(mContext)) {
-                    AgreementNavigator.jumpToRegister(mContext);
+                    AgreementNavigator.navToRegister(mContext);
                 }
                 break;
             case R.id.btn_qq:           //点击qq登录
@@ -611,10 +611,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 }
                 break;
             case R.id.tv_privacy:
-                AgreementNavigator.jumpToPrivacy(mContext);
+                AgreementNavigator.openPrivacyPolicy(mContext);
                 break;
             case R.id.tv_service:
-                AgreementNavigator.jumpToService(mContext);
+                AgreementNavigator.openServiceAgreement(mContext);
                 break;
             case R.id.tv_sms_login:
                 if (PhoneCheckUtil.isOneClickLoginEnabled(mContext)) {

@@ -149,10 +149,10 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
                 goToLoginFragment();
                 break;
             case R.id.tv_service://跳转用户协议
-                AgreementNavigator.openService(mContext);
+                AgreementNavigator.openServiceAgreement(mContext);
                 break;
             case R.id.tv_privacy://跳转隐私协议
-                AgreementNavigator.openPrivacy(mContext);
+                AgreementNavigator.openPrivacyPolicy(mContext);
                 break;
             case R.id.iv_select_privacy_loginwx:
                 // Flips the flag and swaps the icon. The style branch mirrors initViews so the

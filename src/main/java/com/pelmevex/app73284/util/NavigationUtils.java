@@ -452,4 +452,17 @@ public class NavigationUtils {
             activity.startActivity(intent);
         }
     }
+
+    /**
+     * 打开会话页：channelType 1 为与 fromUserId 的私聊，其他为 channelId 的群聊
+     */
+    public static void toTypeIntent(Context context, int channelType, String channelId, String fromUserId, String chatUserName, int showGift, String category) {
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("chatType", channelType);
+        intent.putExtra("uid", channelType == 1 ? "" + fromUserId : "" + channelId);
+        intent.putExtra("nickname", "" + chatUserName);
+        intent.putExtra("showGift", showGift);
+        intent.putExtra("category", "" + category);
+        context.startActivity(intent);
+    }
 }

@@ -852,7 +852,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_privacy:
-                AgreementNavigator.openPrivacy(mContext);
+                AgreementNavigator.openPrivacyPolicy(mContext);
                 break;
             case R.id.iv_select_privacy_login:
                 if (privacyAgreed) {
@@ -866,7 +866,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 gotoRegister(false);
                 break;
             case R.id.tv_service:
-                AgreementNavigator.openService(mContext);
+                AgreementNavigator.openServiceAgreement(mContext);
                 break;
             case R.id.rl_country:
                 startActivity(new Intent(this, SelectCountryActivity.class));

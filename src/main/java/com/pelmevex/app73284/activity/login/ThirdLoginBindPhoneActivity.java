@@ -275,10 +275,10 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                 }
                 break;
             case R.id.tv_service:
-                AgreementNavigator.openService(mContext);
+                AgreementNavigator.openServiceAgreement(mContext);
                 break;
             case R.id.tv_privacy:
-                AgreementNavigator.openPrivacy(mContext);
+                AgreementNavigator.openPrivacyPolicy(mContext);
                 break;
             // tv_country_name is not in the @OnClick list. It reaches this case only through the
             // listener resetVerifyState sets when the international switch is 1.

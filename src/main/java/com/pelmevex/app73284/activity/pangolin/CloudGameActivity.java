@@ -105,7 +105,7 @@ public class CloudGameActivity extends BaseActivity {
             mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AgreementNavigator.open(mContext);
+                    AgreementNavigator.navToLogin(mContext);
                 }
             });
         } else {

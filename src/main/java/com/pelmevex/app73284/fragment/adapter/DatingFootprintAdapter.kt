@@ -148,7 +148,7 @@ class DatingFootprintAdapter(context: Context, var type: Int, private val mHandl
         }
         // Saying hi needs a logged-in user; guests go to login instead.
         if (!UserManager.getInstance().isLogin()) {
-            AgreementNavigator.jumpToLogin()
+            AgreementNavigator.navToLogin()
             return
         }
         showSayHiDialog(bean)

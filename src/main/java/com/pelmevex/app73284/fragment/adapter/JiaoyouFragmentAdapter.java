@@ -209,7 +209,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
                         vip = entity.is_vip() == 1;
                         loadPaiHi(userId);
                     } else {
-                        AgreementNavigator.jumpToLogin();
+                        AgreementNavigator.navToLogin();
                     }
                 }
             });

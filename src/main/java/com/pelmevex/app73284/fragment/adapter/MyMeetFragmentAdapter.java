@@ -266,7 +266,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
 
                     // Logged-out users get the login prompt and no other action.
                     if (!UserManager.getInstance().isLogin()) {
-                        AgreementNavigator.showLoginPrompt();
+                        AgreementNavigator.navToLogin();
                         return;
                     }
                     if (type == 2) {

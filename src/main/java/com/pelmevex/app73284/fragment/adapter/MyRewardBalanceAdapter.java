@@ -179,7 +179,7 @@ public class MyRewardBalanceAdapter extends RecyclerView.Adapter {
                             context.startActivity(intent1);
                             break;
                         case 3:
-                            AgreementNavigator.openLink(context, data.getSourcelink(), null);
+                            AgreementNavigator.navigate(context, data.getSourcelink(), null);
                             break;
                         default:
                             Toast.makeText(context, "跳转类型错误" + data.getSourcetype(), Toast.LENGTH_SHORT).show();

@@ -545,7 +545,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             // replyId 0 marks a top-level reply, which showReplyView routes to adapter.addReply.
             showReplyView(Integer.valueOf(videoId), 0, "楼主");
         } else {
-            AgreementNavigator.toLogin(mContext);
+            AgreementNavigator.navToLogin(mContext);
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.pelmevex.app73284.R;
-import com.pelmevex.app73284.util.NavigationUtil;
+import com.pelmevex.app73284.util.AgreementNavigator;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.SpanUtils;
 
@@ -71,7 +71,7 @@ public class PrivacyDialog extends ConfirmDialog {
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View view) {
-                        NavigationUtil.openPrivacyPolicy(context);
+                        AgreementNavigator.openPrivacyPolicy(context);
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public class PrivacyDialog extends ConfirmDialog {
                 .setClickSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View view) {
-                        NavigationUtil.openServiceAgreement(context);
+                        AgreementNavigator.openServiceAgreement(context);
                     }
 
                     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.pelmevex.app73284.R;
-import com.pelmevex.app73284.util.NavigationUtil;
+import com.pelmevex.app73284.util.AgreementNavigator;
 import com.wangjing.utilslibrary.DensityUtil;
 
 import base.BaseDialog;
@@ -97,7 +97,7 @@ public class RankLowDialog extends BaseDialog {
         this.btn_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigationUtil.jumpUrl(context, url, null);
+                AgreementNavigator.navigate(context, url, null);
                 dismiss();
             }
         });

@@ -395,7 +395,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         }
                         dialog.show(fragmentManager, sourceEntity);
                     } else {
-                        AgreementNavigator.toLogin(context);
+                        AgreementNavigator.navToLogin(context);
                     }
                 }
             });
@@ -415,7 +415,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.videoLinkLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AgreementNavigator.openUrl(context, url);
+                    AgreementNavigator.navigate(context, url, null);
                 }
             });
 
@@ -543,7 +543,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     if (UserManager.getInstance().isLogin()) {
                         toggleFollow(entity, holder);
                     } else {
-                        AgreementNavigator.toLogin(context);
+                        AgreementNavigator.navToLogin(context);
                         // Set after the login screen is launched. The host reads it through
                         // isFollowLoginPending and clears it through resetLoginPending.
                         followLoginPending = true;
@@ -792,7 +792,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 });
             }
         } else {
-            AgreementNavigator.toLogin(context);
+            AgreementNavigator.navToLogin(context);
         }
     }
 
@@ -1219,7 +1219,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         if (UserManager.getInstance().isLogin()) {
                             toggleFollow(entity, holder);
                         } else {
-                            AgreementNavigator.toLogin(context);
+                            AgreementNavigator.navToLogin(context);
                             followLoginPending = true;
                         }
                     }
@@ -1679,7 +1679,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             animateLike(entity, holder, false);
                         }
                     } else {
-                        AgreementNavigator.toLogin(context);
+                        AgreementNavigator.navToLogin(context);
                     }
                 }
                 return super.onDoubleTap(e);
