@@ -137,8 +137,20 @@ public class ImCore {
         return eventListeners;
     }
 
+    private final List<QfMessage> received = new CopyOnWriteArrayList<>();
+
+    /** The messages received on this device (cleared by ImClient.clearLocalData). */
+    public List<QfMessage> getReceived() {
+        return received;
+    }
+
+    public void clearLocalData() {
+        received.clear();
+    }
+
     /** A chat message arrives. */
     public void receive(QfMessage message) {
+        received.add(message);
         for (ImMessageListener listener : messageListeners) {
             listener.onMessageReceived(message);
         }

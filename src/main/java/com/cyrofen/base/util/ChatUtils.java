@@ -1,8 +1,12 @@
 package com.cyrofen.base.util;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.os.Build;
 import android.content.Context;
 
+import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.wangjing.utilslibrary.ActivityUtil;
 
 import java.util.ArrayList;
@@ -46,5 +50,30 @@ public class ChatUtils {
 
     public static synchronized void clearSystemUnread() {
         systemUnread = 0;
+    }
+
+    public static final String CHANNEL_ID = "chat";
+
+    /** Raises a notification for a chat message (sender's nickname, else account, and the text). */
+    public static synchronized void showNotification(QfMessage message, Context context) {
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (nm == null) {
+            return;
+        }
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= 26) {
+            nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "聊天消息", NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(context, CHANNEL_ID);
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        String nickname = message.getStringExt("nickname");
+        builder.setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(nickname.isEmpty() ? message.getFrom() : nickname)
+                .setContentText(message.getContent())
+                .setAutoCancel(true);
+        int id = ("" + message.getId()).hashCode();
+        nm.notify(id, builder.build());
+        addNotificationId(id);
     }
 }

@@ -88,7 +88,7 @@ public class CustomItemDialog extends Dialog {
     public void showStyledTexts(String first, String second, String third, int color, float size) {
         // The 48dp height, zero padding, centering, colors and sizes set here stay on the rows
         // through later show calls.
-        firstText.setHeight(DeviceUtils.dp2px(context, 48f));
+        firstText.setHeight(com.wangjing.utilslibrary.DensityUtil.dp2px(context, 48f));
         firstText.setPadding(0, 0, 0, 0);
         firstText.setGravity(Gravity.CENTER);
         firstText.setText(first);

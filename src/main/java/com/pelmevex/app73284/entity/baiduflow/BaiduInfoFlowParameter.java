@@ -2,7 +2,6 @@ package com.pelmevex.app73284.entity.baiduflow;
 
 import android.content.Context;
 
-import com.pelmevex.app73284.MyApplication;
 
 import f.d.a.u.b0;
 import f.d.a.u.g0;
@@ -42,7 +41,7 @@ public class BaiduInfoFlowParameter {
         device_version = "" + android.os.Build.VERSION.SDK_INT ;
         device_version = "" + android.os.Build.VERSION.SDK_INT ;
         imei = p_2.a(context) ;
-        android_id = MyApplication.getDeviceId_2() ;
+        android_id = com.cyrofen.base.util.DeviceUtils.INSTANCE.getDeviceId() ;
         ip_v4 = b0.a(context) ;
         network_connection_type = g0.c(context) ;
         networ_operator_type = g0.a(context) ;
