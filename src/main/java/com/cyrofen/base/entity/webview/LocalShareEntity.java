@@ -263,5 +263,4 @@ public class LocalShareEntity {
     public void setHeadForumInfo(InfoFlowForumExtEntity headForumInfo) {
         this.headForumInfo = headForumInfo;
     }
-
 }
