@@ -263,8 +263,4 @@ public class LocalShareEntity {
     public void setHeadForumInfo(InfoFlowForumExtEntity headForumInfo) {
         this.headForumInfo = headForumInfo;
     }
-
-    public boolean isIntoBlackList() {
-        return intoBlackList;
-    }
 }

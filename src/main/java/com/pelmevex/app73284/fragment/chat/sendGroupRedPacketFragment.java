@@ -15,7 +15,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.my.PayResultEvent;
 import com.cyrofen.base.entity.packet.SendPacketEntity;
 import com.cyrofen.base.entity.packet.SendRedPacketEntity;
-import com.pelmevex.app73284.MyApplication;
+import com.cyrofen.base.util.DefaultBus;
 import com.pelmevex.app73284.activity.My.wallet.PayActivity;
 import com.pelmevex.app73284.wedgit.FormLayout;
 
@@ -110,7 +110,7 @@ public class sendGroupRedPacketFragment extends BaseFragment {
                             // paid from the balance
                             PayResultEvent event = new PayResultEvent();
                             event.setResultCode(9000);
-                            MyApplication.getBus().post(event);
+                            DefaultBus.post(event);
                         }
                     }
                 });

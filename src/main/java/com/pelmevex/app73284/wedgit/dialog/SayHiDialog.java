@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.cyrofen.base.entity.event.pai.PaiGreetEvent;
-import com.pelmevex.app73284.MyApplication;
+import com.cyrofen.base.util.DefaultBus;
 import com.pelmevex.app73284.entity.pai.PaiHiEntity;
 import com.pelmevex.app73284.wedgit.FormLayout;
 
@@ -32,7 +32,7 @@ public class SayHiDialog extends Dialog {
                 event.setTag(tag);
                 event.setUid(uid);
                 event.setNotifytext_id(hi.getId());
-                MyApplication.getBus().post(event);
+                DefaultBus.post(event);
                 dismiss();
             });
         }

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.gift.GiftResultEvent;
 import com.cyrofen.base.entity.gift.GiftSourceEntity;
-import com.pelmevex.app73284.MyApplication;
+import com.cyrofen.base.util.DefaultBus;
 import com.cyrofen.base.entity.reward.RewardResultEntity;
 import com.pelmevex.app73284.wedgit.FormLayout;
 
@@ -65,7 +65,7 @@ public class GiftDialog extends DialogFragment {
                         Toast.makeText(getContext(), "赠送成功", Toast.LENGTH_SHORT).show();
                         GiftResultEvent event = new GiftResultEvent();
                         event.setIsSuccess(1);
-                        MyApplication.getBus().post(event);
+                        DefaultBus.post(event);
                         dismissAllowingStateLoss();
                     }
                 });
