@@ -41,14 +41,14 @@ public class AdReportUtils {
         reportClickStat(adId, position, name);
     }
 
-    /** The user uid logged out. */
-    public static void reportLogout(Context context, int uid) {
-        record("logout/" + uid);
-    }
-
     /** A content-detail view report (content id, type and how long it was read). */
     public static void onContentDetail(Context context, UmengContentDetailEntity entity) {
         record("content/" + entity.getUM_Key_Content_Type() + "/" + entity.getUM_Key_Content_id() + "/" + entity.getUM_Key_Hold_Duration());
+    }
+
+    /** The user uid logged out. */
+    public static void reportLogout(Context context, int uid) {
+        record("logout/" + uid);
     }
 
     private static void record(String entry) {
