@@ -9,13 +9,17 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.cyrofen.base.entity.CusShareEntity;
 import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.wedgit.share.ShareCallback;
 import com.pelmevex.app73284.wedgit.FormLayout;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+
+import jsbridge.WebJsBridge;
 
 import webview.IWebview;
 
@@ -40,6 +44,7 @@ public class ShareHelper {
     protected IWebview webview;
     protected ShareCallback shareCallback;
     protected Dialog dialog;
+    protected List<CusShareEntity> cusShareList;
 
     protected ShareHelper(Context context, int from, Map<String, Boolean> menu, boolean hideAll) {
         this.context = context;
@@ -145,6 +150,17 @@ public class ShareHelper {
         outOpenHidden = hidden;
     }
 
+    /** The page's own share targets (CusShareEvent), shown under the platforms. */
+    public void setCusShareList(List<CusShareEntity> cusShareList) {
+        this.cusShareList = cusShareList;
+    }
+
+    /** Shows the sheet again for the page in [webview], with the last share data. */
+    public void show(IWebview webview) {
+        this.webview = webview;
+        show(shareEntity, localShareEntity, image);
+    }
+
     public void show(ShareEntity shareEntity, LocalShareEntity localShareEntity, Bitmap image) {
         showWithOptions(false, false, shareEntity, localShareEntity, image);
     }
@@ -160,6 +176,14 @@ public class ShareHelper {
                 sheet.addButton(platform, v -> {
                     Toast.makeText(context, platform + "分享不可用", Toast.LENGTH_SHORT).show();
                     dismiss();
+                });
+            }
+        }
+        if (cusShareList != null) {
+            for (CusShareEntity entry : cusShareList) {
+                sheet.addButton(entry.getTitle(), v -> {
+                    dismiss();
+                    WebJsBridge.callJs(webview, 1, entry.getTitle(), entry.getCallback());
                 });
             }
         }

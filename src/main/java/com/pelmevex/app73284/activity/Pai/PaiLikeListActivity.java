@@ -19,7 +19,7 @@ import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.pelmevex.app73284.base.module.QfModuleAdapter;
+import com.cyrofen.base.module.base.QfModuleAdapter;
 
 import callback.HttpCallback;
 

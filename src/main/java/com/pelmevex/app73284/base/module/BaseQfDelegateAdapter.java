@@ -491,6 +491,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         return modules;
     }
 
+    /** Same as {@link #getModules()} (the name the list decorations use). */
+    public List<QfModuleAdapter> getAdapters() {
+        return modules;
+    }
+
     /**
      * 创建模块的实现方法
      *
