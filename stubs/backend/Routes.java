@@ -31,6 +31,8 @@ import backend.State.User;
 
 final class Routes {
     static final int PAGE_SIZE = 10;
+    /** Chat notification switches by item number (from 1). */
+    static final String[] CHAT_ITEMS = {"", "私信消息通知", "群聊消息通知", "系统消息通知"};
     final Map<String, Handler> table = new HashMap<>();
     private final State st;
 
@@ -160,10 +162,22 @@ final class Routes {
             return obj("login_status", u != null && !u.cancelled ? 1 : 0, "is_forbid", 0, "is_admin", 0);
         });
         on("user/private-info", r -> obj("delete_user_agreement", "注销后，账号的资料、内容和资产将无法找回。", "delete_user_agreement_link", ""));
+        on("user/chat-setting-list", r -> {
+            User u = st.session(r.token);
+            JSONArray list = new JSONArray();
+            for (int i = 1; i < CHAT_ITEMS.length; i++) {
+                list.add(obj("item", i, "item_name", CHAT_ITEMS[i], "ignore_notice", u.chatSettings.getOrDefault(i, false)));
+            }
+            return list;
+        });
         on("user/chat-setting", r -> {
             User u = st.session(r.token);
-            u.chatSettings.put(r.i("type", 0), r.i("status", 0) == 1);
-            return obj("item", r.i("type", 0), "item_name", "", "ignore_notice", u.chatSettings.get(r.i("type", 0)));
+            int type = r.i("type", 0);
+            if (type < 1 || type >= CHAT_ITEMS.length) {
+                throw new Fail(1, "设置项不存在");
+            }
+            u.chatSettings.put(type, r.i("status", 0) == 1);
+            return obj("item", type, "item_name", CHAT_ITEMS[type], "ignore_notice", u.chatSettings.get(type));
         });
         on("user/face-result", r -> {
             st.session(r.token);

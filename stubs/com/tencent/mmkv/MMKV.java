@@ -17,8 +17,9 @@ public class MMKV {
     }
 
     /** Must run before {@link #defaultMMKV()}; returns the store's root directory. */
-    public static String initialize(Context context) {
+    public static synchronized String initialize(Context context) {
         appContext = context.getApplicationContext();
+        defaultInstance = null;
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
@@ -59,6 +60,12 @@ public class MMKV {
     /** Writes at once, as MMKV does; the returned editor needs no apply. */
     public SharedPreferences.Editor putBoolean(String key, boolean value) {
         sp.edit().putBoolean(key, value).apply();
+        return sp.edit();
+    }
+
+    /** Writes at once, as MMKV does; the returned editor needs no apply. */
+    public SharedPreferences.Editor putInt(String key, int value) {
+        sp.edit().putInt(key, value).apply();
         return sp.edit();
     }
 

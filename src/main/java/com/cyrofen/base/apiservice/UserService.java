@@ -11,6 +11,8 @@ import com.cyrofen.base.entity.my.SettingEMChatEntity;
 import com.pelmevex.app73284.entity.UserInfoEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
+import java.util.List;
+
 import io.reactivex.Flowable;
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -42,7 +44,11 @@ public interface UserService {
     @GET("user/private-info")
     Call<BaseEntity<PrivateStatusEntity.Data>> getPrivateInfo();
 
-    /** Turns a chat setting (type) on (status 1) or off (0). */
+    /** The chat notification switches. */
+    @GET("user/chat-setting-list")
+    Call<BaseEntity<List<SettingEMChatEntity.SettingEMChatData>>> getSettingEMChat();
+
+    /** Sets whether the notices of a chat setting (type) are ignored (status 1) or received (0). */
     @FormUrlEncoded
     @POST("user/chat-setting")
     Call<BaseEntity<SettingEMChatEntity>> changeSettingEMCha(@Field("type") int type, @Field("status") int status);

@@ -21,7 +21,7 @@ class ConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityConfirmYoun
         binding.toolbar.setContentInsetsAbsolute(0, 0)
 
         // The second entry must match the password passed from the previous screen
-        binding.passwordView.setOnInputPasswordSuccess {
+        binding.passwordView.onInputPasswordSuccess = {
             val password = intent.getStringExtra("password")
 
             if (it == password) {
@@ -38,7 +38,7 @@ class ConfirmYoungModePasswordActivity : BaseBindingActivity<ActivityConfirmYoun
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 })
             } else {
-                binding.passwordView.clearPassword()
+                binding.passwordView.reset()
                 binding.tvWrong.visibility = View.VISIBLE
                 binding.tvWrong.shake()
             }

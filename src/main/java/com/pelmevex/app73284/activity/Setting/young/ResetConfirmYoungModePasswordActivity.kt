@@ -19,7 +19,7 @@ class ResetConfirmYoungModePasswordActivity :
         binding.toolbar.setContentInsetsAbsolute(0, 0)
 
         // The second entry must match the password passed from the previous screen
-        binding.passwordView.setOnInputPasswordSuccess {
+        binding.passwordView.onInputPasswordSuccess = {
             val password = intent.getStringExtra("password")
 
             if (it == password) {
@@ -27,7 +27,7 @@ class ResetConfirmYoungModePasswordActivity :
                 YoungModeUtil.onPasswordSet()
                 finish()
             } else {
-                binding.passwordView.clearPassword()
+                binding.passwordView.reset()
                 binding.tvWrong.visibility = View.VISIBLE
                 binding.tvWrong.shake()
             }

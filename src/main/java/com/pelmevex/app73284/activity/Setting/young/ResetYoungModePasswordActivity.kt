@@ -16,7 +16,7 @@ class ResetYoungModePasswordActivity :
         }
         binding.toolbar.setContentInsetsAbsolute(0, 0)
 
-        binding.passwordView.setOnInputPasswordSuccess {
+        binding.passwordView.onInputPasswordSuccess = {
             finish()
             startActivity(
                 Intent(mContext, ResetConfirmYoungModePasswordActivity::class.java).apply {

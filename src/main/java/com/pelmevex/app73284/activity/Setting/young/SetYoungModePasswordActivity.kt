@@ -16,7 +16,7 @@ class SetYoungModePasswordActivity :
         }
         binding.toolbar.setContentInsetsAbsolute(0, 0)
 
-        binding.passwordView.setOnInputPasswordSuccess {
+        binding.passwordView.onInputPasswordSuccess = {
             finish()
             startActivity(Intent(mContext, ConfirmYoungModePasswordActivity::class.java).apply {
                 putExtra("password", it)
