@@ -867,7 +867,8 @@ final class Routes {
     private void pages() {
         on("init/start", r -> obj("dispatch", obj("time", "0", "url", "")));
         on("site/base-setting", r -> obj("web_base_url", r.base, "app_domain", r.base, "gold_name", "金币", "default_country", "CN",
-                "default_country_name", "中国", "default_intel_code", "86", "open_pay", 0, "reply_hint", "说点什么吧"));
+                "default_country_name", "中国", "default_intel_code", "86", "open_pay", 0, "reply_hint", "说点什么吧",
+                "credential_images", JSONArray.parseArray("[\"" + r.base + "wap/credential/1.png\"]")));
         on("home/start-ad", r -> new JSONArray());
         on("home/share-words", r -> new JSONArray());
         on("site/discover", r -> module(null, new JSONArray()));

@@ -138,8 +138,7 @@ public class BaseSettingUtils {
     }
 
     public List<String> getCredentialsList() {
-        JSONArray list = settings.getJSONArray("credentials_list");
-        return list == null ? new ArrayList<>() : list.toJavaList(String.class);
+        return getCredentialImages();
     }
 
     public int getDatingMode() {

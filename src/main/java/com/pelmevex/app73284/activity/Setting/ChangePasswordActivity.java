@@ -207,7 +207,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.ll_find_password:
                 nextButton.setEnabled(false);
-                PhoneCheckUtil.startFindPassword(ChangePasswordActivity.this);
+                PhoneCheckUtil.openFindPassword(ChangePasswordActivity.this);
                 break;
             default:
                 break;

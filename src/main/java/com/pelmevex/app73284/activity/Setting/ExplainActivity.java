@@ -72,7 +72,7 @@ public class ExplainActivity extends BaseActivity implements View.OnClickListene
                 onBackPressed();
                 break;
             case R.id.explain_xieyi:
-                AgreementNavigator.openUserAgreement(this);
+                AgreementNavigator.openServiceAgreement(this);
                 break;
             case R.id.explain_yinsi:
                 AgreementNavigator.openPrivacyPolicy(this);

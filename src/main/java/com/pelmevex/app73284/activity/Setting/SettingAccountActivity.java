@@ -36,7 +36,7 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import callback.HttpCallback;
 
-import thirdparty.ThirdPartyBinder;
+import binder.ThirdPartyBinder;
 
 import app.api.WalletApi;
 
@@ -394,7 +394,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                         @Override
                         public void onClick(View v) {
                             payDialog.dismiss();
-                            PhoneCheckUtil.toBindPhone(mContext);
+                            PhoneCheckUtil.bindPhone(mContext);
                         }
                     });
                     payDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
@@ -412,7 +412,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                     return;
                 }
                 if (TextUtils.isEmpty(userData.getPhone())) {
-                    PhoneCheckUtil.toBindPhone(mContext);
+                    PhoneCheckUtil.bindPhone(mContext);
                 } else {
                     Intent intent = new Intent(mContext, VerifyBindPhoneActivity.class);
                     startActivity(intent);
@@ -463,7 +463,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                                 @Override
                                 public void onClick(View v) {
                                     bindDialog.dismiss();
-                                    PhoneCheckUtil.toBindPhone(mContext);
+                                    PhoneCheckUtil.bindPhone(mContext);
                                 }
                             });
                             bindDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
@@ -540,7 +540,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                                 @Override
                                 public void onClick(View v) {
                                     bindDialog.dismiss();
-                                    PhoneCheckUtil.toBindPhone(mContext);
+                                    PhoneCheckUtil.bindPhone(mContext);
                                 }
                             });
                             bindDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
@@ -614,7 +614,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                                 @Override
                                 public void onClick(View v) {
                                     bindDialog.dismiss();
-                                    PhoneCheckUtil.toBindPhone(mContext);
+                                    PhoneCheckUtil.bindPhone(mContext);
                                 }
                             });
                             bindDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {

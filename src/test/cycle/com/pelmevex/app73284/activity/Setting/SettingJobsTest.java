@@ -1,0 +1,149 @@
+package com.pelmevex.app73284.activity.Setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app73284.MainTabActivity;
+import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.photo.PhotoSeeAndSaveChatActivity;
+import com.pelmevex.app73284.webviewlibrary.SystemWebviewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.api.LoginApi;
+import backend.StandInServer;
+import network.RetrofitManager;
+import user.UserManager;
+
+/** Jobs E1–E3 and E5–E7, each screen opened from the settings screen as a user opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingJobsTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = SettingsTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        SettingsTestSupport.stop(server);
+    }
+
+    private static <T extends Activity> T fromSettings(int row, Class<T> screen) {
+        Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(row).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void confirmDialog() {
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+    }
+
+    private static boolean canLogin(String name, String password) throws Exception {
+        Map<String, Object> m = new HashMap<>();
+        m.put("username", name);
+        m.put("password", password);
+        return RetrofitManager.getInstance().create(LoginApi.class).login(m).execute().body().getRet() == 0;
+    }
+
+    @Test
+    public void e1CancelAccountNeedsTheAgreement() throws Exception {
+        SettingsTestSupport.login("leaver", "secret1");
+        AccountLogoutActivity screen = fromSettings(R.id.tv_account_logout, AccountLogoutActivity.class);
+        TextView text = screen.findViewById(R.id.tv_con);
+        SettingsTestSupport.await(() -> text.getText().toString().contains("注销后"));
+        assertFalse(screen.findViewById(R.id.applyBtn_logout).isEnabled());
+        screen.findViewById(R.id.iv_check).performClick();
+        screen.findViewById(R.id.applyBtn_logout).performClick();
+        SettingsTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        confirmDialog();
+        SettingsTestSupport.await(() -> !UserManager.getInstance().isLogin());
+        assertFalse(UserManager.getInstance().isLogin());
+        assertFalse(canLogin("leaver", "secret1"));
+    }
+
+    @Test
+    public void e2ChangePasswordChecksAndChangesIt() throws Exception {
+        SettingsTestSupport.login("changer", "secret1");
+        SettingAccountActivity account = fromSettings(R.id.tv_account_security, SettingAccountActivity.class);
+        account.findViewById(R.id.ll_change_password).performClick();
+        ChangePasswordActivity screen = Robolectric.buildActivity(ChangePasswordActivity.class, next()).setup().get();
+        ((EditText) screen.findViewById(R.id.et_password_old)).setText("secret1");
+        ((EditText) screen.findViewById(R.id.et_password_new)).setText("123456");
+        ((EditText) screen.findViewById(R.id.et_password_again)).setText("123456");
+        screen.findViewById(R.id.btn_next).performClick();
+        SettingsTestSupport.settle();
+        assertTrue(canLogin("changer", "secret1"));
+        ((EditText) screen.findViewById(R.id.et_password_new)).setText("abc1234");
+        ((EditText) screen.findViewById(R.id.et_password_again)).setText("abc1234");
+        screen.findViewById(R.id.btn_next).performClick();
+        SettingsTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        confirmDialog();
+        assertTrue(next().getBooleanExtra("should_login", false));
+        assertTrue(canLogin("changer", "abc1234"));
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void e3AccountCentreShowsWhatIsBound() throws Exception {
+        SettingsTestSupport.login("binder", "secret1");
+        SettingAccountActivity screen = fromSettings(R.id.tv_account_security, SettingAccountActivity.class);
+        SettingsTestSupport.settle();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_bind_mobile).getVisibility());
+        assertEquals("绑定", ((TextView) screen.findViewById(R.id.tv_bind_qq)).getText().toString());
+    }
+
+    @Test
+    public void e5DarkThemeRestartsWithTheNewMode() {
+        DarkThemeActivity screen = fromSettings(R.id.tv_dark_theme, DarkThemeActivity.class);
+        screen.findViewById(R.id.tv_night).performClick();
+        screen.findViewById(R.id.btn_sure).performClick();
+        confirmDialog();
+        Intent restart = next();
+        assertEquals(MainTabActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(2, restart.getIntExtra("new_mode", 0));
+    }
+
+    @Test
+    public void e6AndE7LegalPagesAndLicenceImages() throws Exception {
+        BaseSettingUtils.getInstance().requestBaseSetting(null);
+        SettingsTestSupport.await(() -> BaseSettingUtils.getInstance().isBaseSettingLoaded());
+        ExplainActivity screen = fromSettings(R.id.tv_explain, ExplainActivity.class);
+        screen.findViewById(R.id.setting_permission_des).performClick();
+        Intent page = next();
+        assertEquals(SystemWebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("file:///android_asset/apppermissiondes.html", page.getStringExtra(SystemWebviewActivity.EXTRA_URL));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.explain_credentials).getVisibility());
+        screen.findViewById(R.id.explain_credentials).performClick();
+        CredentialsImageActivity images = Robolectric.buildActivity(CredentialsImageActivity.class, next()).setup().get();
+        assertEquals(1, images.imagePaths.size());
+        images.imageList.getRecycleView().getChildAt(0).findViewById(R.id.iv_image).performClick();
+        assertEquals(PhotoSeeAndSaveChatActivity.class.getName(), next().getComponent().getClassName());
+    }
+}
