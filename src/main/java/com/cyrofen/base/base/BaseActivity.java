@@ -26,6 +26,11 @@ import com.cyrofen.base.util.NightModeUtil;
 import com.cyrofen.base.wedgit.LoadingView;
 import com.pelmevex.app73284.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import debug.DebugFunction;
+
 /**
  * Base of the app's screens.
  * <ul>
@@ -119,6 +124,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         ViewGroup content = findViewById(android.R.id.content);
         if (content != null) {
             content.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    /** Makes the views laid over the content (the loading view) for a content view set next. */
+    public void initExtraViews() {
+        if (mLoadingView == null) {
+            mLoadingView = new LoadingView(this);
         }
     }
 
@@ -280,6 +292,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (imm != null) {
             imm.hideSoftInputFromWindow(focus != null ? focus.getWindowToken() : getWindow().getDecorView().getWindowToken(), 0);
         }
+    }
+
+    private final List<DebugFunction> debugFunctions = new ArrayList<>();
+
+    /** Adds an entry to this screen's debug menu. */
+    public void addDebugFunction(DebugFunction function) {
+        debugFunctions.add(function);
+    }
+
+    public List<DebugFunction> getDebugFunctions() {
+        return debugFunctions;
     }
 
     public void showToast(String text) {
