@@ -124,4 +124,8 @@ public abstract class BaseFragment extends Fragment {
             titleView.setText(title);
         }
     }
+    /** Puts fragment in this one's place in the same container. */
+    public void replaceFragment(Fragment fragment) {
+        getParentFragmentManager().beginTransaction().replace(getId(), fragment).commitAllowingStateLoss();
+    }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.cyrofen.base.entity.umeng.event.UmengContentDetailEntity;
 import com.wangjing.utilslibrary.LogUtil;
 
+import com.wangjing.dbhelper.model.UserDataEntity;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -49,6 +51,11 @@ public class AdReportUtils {
     /** The user uid logged out. */
     public static void reportLogout(Context context, int uid) {
         record("logout/" + uid);
+    }
+
+    /** The user logged in (or registered) by way ("password", "phone", "qq" ...). */
+    public static void reportLogin(Context context, UserDataEntity user, String way) {
+        record("login/" + way + "/" + user.getUser_id());
     }
 
     private static void record(String entry) {

@@ -3,8 +3,12 @@ package com.cyrofen.base.util;
 import android.content.Context;
 import android.content.Intent;
 
+import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.My.BindPhoneActivity;
 import com.pelmevex.app73284.activity.login.OneClickVerifyPhoneActivity;
+import com.pelmevex.app73284.util.AgreementNavigator;
+
+import config.UrlConfig;
 
 /**
  * Phone checks before money actions. One-click verification needs the carrier one-tap SDK
@@ -31,5 +35,14 @@ public class PhoneCheckUtil {
             intent = new Intent(context, BindPhoneActivity.class);
         }
         context.startActivity(intent);
+    }
+    /** Whether the app offers finding a lost password (the has_find_password setting). */
+    public static boolean isFindPasswordEnabled(Context context) {
+        return Boolean.parseBoolean(context.getString(R.string.has_find_password));
+    }
+
+    /** Opens the find-password page of the site. */
+    public static void openFindPassword(Context context) {
+        AgreementNavigator.openWebPage(context, UrlConfig.getUrl(context.getString(R.string.find_password_url)), null);
     }
 }

@@ -229,13 +229,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
             String username = getArguments().getString("username", "");//账号
             canStPrivacy = getArguments().getBoolean("canStPrivacy", true);//隐私
-            if (PhoneCheckUtil.isOneClickLoginEnabled(mContext)) {
+            if (PhoneCheckUtil.isOneClickAvailable(mContext)) {
                 tvSmsLogin.setText("通过手机号码登录");
             } else {
                 tvSmsLogin.setText("短信验证码登录");
             }
             setupViews();
-            ImageUtils.setLoginBackground(givBg);
+            ImageUtils.loadBackground(givBg);
             if (!StringUtils.isEmpty(username)) {
                 etUserName.setText(username);
                 etUserName.setSelection(username.length());
@@ -248,7 +248,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 iv_privacy.setVisibility(View.GONE);
             }
             initAccountHint();
-            AgreementLinkHelper.INSTANCE.setAgreementText(tvDescPrivacy, tvPrivacy, tvService);
+            AgreementLinkHelper.INSTANCE.bindAgreementText(tvDescPrivacy, tvPrivacy, tvService);
         }
 
     }
@@ -301,7 +301,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         initListener();
         checkLoginButton();
 
-        List<UserLoginEntity> users = LogoutHelper.getLoginUserList();
+        List<UserLoginEntity> users = LogoutHelper.getAccounts();
 
         if (UserManager.getInstance().isLogin()) {
             int deleteIndex = -1;
@@ -352,9 +352,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 if (LogoutHelper.isAccountInvalid(loginEntity.getUid())) {
                     etPassword.setText("");
                     MessageDialog messageDialog = MessageDialog.create(mContext);
-                    messageDialog.setTitleText("安全提示").setMessageText("账号信息已失效，请重新登录").setMessageColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_content)).setConfirmText("确定").setConfirmColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm));
+                    messageDialog.setTitle("安全提示");
+                    messageDialog.setContent("账号信息已失效，请重新登录").setMessageColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_content)).setButtonText("确定").setConfirmColor(ContextCompat.getColor(mContext, R.color.color_account_dialog_confirm));
                     messageDialog.show();
-                    messageDialog.setOnConfirmClickListener(new View.OnClickListener() {
+                    messageDialog.setButtonClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             messageDialog.dismiss();
@@ -369,7 +370,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 dropdownWindow.dismiss();
             }
         });
-        adapter.setDeleteClickListener(new LoginDropDownAdapter.DeleteClickListener() {
+        adapter.setDeleteListener(new LoginDropDownAdapter.DeleteClickListener() {
             @Override
             public void onClick(final int position) {
                 final String userName = entities.get(position).getUserName();
@@ -558,7 +559,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         }
     }
 
-    @OnClick({2131366533, 2131366641, 2131364925, 2131363609})
+    @OnClick({R.id.tv_privacy, R.id.tv_service, R.id.iv_select_privacy_login, R.id.rl_finish})
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -617,7 +618,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 AgreementNavigator.openServiceAgreement(mContext);
                 break;
             case R.id.tv_sms_login:
-                if (PhoneCheckUtil.isOneClickLoginEnabled(mContext)) {
+                if (PhoneCheckUtil.isOneClickAvailable(mContext)) {
                     getArguments().putString("comeType", "pwd");
                     replaceFragment(OneClickLoginFragment.newInstance(getArguments()));
                 } else {
@@ -674,14 +675,14 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         if (failDialog == null) {
             failDialog = new BindPhoneDialog(mContext);
         }
-        failDialog.showInfo("登录失败，尝试短信快捷登录\n" + errorMsg, "确定", "取消");
-        failDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+        failDialog.showWithTwoButtons("登录失败，尝试短信快捷登录\n" + errorMsg, "确定", "取消");
+        failDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 failDialog.dismiss();
             }
         });
-        failDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+        failDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent smsintent = new Intent(mContext, LoginSmsActivity.class);
@@ -692,7 +693,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
     }
 
     public final void showPrivacyDialog(String type) {
-        new ConfirmDialog(mContext).showWithConfirm(() -> {
+        new ConfirmDialog(mContext).showConfirm(() -> {
             switch (type) {
                 case TYPE_QQ:
                     ThirdPartyLogin.qqLogin(mContext, getActivity(), true);
@@ -899,7 +900,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         UserManager.getInstance().clearUser();
                         UserDataEntity data = entity.getData();
                         LogoutHelper.saveLoginType(type, data.getUser_id());
-                        ViewHistoryManager.getInstance().onUserLogin(data);
+                        LogoutHelper.updateUserInfo(data);
                         closeLoginPage();
                         // 登录成功事件
                         LoginEvent loginEvent = new LoginEvent();

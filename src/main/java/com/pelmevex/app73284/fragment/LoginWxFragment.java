@@ -77,7 +77,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         String wxPackageName = getString(R.string.wechat_package_name);
         // The button text set below also serves as the mode flag that onClick compares against.
         boolean isWXAppInstalledAndSupported = AppInstallUtil.isAppInstalled(mContext, wxPackageName);
@@ -204,6 +204,6 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
     public final void goToLoginFragment(){
         // Passes the same arguments on to the account login screen, both for the fallback button
         // and for "more login methods".
-        showFragment(LoginFragment.newInstance(getArguments()));
+        replaceFragment(LoginFragment.newInstance(getArguments()));
     }
 }

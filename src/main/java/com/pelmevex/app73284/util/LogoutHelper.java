@@ -185,4 +185,61 @@ public class LogoutHelper {
             dao().update(entity);
         }
     }
+    /** Saves user's account on this device with the password it logged in with (null: none kept). */
+    public static void saveLoginUser(UserDataEntity user, String password) {
+        UserLoginEntity entity = new UserLoginEntity(null, user.getUser_id(), user.getUsername(), user.getAvatar(), null);
+        entity.setUserPassword(password);
+        addAccount(entity);
+    }
+
+    /** Remembers how uid logged in: null for the password, else "SMS" or the third-party platform. */
+    public static void saveLoginType(String type, int uid) {
+        SpHelper.getInstance().putString("login_type_" + uid, type == null ? "password" : type);
+    }
+
+    /** user becomes the session user and a {@link LoginEvent} is posted. */
+    public static void updateUserInfo(UserDataEntity user) {
+        UserDataManager.getInstance().saveUser(user);
+        SpHelper.getInstance().putBoolean("is_logined", true);
+        LoginEvent event = new LoginEvent();
+        event.setUid(user.getUser_id());
+        DefaultBus.post(event);
+    }
+
+    /** A third-party login: the account is saved without password and its platform remembered. */
+    public static void saveThirdLoginInfo(UserDataEntity user, String type, String openId, String unionId) {
+        saveLoginUser(user, null);
+        saveLoginType(type, user.getUser_id());
+    }
+
+    /** The saved account of uid can't log in again by itself (no password kept, or none saved). */
+    public static boolean isAccountInvalid(int uid) {
+        UserLoginEntity entity = getAccount(uid);
+        return entity == null || TextUtils.isEmpty(entity.getUserPassword());
+    }
+
+    public static void deleteLoginUser(int uid) {
+        UserLoginEntity entity = getAccount(uid);
+        if (entity != null) {
+            dao().delete(entity);
+        }
+    }
+
+    /** True (with a toast) when logging in as account now must not start: a switch runs, or it is the current user. */
+    public static boolean interceptLogin(Context context, String account) {
+        if (isProcessing(context)) {
+            return true;
+        }
+        UserDataEntity user = UserManager.getInstance().getUserDataEntity();
+        if (user != null && UserManager.getInstance().isLogin() && !TextUtils.isEmpty(account)
+                && (account.equals(user.getUsername()) || account.equals(user.getPhone()))) {
+            Toast.makeText(context, "该账号已登录", Toast.LENGTH_SHORT).show();
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean interceptRegister(Context context) {
+        return isProcessing(context);
+    }
 }

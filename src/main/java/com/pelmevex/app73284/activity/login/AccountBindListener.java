@@ -29,7 +29,7 @@ public class AccountBindListener implements LogoutHelper.LogoutCallback {
         // Order: third-party binding, then user data, then IM account, and only then the avatar
         // page, which starts with the state already saved.
         LogoutHelper.saveThirdLoginInfo(userDataEntity, callback.thirdType, callback.openId, callback.unionId);
-        LogoutHelper.saveUserData(userDataEntity);
+        LogoutHelper.updateUserInfo(userDataEntity);
         LoginActivity.getImAccount(false, userDataEntity.getUser_id());
         Intent intent = new Intent(ThirdLoginFillUserInfoActivity.getSuccessContext(callback.activity), RegistUploadAvatarActivity.class);
         intent.putExtra("THIRD_AVATER", callback.avatar);
@@ -41,7 +41,7 @@ public class AccountBindListener implements LogoutHelper.LogoutCallback {
     @Override
     public void onFailure(String errorMsg) {
         LogoutHelper.saveThirdLoginInfo(userDataEntity, callback.thirdType, callback.openId, callback.unionId);
-        LogoutHelper.saveUserData(userDataEntity);
+        LogoutHelper.updateUserInfo(userDataEntity);
         LoginActivity.getImAccount(false, userDataEntity.getUser_id());
         Intent intent = new Intent(ThirdLoginFillUserInfoActivity.getFailureContext(callback.activity), RegistUploadAvatarActivity.class);
         intent.putExtra("THIRD_AVATER", callback.avatar);

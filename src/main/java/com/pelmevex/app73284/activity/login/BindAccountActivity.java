@@ -143,7 +143,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
 
     private void initView() {
         // The forgot-password link gets a click listener only when it is shown.
-        if (PhoneCheckUtil.canFindPassword(mContext)) {
+        if (PhoneCheckUtil.isFindPasswordEnabled(mContext)) {
             tv_forget.setVisibility(View.VISIBLE);
             tv_forget.setOnClickListener(this);
         } else {
@@ -243,7 +243,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                 attemptBind();
                 break;
             case R.id.tv_forget:
-                PhoneCheckUtil.jumpToFindPassword(mContext);
+                PhoneCheckUtil.openFindPassword(mContext);
                 break;
             case R.id.btn_finish:
                 finish();
@@ -309,7 +309,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                             @Override
                             public void onFailure(String msg) {
                                 LogoutHelper.saveThirdLoginInfo(userDataEntity, loginType, openId, unionId);
-                                LogoutHelper.recordLoginType(loginType, userDataEntity.getUser_id());
+                                LogoutHelper.saveLoginType(loginType, userDataEntity.getUser_id());
                                 LogoutHelper.updateUserInfo(userDataEntity);
                                 LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                                 progressDialog.dismiss();
@@ -320,7 +320,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
                             @Override
                             public void onSuccess() {
                                 LogoutHelper.saveThirdLoginInfo(userDataEntity, loginType, openId, unionId);
-                                LogoutHelper.recordLoginType(loginType, userDataEntity.getUser_id());
+                                LogoutHelper.saveLoginType(loginType, userDataEntity.getUser_id());
                                 LogoutHelper.updateUserInfo(userDataEntity);
                                 LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                                 progressDialog.dismiss();
@@ -331,7 +331,7 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
 
                     } else {
                         LogoutHelper.saveThirdLoginInfo(userDataEntity, loginType, openId, unionId);
-                        LogoutHelper.recordLoginType(loginType, userDataEntity.getUser_id());
+                        LogoutHelper.saveLoginType(loginType, userDataEntity.getUser_id());
                         LogoutHelper.updateUserInfo(userDataEntity);
                         LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                         progressDialog.dismiss();

@@ -311,7 +311,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
             }
         } else {
             phone = et_phone.getText().toString().trim();
-            if (!PhoneNumberUtils.isValid(PhoneNumberUtils.DEFAULT_INTEL_CODE, et_phone.getText().toString())) {
+            if (!PhoneNumberUtils.isValid(PhoneNumberUtils.DEFAULT_PREFIX, et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
@@ -576,7 +576,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                         mUserDataEntity.setCountry("");
                                         mUserDataEntity.setIntelcode("");
                                     }
-                                    AdReportUtils.saveUserData(context, mUserDataEntity, "phone");
+                                    AdReportUtils.reportLogin(context, mUserDataEntity, "phone");
                                     ForumStatService.getInstance().appLoginV2("" + mUserDataEntity.getUser_id());
                                     //已登录时先退出，退出失败也继续走登录逻辑
                                     if (UserManager.getInstance().isLogin()) {
@@ -588,9 +588,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
 
                                             @Override
                                             public void onSuccess() {
-                                                LogoutHelper.reportLogin("SMS", mUserDataEntity.getUser_id());
-                                                LogoutHelper.saveAccount(mUserDataEntity, phone);
-                                                LogoutHelper.handleLoginUser(mUserDataEntity);
+                                                LogoutHelper.saveLoginType("SMS", mUserDataEntity.getUser_id());
+                                                LogoutHelper.saveLoginUser(mUserDataEntity, phone);
+                                                LogoutHelper.updateUserInfo(mUserDataEntity);
                                                 LoginActivity.getImAccount(false, mUserDataEntity.getUser_id());
                                                 EventBusHelper.getInstance().notifyLoginSuccess();
                                                 finishActivity();
@@ -599,9 +599,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
 
                                             @Override
                                             public void onFailure(String message) {
-                                                LogoutHelper.saveAccount(mUserDataEntity, phone);
-                                                LogoutHelper.reportLogin("SMS", mUserDataEntity.getUser_id());
-                                                LogoutHelper.handleLoginUser(mUserDataEntity);
+                                                LogoutHelper.saveLoginUser(mUserDataEntity, phone);
+                                                LogoutHelper.saveLoginType("SMS", mUserDataEntity.getUser_id());
+                                                LogoutHelper.updateUserInfo(mUserDataEntity);
                                                 LoginActivity.getImAccount(false, mUserDataEntity.getUser_id());
                                                 EventBusHelper.getInstance().notifyLoginSuccess();
                                                 finishActivity();
@@ -609,9 +609,9 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                                             }
                                         });
                                     } else {
-                                        LogoutHelper.saveAccount(mUserDataEntity, phone);
-                                        LogoutHelper.reportLogin("SMS", mUserDataEntity.getUser_id());
-                                        LogoutHelper.handleLoginUser(mUserDataEntity);
+                                        LogoutHelper.saveLoginUser(mUserDataEntity, phone);
+                                        LogoutHelper.saveLoginType("SMS", mUserDataEntity.getUser_id());
+                                        LogoutHelper.updateUserInfo(mUserDataEntity);
                                         LoginActivity.getImAccount(false, mUserDataEntity.getUser_id());
                                         EventBusHelper.getInstance().notifyLoginSuccess();
                                         finishActivity();
@@ -656,7 +656,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 return;
             }
         } else {
-            if (!PhoneNumberUtils.isValid(PhoneNumberUtils.DEFAULT_INTEL_CODE, et_phone.getText().toString())) {
+            if (!PhoneNumberUtils.isValid(PhoneNumberUtils.DEFAULT_PREFIX, et_phone.getText().toString())) {
                 warningView.showWarning(getResources().getString(R.string.mobile_num_no_full));
                 return;
             }
@@ -683,7 +683,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         // Unlike the get-code path, this does not tick the privacy box.
         if (needsPrivacy && !privacyAgreed) {
             String finalIntelCode1 = intelCode;
-            new ConfirmDialog(mContext).show(new Function0<Unit>() {
+            new ConfirmDialog(mContext).showConfirm(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     setInputsEnabled(false);
@@ -707,7 +707,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         // supports it. Any other type opens the user-info page with privacy required.
         if (BaseSettingUtils.getInstance().getRegisterType() == 1 || BaseSettingUtils.getInstance().getRegisterType() == 2) {
             Intent intent;
-            if (PhoneCheckUtil.supportOneClickLogin(activity)) {
+            if (PhoneCheckUtil.isOneClickAvailable(activity)) {
                 //支持一键登录时先进一键注册页面
                 intent = new Intent(activity, OneClickRegisterActivity.class);
             } else {
@@ -782,13 +782,13 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
 
         // Agreement links are bound before setListener and initDialogs. The later code only adds
         // listeners to fields and does not touch these views.
-        AgreementLinkHelper.INSTANCE.bindAgreementText(tvDescPrivacy, tvService, tvPrivacy);
+        AgreementLinkHelper.INSTANCE.bindAgreementText(tvDescPrivacy, tvPrivacy, tvService);
         setListener();
         initDialogs();
         // The loading view stays up until the first captcha check finishes. Its onAfter dismisses
         // it on success, failure or other ret.
         mLoadingView.showLoading(false);
-        ImageUtils.loadLoginBackground(givBg);
+        ImageUtils.loadBackground(givBg);
         // Base settings arrive through onBaseSettingReceived, which configures the country row and
         // starts the first captcha check.
         BaseSettingUtils.getInstance().requestBaseSetting(this);
@@ -848,7 +848,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    @OnClick({2131366641, 2131366533, 2131363609})
+    @OnClick({R.id.tv_service, R.id.tv_privacy, R.id.rl_finish})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_privacy:
@@ -905,7 +905,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 // Confirming the dialog also ticks the privacy box, so later sends and logins skip
                 // the dialog.
                 if (needsPrivacy && !privacyAgreed) {
-                    new ConfirmDialog(mContext).show(new Function0<Unit>() {
+                    new ConfirmDialog(mContext).showConfirm(new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             setPrivacyChecked(true);
@@ -918,7 +918,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.tv_forget:
-                PhoneCheckUtil.openForgetPassword(this);
+                PhoneCheckUtil.openFindPassword(this);
                 break;
         }
     }

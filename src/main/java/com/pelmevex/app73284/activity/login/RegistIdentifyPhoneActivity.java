@@ -248,7 +248,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
 
         // Validation uses countryCode, the prefix digits without "+". It starts at "86" and
         // changes only from the default prefix or a picked country.
-        if (!PhoneNumberUtils.isValidPhone(countryCode, phone)) {
+        if (!PhoneNumberUtils.isValid(countryCode, phone)) {
             mWarningView.showWarning(getString(R.string.mobile_num_no_full));
             return;
         }
@@ -382,7 +382,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 lineEditCode.setVisibility(View.GONE);
                 viewEditNnum.setVisibility(View.GONE);
             }
-            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneNumberUtils.getMaxLength(PhoneNumberUtils.defaultMobilePrefix))};
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneNumberUtils.getMaxLength(PhoneNumberUtils.DEFAULT_PREFIX))};
             etPhone.setFilters(filters);
             mPhoneEditText.setFilters(filters);
         }
@@ -402,7 +402,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 next.setClickable(true);
             }
         }
-        AgreementLinkHelper.INSTANCE.setupLinks(tv_des_privacy, tvPrivacy, tv_service);
+        AgreementLinkHelper.INSTANCE.bindAgreementText(tv_des_privacy, tvPrivacy, tv_service);
     }
 
     private void setListener() {
@@ -731,7 +731,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                     validateAndRequestCode();
                 } else {
                     ConfirmDialog dialog = new ConfirmDialog(mContext);
-                    dialog.showWithConfirm(new Function0<Unit>() {
+                    dialog.showConfirm(new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             validateAndRequestCode();

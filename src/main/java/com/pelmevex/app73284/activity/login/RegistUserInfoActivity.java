@@ -44,7 +44,7 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import callback.HttpCallback;
 
-import security.BlackBoxHelper;
+import security.BlackBoxUtil;
 
 import debug.DebugFunction;
 
@@ -493,7 +493,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
      * */
     public final void submitRegister() {
         String code = et_check.getText().toString();
-        String black_box = BlackBoxHelper.getBlackBox(getApplicationContext());
+        String black_box = BlackBoxUtil.getBlackBox(getApplicationContext());
         // The dialog and the disabled inputs block a second submit while the request runs. onFail
         // and the non-10004 branch of onOtherRet re-enable them, and on success the activity
         // finishes.
@@ -537,15 +537,15 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                         return;
                     }
                     final UserDataEntity userData = BaseEntity.getData();
-                    AdReportUtils.saveLoginData(mContext, userData, "phone");
+                    AdReportUtils.reportLogin(mContext, userData, "phone");
                     // 如果已经登录，注销再登
                     if (UserManager.getInstance().isLogin()) {
                         LogoutHelper.logout(new LogoutHelper.LogoutCallback() {
                             @Override
                             public void onFailure(String message) {
                                 // 登录数据
-                                LogoutHelper.saveLoginAccount(userData, password);
-                                LogoutHelper.refreshLoginState(userData);
+                                LogoutHelper.saveLoginUser(userData, password);
+                                LogoutHelper.updateUserInfo(userData);
                                 LoginActivity.getImAccount(false, userData.getUser_id()); // 获取IM账号
                                 //进入到上传头像界面
                                 Intent intent = new Intent(mContext, RegistUploadAvatarActivity.class);
@@ -563,8 +563,8 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                             @Override
                             public void onSuccess() {
                                 // 登录数据
-                                LogoutHelper.saveLoginAccount(userData, password);
-                                LogoutHelper.refreshLoginState(userData);
+                                LogoutHelper.saveLoginUser(userData, password);
+                                LogoutHelper.updateUserInfo(userData);
                                 LoginActivity.getImAccount(false, userData.getUser_id()); // 获取IM账号
                                 //进入到上传头像界面
                                 Intent intent = new Intent(mContext, RegistUploadAvatarActivity.class);
@@ -574,8 +574,8 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                             }
                         });
                     } else {// 登录数据
-                        LogoutHelper.saveLoginAccount(userData, password);
-                        LogoutHelper.refreshLoginState(userData);
+                        LogoutHelper.saveLoginUser(userData, password);
+                        LogoutHelper.updateUserInfo(userData);
                         LoginActivity.getImAccount(false, userData.getUser_id()); // 获取IM账号
                         //进入到上传头像界面
                         Intent intent = new Intent(mContext, RegistUploadAvatarActivity.class);

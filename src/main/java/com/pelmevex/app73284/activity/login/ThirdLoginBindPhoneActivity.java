@@ -301,7 +301,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
 
     private void initView() {
         iv_privacy.setImageResource(R.mipmap.ic_privacy_noselected);
-        AgreementLinkHelper.INSTANCE.bind(tvRead, tvPrivacy, tvService);
+        AgreementLinkHelper.INSTANCE.bindAgreementText(tvRead, tvPrivacy, tvService);
         tipDialog = new BindPhoneDialog(mContext);
         // Next starts unclickable. updateNextButton enables it once the phone and SMS code are
         // both filled.

@@ -90,7 +90,7 @@ public class ThirdLoginCallback extends HttpCallback<BaseEntity<UserDataEntity>>
                 LogoutHelper.logout(new AccountBindListener(this, userDataEntity));
             } else {
                 LogoutHelper.saveThirdLoginInfo(userDataEntity, thirdType, openId, unionId);
-                LogoutHelper.saveUserData(userDataEntity);
+                LogoutHelper.updateUserInfo(userDataEntity);
                 LoginActivity.getImAccount(false, userDataEntity.getUser_id());
                 Intent intent = new Intent(ThirdLoginFillUserInfoActivity.getRegistContext(activity), RegistUploadAvatarActivity.class);
                 intent.putExtra("THIRD_AVATER", avatar);

@@ -32,7 +32,7 @@ import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.wedgit.button.VariableStateButton;
 import com.wangjing.utilslibrary.StringUtils;
 
-import device.DeviceUtil;
+import security.BlackBoxUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -300,7 +300,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
         // Read again from the intent at submit time, not from the value checked in initView.
         String phone = getIntent().getExtras().getString("phone");
-        String blackBox = DeviceUtil.getBlackBox(getApplicationContext());
+        String blackBox = BlackBoxUtil.getBlackBox(getApplicationContext());
         String thirdPartyType = getIntent().getStringExtra("third_login_type");
         String openId = getIntent().getStringExtra("third_login_open_id");
         String unionId = getIntent().getStringExtra("third_login_unionId");
