@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 
 import com.cyrofen.base.util.NightModeUtil;
 import com.cyrofen.base.wedgit.LoadingView;
+import com.cyrofen.base.wedgit.slideback.SwipePanel;
 import com.pelmevex.app73284.R;
 
 import java.util.ArrayList;
@@ -211,9 +212,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         slideBack = true;
     }
 
+    /** Slide back that hands the full swipe to listener instead of closing. */
+    public void setSlideBack(SwipePanel.OnFullSwipeListener listener) {
+        slideBack = true;
+        slideListener = listener;
+    }
+
     public void setSlidrCanBack() {
         setSlideBack();
     }
+
+    private SwipePanel.OnFullSwipeListener slideListener;
 
     public boolean isSlideBack() {
         return slideBack;
@@ -235,7 +244,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                         int width = getWindow().getDecorView().getWidth();
                         slideDownX = -1;
                         if (dx > Math.max(width / 3f, ViewConfiguration.get(this).getScaledTouchSlop()) && dy < dx) {
-                            onBackPressed();
+                            if (slideListener != null) {
+                                slideListener.onFullSwipe(null, SwipePanel.LEFT);
+                            } else {
+                                onBackPressed();
+                            }
                             return true;
                         }
                     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.My.BindPhoneActivity;
 import com.pelmevex.app73284.activity.login.OneClickVerifyPhoneActivity;
-import com.pelmevex.app73284.util.AgreementNavigator;
+import com.pelmevex.app73284.webviewlibrary.SystemWebviewActivity;
 
 import config.UrlConfig;
 
@@ -43,6 +43,7 @@ public class PhoneCheckUtil {
 
     /** Opens the find-password page of the site. */
     public static void openFindPassword(Context context) {
-        AgreementNavigator.openWebPage(context, UrlConfig.getUrl(context.getString(R.string.find_password_url)), null);
+        context.startActivity(new Intent(context, SystemWebviewActivity.class)
+                .putExtra(SystemWebviewActivity.EXTRA_URL, UrlConfig.getUrl(context.getString(R.string.find_password_url))));
     }
 }

@@ -194,7 +194,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                 public void onClick(View v) {
                     closeLoginPage();
                 }
-            }, 0);
+            });
             mLoadingView.showLoading(false);
             BaseSettingUtils.getInstance().addObserver(new BaseSettingObserver() {
                 @Override

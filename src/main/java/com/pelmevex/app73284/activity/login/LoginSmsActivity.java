@@ -821,7 +821,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         // is released just below.
         MyApplication.getBus().unregister(this);
         if (lifecycleHelper != null) {
-            lifecycleHelper.dismiss();
+            lifecycleHelper.release();
         }
         EventBusHelper.getInstance().unregister(this);
     }
@@ -1001,7 +1001,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     public void onResume() {
         super.onResume();
         if (lifecycleHelper != null) {
-            lifecycleHelper.dismiss();
+            lifecycleHelper.release();
         }
     }
 

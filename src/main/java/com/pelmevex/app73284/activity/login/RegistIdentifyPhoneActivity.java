@@ -197,7 +197,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                 public void onClick(View v) {
                     finish();
                 }
-            },0);
+            });
             mLoadingView.showLoading(false);
             BaseSettingUtils.getInstance().addObserver(new BaseSettingObserver() {
                 @Override
