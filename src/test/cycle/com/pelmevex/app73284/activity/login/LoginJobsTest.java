@@ -1,0 +1,181 @@
+package com.pelmevex.app73284.activity.login;
+
+import static com.pelmevex.app73284.activity.login.LoginTestSupport.agree;
+import static com.pelmevex.app73284.activity.login.LoginTestSupport.started;
+import static com.pelmevex.app73284.activity.login.LoginTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
+import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.util.LogoutHelper;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.router.DeepLinkRouter;
+import backend.StandInServer;
+import dialog.TipDialog;
+import user.UserManager;
+
+/** Jobs D3, D5-D11: SMS login, registration, third-party binding (refused by the stand-ins), re-login prompt, register link. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    private static final String PHONE = "13800000001";
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = LoginTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        waitFor(() -> BaseSettingUtils.getInstance().isBaseSettingLoaded());
+        waitFor(() -> false);
+        return activity;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static Intent third() {
+        return new Intent(RuntimeEnvironment.getApplication(), ThirdLoginBindPhoneActivity.class)
+                .putExtra("third_login_type", "qq").putExtra("third_login_open_id", "open1").putExtra("third_login_unionId", "union1")
+                .putExtra("third_login_username", "qq user").putExtra("third_login_nickname", "qq user");
+    }
+
+    @Test
+    public void d3_smsCodeLogsAnExistingPhoneIn() throws Exception {
+        int uid = LoginTestSupport.register(server, "bob", "secret2", PHONE).getUser_id();
+        LoginSmsActivity activity = open(LoginSmsActivity.class, new Intent());
+        type(activity, R.id.et_phone, PHONE);
+        activity.findViewById(R.id.tv_get_message).performClick();
+        agree();
+        waitFor(() -> server.sentCode(PHONE) != null);
+        type(activity, R.id.et_check_sms, server.sentCode(PHONE));
+        activity.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> UserManager.getInstance().isLogin());
+        assertEquals(uid, UserManager.getInstance().getUid());
+        assertNotNull(LogoutHelper.getAccount(uid));
+    }
+
+    @Test
+    public void d5_registrationSendsTheCodeThenAsksForIt() throws Exception {
+        RegistIdentifyPhoneActivity activity = open(RegistIdentifyPhoneActivity.class, new Intent());
+        type(activity, R.id.et_phone, PHONE);
+        type(activity, R.id.et_national_phone, PHONE);
+        activity.findViewById(R.id.next).performClick();
+        agree();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = started(RegistFillCodeActivity.class)) != null);
+        String phone = next[0].getStringExtra("regist_phone");
+        assertTrue(phone.endsWith(PHONE));
+        assertNotNull(server.sentCode(phone));
+    }
+
+    @Test
+    public void d6_checkedCodeAndUserInfoRegisterAndLogIn() throws Exception {
+        LoginTestSupport.sendCode(PHONE);
+        RegistFillCodeActivity fill = open(RegistFillCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RegistFillCodeActivity.class).putExtra("regist_phone", PHONE));
+        type(fill, R.id.et_code, server.sentCode(PHONE));
+        fill.findViewById(R.id.btn_next).performClick();
+        Intent[] info = new Intent[1];
+        waitFor(() -> (info[0] = started(RegistUserInfoActivity.class)) != null);
+        RegistUserInfoActivity activity = open(RegistUserInfoActivity.class, info[0]);
+        type(activity, R.id.username, "carol");
+        type(activity, R.id.password, "abc123");
+        activity.findViewById(R.id.btn_next).performClick();
+        agree();
+        waitFor(() -> UserManager.getInstance().isLogin());
+        assertEquals("carol", UserManager.getInstance().getUserName());
+        assertEquals(PHONE, UserManager.getInstance().getPhone());
+        waitFor(() -> started(RegistUploadAvatarActivity.class) != null || activity.isFinishing());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void d7_thirdPartyBindPhoneChecksTheCodeThenAsksForUserInfo() throws Exception {
+        ThirdLoginBindPhoneActivity activity = open(ThirdLoginBindPhoneActivity.class, third());
+        type(activity, R.id.et_phone, PHONE);
+        activity.findViewById(R.id.tv_get_message).performClick();
+        agree();
+        waitFor(() -> server.sentCode(PHONE) != null);
+        type(activity, R.id.et_check_sms, server.sentCode(PHONE));
+        activity.findViewById(R.id.btn_next).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = started(ThirdLoginFillUserInfoActivity.class)) != null);
+        assertEquals(PHONE, next[0].getStringExtra("phone"));
+        assertEquals("open1", next[0].getStringExtra("third_login_open_id"));
+    }
+
+    @Test
+    public void d8_thirdPartyRegistrationIsRefusedByTheStandIn() throws Exception {
+        Intent intent = third().setClass(RuntimeEnvironment.getApplication(), ThirdLoginFillUserInfoActivity.class)
+                .putExtra("comeType", "phone").putExtra("phone", PHONE);
+        ThirdLoginFillUserInfoActivity activity = open(ThirdLoginFillUserInfoActivity.class, intent);
+        type(activity, R.id.et_username, "dave");
+        activity.findViewById(R.id.btn_next).performClick();
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            agree();
+        }
+        waitFor(() -> activity.findViewById(R.id.btn_next).isEnabled());
+        waitFor(() -> false);
+        assertFalse(UserManager.getInstance().isLogin());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void d9_bindingAThirdPartyIdToAnAccountIsRefusedByTheStandIn() throws Exception {
+        LoginTestSupport.register(server, "erin", "secret5", null);
+        Intent intent = third().setClass(RuntimeEnvironment.getApplication(), BindAccountActivity.class);
+        BindAccountActivity activity = open(BindAccountActivity.class, intent);
+        type(activity, R.id.edit_username, "erin");
+        type(activity, R.id.edit_password, "secret5");
+        activity.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> false);
+        assertFalse(UserManager.getInstance().isLogin());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void d10_expiredCodePromptClosesTheScreen() throws Exception {
+        Intent intent = third().setClass(RuntimeEnvironment.getApplication(), ThirdLoginFillUserInfoActivity.class);
+        ThirdLoginFillUserInfoActivity activity = open(ThirdLoginFillUserInfoActivity.class, intent);
+        BaseEntity<UserDataEntity> expired = new BaseEntity<>();
+        expired.setRet(10004);
+        new ThirdLoginCallback(activity, "qq", "open1", "union1", "", 1).onOtherRet(expired, 10004);
+        TipDialog dialog = (TipDialog) ShadowDialog.getLatestDialog();
+        dialog.getConfirmButton().performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void d11_registerLinkOpensRegistration() {
+        String scheme = RuntimeEnvironment.getApplication().getString(R.string.app_name_pinyin);
+        DeepLinkRouter.INSTANCE.route(RuntimeEnvironment.getApplication(), scheme + "://register", null);
+        assertNotNull(started(RegistIdentifyPhoneActivity.class));
+    }
+}
