@@ -263,4 +263,5 @@ public class LocalShareEntity {
     public void setHeadForumInfo(InfoFlowForumExtEntity headForumInfo) {
         this.headForumInfo = headForumInfo;
     }
+
 }
