@@ -9,7 +9,9 @@ import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 
-import common.ui.core.view.share.ShareDialog;
+import com.pelmevex.app73284.wedgit.dialog.ShareDialog;
+import android.view.View;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.wangjing.utilslibrary.StringUtils;
 
 /**
@@ -22,6 +24,10 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
     public int tabId;
     public int channelId;
     public boolean inChannel = false;
+    /** Same as inChannel (the name the column pages read). */
+    public boolean isInChannel = false;
+    /** This page's tab in the channel's tab strip; its tag names the page in RefreshEvents. */
+    public View channelTab;
    //是否是tab
     public boolean isColumn = false;
     public boolean userVisible = false;//是否可见
@@ -34,9 +40,13 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
 
     public abstract FloatEntrance getFloatEntrance();
 
-    public abstract String getPageTitle();
+    public String getPageTitle() {
+        return pageTitle;
+    }
 
-    public abstract int getLayoutResId();
+    public int getLayoutResId() {
+        return getLayoutId();
+    }
     public AppBarLayout getAppBarLayout() {
         return appBarLayout;
     }
@@ -85,6 +95,22 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
         shareHelper.show(shareInfo, localShare, null);
     }
 
+    /** A first page arrived: keeps the column's share data (ext.share) for {@link #share}. */
+    public void handleColumnData(ModuleDataEntity.DataEntity data) {
+        if (data != null && data.getExt() != null && data.getExt().getShare() != null) {
+            plateShare = data.getExt().getShare();
+        }
+    }
+
+    /** A request of the column ended (either way): the page around it (a channel) stops its refresh spinner. */
+    public void onLoadFinished() {
+        View parent = getParentFragment() != null ? getParentFragment().getView() : null;
+        View spinner = parent != null ? parent.findViewById(com.pelmevex.app73284.R.id.swipeRefreshLayout) : null;
+        if (spinner instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) spinner).setRefreshing(false);
+        }
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
@@ -99,6 +125,7 @@ public abstract class BaseColumnFragment extends BaseScrollFragment {
             tabId = getArguments().getInt("tab_id");
             channelId = getArguments().getInt("channel_id");
             inChannel = getArguments().getBoolean("is_in_channel", false);
+            isInChannel = inChannel;
             channelAuth = (ChannelAuthEntity) getArguments().getSerializable("channel_auth");
             isColumn = getArguments().getBoolean("isColumn", false);
         }

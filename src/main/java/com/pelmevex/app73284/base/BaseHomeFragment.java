@@ -14,7 +14,9 @@ import androidx.annotation.Nullable;
 import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app73284.fragment.HomeFragment;
 import com.pelmevex.app73284.fragment.channel.ChannelFragment;
-import com.qianfan.module.adapter.a_501.InfoFlowGdtAdapter;
+import com.pelmevex.app73284.activity.infoflowmodule.InfoFlowGdtAdapter;
+import com.cyrofen.base.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app73284.R;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
@@ -27,6 +29,9 @@ import java.util.List;
 public abstract class BaseHomeFragment extends BaseLazyFragment {
 
     public Module module;
+    /** The page's top bar (view id mainTabBar), if its layout has one; its background is the header. */
+    public MainTabBar topBar;
+    public View headerView;
 
     /**
      * Fills the header background. Blank entries are dropped; two or more colors give a
@@ -36,7 +41,7 @@ public abstract class BaseHomeFragment extends BaseLazyFragment {
      */
     private void applyBarColor() {
         // 为标题栏添加颜色
-        if (module != null) {
+        if (module != null && headerView != null) {
             String[] barColors = module.getBar_color();
             List<String> list = new ArrayList<>();
             if (barColors != null && barColors.length > 0) {
@@ -65,15 +70,10 @@ public abstract class BaseHomeFragment extends BaseLazyFragment {
     }
 
 
-    public abstract void initView();
+    public void initView() {
+    }
 
     public abstract void bindModule(Module module);
-
-    @Override
-    public abstract void initialize();
-
-    @Override
-    public abstract void refresh();
 
 
     /**
@@ -95,6 +95,11 @@ public abstract class BaseHomeFragment extends BaseLazyFragment {
                 }
             }
         }
+    }
+
+    /** The tab was tapped again: back to the top and reload (pages that scroll override it). */
+    public void scrollToTopAndRefresh() {
+        refresh();
     }
 
     public Module getModule() {
@@ -124,6 +129,9 @@ public abstract class BaseHomeFragment extends BaseLazyFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        topBar = view.findViewById(R.id.mainTabBar);
+        headerView = topBar;
+        return view;
     }
 }

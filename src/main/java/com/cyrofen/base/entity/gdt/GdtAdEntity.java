@@ -9,6 +9,18 @@ public class GdtAdEntity {
     private int timeout;
     private String android_ad_id;
     private String android_media_id;
+    /** The view the slot's ad is shown in, once the page has made it (not part of the JSON). */
+    private transient android.view.ViewGroup viewGroup;
+
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false, deserialize = false)
+    public android.view.ViewGroup getViewGroup() {
+        return viewGroup;
+    }
+
+    @com.alibaba.fastjson.annotation.JSONField(serialize = false, deserialize = false)
+    public void setViewGroup(android.view.ViewGroup viewGroup) {
+        this.viewGroup = viewGroup;
+    }
 
     public int getAd_type() {
         return ad_type;

@@ -27,6 +27,10 @@ public class InfoFlowGdtAdapter extends InfoFlowModuleAdapter<GdtAdEntity, InfoF
         super(context, entity, 501);
     }
 
+    public GdtAdEntity getAdEntity() {
+        return entity;
+    }
+
     @Override
     protected String title() {
         return entity.getAndroid_ad_id();

@@ -106,8 +106,8 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onCreateLazy() {
-        super.onCreateLazy();
+    public void initView() {
+        super.initView();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void init() {
         // Guarded so that running onLazyLoad again does not register twice.
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
@@ -143,8 +143,8 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     @Override
-    public String getFragmentId() {
-        return fragmentId;
+    public String getPageTitle() {
+        return pageTitle;
     }
 
     @Override
@@ -153,11 +153,11 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onModuleChanged(Module module) {
+    public void bindModule(Module module) {
     }
 
     @Override
-    public void onTabReselected() {
+    public void refresh() {
         try {
             scrollToTop();
             recyclerView.smoothScrollToPosition(0);
@@ -180,7 +180,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
 
 
     @Override
-    public void onTabRefresh() {
+    public void scrollToTopAndRefresh() {
         try {
             if (recyclerView != null) {
                 if (layoutManager.findFirstVisibleItemPosition() > 20) {
@@ -204,7 +204,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void onPauseCache() {
+    public void clearCache() {
         // Drops this tab's cache entry, so a failed first load before the next successful one
         // shows the failure view.
         if (cache != null) {
@@ -213,7 +213,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     }
 
     @Override
-    public int getHeaderHeight() {
+    public int getContentHeight() {
         // Returns 0 before the views are bound or after unbind.
         return swipeRefreshLayout == null ? 0 : swipeRefreshLayout.getMeasuredHeight();
     }
@@ -254,8 +254,8 @@ public class HomeForumHotFragment extends BaseColumnFragment {
      */
     private void showCachedData() {
         loadingView.dismissLoadingView();
-        flowAdapter.cleanDataWithNotify();
-        flowAdapter.addData(moduleData);
+        flowAdapter.clearAndRebuild();
+        flowAdapter.addDataEntity(moduleData);
         updateFooterState(moduleData.getFeed().size());
     }
 
@@ -268,7 +268,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
     private void loadForumHot() {
         String defaultCity = SpHelper.getInstance().getString("select_name", "");
         // Stored so that resetPaging can cancel it.
-        call = RetrofitManager.getInstance().create(HomeService.class).getColumData(tabId, channelId, page, cursor, defaultCity, RequestParamUtils.INSTANCE.getExtraParams());
+        call = RetrofitManager.getInstance().create(HomeService.class).getColumData(tabId, channelId, page, cursor, defaultCity, RequestParamUtils.INSTANCE.getCommonParams());
         call.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onAfter() {
@@ -366,7 +366,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                             hasMore = false;
                         }
                         if (page == 1) {
-                            handleFirstPageData(t.getData());
+                            handleColumnData(t.getData());
                             // An empty first page returns before the cache write and the paging
                             // advance. The old cache survives and the next load asks for page 1
                             // again.
@@ -387,11 +387,11 @@ public class HomeForumHotFragment extends BaseColumnFragment {
 
                             // Clear, then cache, then set. The cache always holds exactly the page
                             // now shown as page 1.
-                            flowAdapter.cleanDataWithNotify();
+                            flowAdapter.clearAndRebuild();
                             cache.put(cacheKey, t.getData());
-                            flowAdapter.setData(t.getData());
+                            flowAdapter.replaceDataEntity(t.getData());
                         } else {
-                            flowAdapter.addData(t.getData());
+                            flowAdapter.addDataEntity(t.getData());
                         }
 
                         handler.postDelayed(new Runnable() {
