@@ -11,8 +11,10 @@ import androidx.fragment.app.Fragment;
 public class ScrollHelper {
 
     public interface Scrollable {
-        /** The view that scrolls, or null when the page must not be brought to the top. */
-        View getScrollableView();
+        /** The view that scrolls, or null (the default) when the page must not be brought to the top. */
+        default View getScrollableView() {
+            return null;
+        }
 
         /** Back to the top, then reload. */
         void scrollToTopAndRefresh();
