@@ -38,7 +38,8 @@ public abstract class BaseLazyFragment extends BaseFragment {
     /**
      * 加载数据
      */
-    public abstract void loadData();
+    public void loadData() {
+    }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {

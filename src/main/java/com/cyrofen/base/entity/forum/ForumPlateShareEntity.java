@@ -3,7 +3,7 @@ package com.cyrofen.base.entity.forum;
 /**
  * The share content of a forum board.
  */
-public class ForumPlateShareEntity {
+public class ForumPlateShareEntity implements java.io.Serializable {
     private String title;
     private String url;
     private String image;
@@ -48,5 +48,10 @@ public class ForumPlateShareEntity {
 
     public void setDirect(String direct) {
         this.direct = direct;
+    }
+
+    /** The text shared with the link (its description). */
+    public String getContent() {
+        return desc;
     }
 }

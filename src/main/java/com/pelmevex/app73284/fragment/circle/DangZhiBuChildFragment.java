@@ -45,7 +45,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
         // Pull-to-refresh is disabled; later pages come through the page listener, and refresh()
         // starts over from the first page.
         recyclerView
-                .setLoadingView(loader)
+                .setLoadingView(mLoadingView)
                 .setEmptyText(context.getString(R.string.loading_empty))
                 .setRefreshEnabled(false)
                 .setOnRefreshListener(page -> reload(page))
@@ -60,7 +60,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
      * Asks for one page of this tribe and tab; the page number comes from recyclerView and the
      * cursor is the one the previous response returned.
      */
-    private void loadData(){
+    public void loadData(){
         RetrofitManager.getInstance().create(TribeApi.class)
                 .getTribeIndex(tribeId,""+tabId,""+recyclerView.getmPage() ,cursor)
                 .enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
@@ -81,7 +81,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
 
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> model) {
-                        loader.dismissLoadingView();
+                        mLoadingView.dismissLoadingView();
                         recyclerView.onLoadSuccess(model);
                         // The cursor is sent with the next page request
                         if(model.getData()!=null)
@@ -128,7 +128,7 @@ public class DangZhiBuChildFragment extends BaseLazyFragment {
      */
     @Override
     public void lazyLoad() {
-        loader.showLoadingView(false);
+        mLoadingView.showLoading(false);
         loadData();
     }
 }
