@@ -12,7 +12,7 @@ import com.pelmevex.app73284.activity.adapter.DebugDetailInfoAdapter
 import com.pelmevex.app73284.databinding.ActivityDebuginfoDetailBinding
 import com.pelmevex.app73284.entity.DebugBean
 import com.pelmevex.app73284.util.NavigationUtils
-import com.pelmevex.app73284.util.PermissionHelper
+import permission.PermissionHelper
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.entity.LocationResultEntity
 import com.cyrofen.base.map.LocationListener
@@ -21,7 +21,7 @@ import com.cyrofen.base.util.UmengUtils
 import com.wangjing.utilslibrary.AppInstallUtil
 import com.wangjing.utilslibrary.DensityUtil
 import com.wangjing.utilslibrary.ResourceUtils
-import device.AppState
+import com.cyrofen.base.util.DeviceUtils
 import config.HostConfig
 import kotlin.properties.Delegates
 import location.LocationService
@@ -115,7 +115,7 @@ class DebugDetailInfoActivity : BaseActivity() {
                 )
                 list.add(
                     DebugBean(
-                        "设备号：", AppState.getDeviceId()
+                        "设备号：", DeviceUtils.getDeviceId()
                     )
                 )
                 list.add(
