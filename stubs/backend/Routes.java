@@ -342,6 +342,15 @@ final class Routes {
             return obj("pid", re.id, "replies", p.replies.size());
         });
         on("forum/thread-view", r -> threadView(r));
+        on("forum/delete-reply", r -> {
+            User u = st.session(r.token);
+            Post p = post(r.i("tid", 0));
+            int pid = r.i("pid", 0);
+            if (!p.replies.removeIf(re -> re.id == pid && (re.authorId == u.id || p.authorId == u.id))) {
+                throw new Fail(1, "无权删除");
+            }
+            return null;
+        });
         on("forum/publish-init", r -> obj("forum_name", "", "show_range", new JSONArray(), "reward_step", new JSONArray()));
         on("forum/publish-info", r -> {
             Post p = post(r.i("tid", 0));
@@ -448,7 +457,8 @@ final class Routes {
         JSONObject params = obj("tid", p.id, "fid", p.fid, "touid", p.authorId, "threadTitle", p.title, "sharelink", link, "sharecontent",
                 p.content.length() > 60 ? p.content.substring(0, 60) : p.content, "is_can_del", me != null && me.id == p.authorId ? 1 : 0,
                 "is_delete", 0, "totalpages", 1, "isfavor", me != null && p.collectors.contains(me.id) ? 1 : 0,
-                "isping", me != null && p.likes.contains(me.id) ? 1 : 0, "pingnum", p.likes.size(), "replies", p.replies.size());
+                "isping", me != null && p.likes.contains(me.id) ? 1 : 0, "pingnum", p.likes.size(), "replies", p.replies.size(),
+                "totalReplies", p.replies.size(), "allow_like", 1, "allow_reply", 1, "shareTitle", p.title, "author", author.nickname);
         return obj("params", params, "data", html.toString());
     }
 
@@ -649,12 +659,12 @@ final class Routes {
             return obj("message", "你好，很高兴认识你", "uid", other.id, "say_hi_alert", "");
         });
         on("meet/hi-list", r -> {
-            User me = st.session(r.token);
+            // the greeting texts the user can send to uid (PaiGreetEvent carries the chosen id)
+            st.session(r.token);
+            String[] texts = {"你好，很高兴认识你", "看了你的主页，想和你交个朋友", "嗨，在忙什么呢？"};
             JSONArray list = new JSONArray();
-            for (int[] g : st.greetings) {
-                if (g[1] == me.id && (r.i("uid", 0) == 0 || g[0] == r.i("uid", 0))) {
-                    list.add(obj("user", userJson(st.users.get(g[0]), me), "notifytext_id", g[2]));
-                }
+            for (int i = 0; i < texts.length; i++) {
+                list.add(obj("id", i + 1, "text", texts[i]));
             }
             return list;
         });
@@ -722,6 +732,35 @@ final class Routes {
             st.cash(u, -fen, "提现");
             return "提现申请已提交";
         });
+        on("wallet/set-pay-pwd", r -> {
+            User u = st.session(r.token);
+            if (u.phone.isEmpty()) {
+                throw new Fail(1, "请先绑定手机号");
+            }
+            st.useCode(u.phone, code(r));
+            u.payPassword = need(r, "pay_pwd", "请输入支付密码");
+            return "支付密码设置成功";
+        });
+        on("wallet/records", r -> {
+            User u = st.session(r.token);
+            String kind = r.s("kind");
+            List<State.Record> list = new ArrayList<>();
+            for (State.Record rec : st.records) {
+                boolean reward = rec.desc.contains("打赏");
+                if (rec.uid == u.id && ("reward".equals(kind) ? reward : rec.kind.equals(kind))) {
+                    list.add(0, rec);
+                }
+            }
+            return obj("list", page(list, r, rec -> obj("desc", rec.desc, "amount",
+                    "cash".equals(rec.kind) ? yuan(rec.amount) : String.valueOf(rec.amount), "created_at", date(rec.time))));
+        });
+        on("wallet/recharge", r -> {
+            long fen = Math.round(r.d("amount") * 100);
+            if (fen <= 0) {
+                throw new Fail(1, "请输入正确的充值金额");
+            }
+            return orderJson(order(st.session(r.token), 1, "recharge", fen));
+        });
         on("packet/send", r -> {
             User u = st.session(r.token);
             long fen = Math.round(r.d("amount") * 100);
@@ -766,7 +805,9 @@ final class Routes {
             User u = st.session(r.token);
             List<RedPacket> list = new ArrayList<>();
             for (RedPacket p : st.packets.values()) {
-                if (r.i("type", 1) == 1 ? p.senderId == u.id : p.taken.containsKey(u.id)) {
+                int type = r.i("type", 1);
+                // 1 sent, 2 received, 3 received from activities (post / pai red packets)
+                if (type == 1 ? p.senderId == u.id : p.taken.containsKey(u.id) && (type != 3 || p.targetType >= 2)) {
                     list.add(0, p);
                 }
             }
