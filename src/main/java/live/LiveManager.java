@@ -2,6 +2,12 @@ package live;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+
+import com.pelmevex.app73284.activity.live.StartLiveActivity;
+import com.pelmevex.app73284.util.AgreementNavigator;
+
+import user.UserManager;
 
 /**
  * The live-stream module's entry. There is no push-stream SDK in this build; it tracks the screen in front so the
@@ -12,6 +18,19 @@ public class LiveManager {
 
     private Context resumedContext;
     private int resumeCount;
+
+    /** Opens the anchor's screen to start a live; logged-out users are sent to login instead. */
+    public static void createLive(Context context) {
+        if (!UserManager.getInstance().isLogin()) {
+            AgreementNavigator.navToLogin(context);
+            return;
+        }
+        Intent intent = new Intent(context, StartLiveActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 
     public synchronized void onActivityResumed(Context context) {
         Activity top = com.wangjing.utilslibrary.ActivityUtil.getTopActivity();

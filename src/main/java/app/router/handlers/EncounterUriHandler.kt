@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import app.router.HostHandler
-import com.qianfan.qqlib.R
+import com.pelmevex.app73284.R
 import com.cyrofen.base.util.basesetting.BaseSettingUtils
 import app.router.schemes.ExternalSchemeRouter
 

@@ -49,21 +49,21 @@ class PaiPublishRouteHandler : HostHandler() {
                     //是否显示拍照按钮
                     val showTakePhoto = uri.getBooleanQueryParameter("show_take_photo", true)
                     // Camera type is -1 when the camera is usable for this mode, otherwise 0.
-                    val cameraType = if (CameraPermissionUtils.isCameraAvailable(CameraConfig.CAMERA_USE_MODE.PAI)) {
+                    val cameraType = if (CameraPermissionUtils.isCameraEnabled(CameraConfig.CAMERA_USE_MODE.PAI)) {
                         -1
                     } else {
                         0
                     }
                     // Up to 9 uncompressed images; the result callback starts publishing with the
                     // chosen paths.
-                    PictureSelector.getInstance().setCameraType(cameraType)
-                        .setMaxCount(9)
+                    PictureSelector.create().setCameraMode(cameraType)
+                        .setMaxSelectNum(9)
                         .setCompress(false)
                         .setThemeColor(QfConstant.PhotoSelect.ThemeColor.PAI_PUBLISH)
                         .setTopBarColor(QfConstant.PhotoSelect.TopBarColor.PAI_PUBLISH)
                         .setButtonColor(QfConstant.PhotoSelect.ButtonColor.PAI_PUBLISH)
                         .setShowCamera(showTakePhoto)
-                        .onResult { startPublishWithPictures(context, uri1, it) }
+                        .start { startPublishWithPictures(context, uri1, it) }
                 }
             }
         }

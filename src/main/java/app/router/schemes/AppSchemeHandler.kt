@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.router.HostHandler
 import app.router.SchemeHandler
+import app.router.handlers.HostHandlers
 import com.pelmevex.app73284.R
 
 /**
@@ -29,7 +30,7 @@ class AppSchemeHandler : SchemeHandler() {
 
     companion object {
         @JvmField
-        val hostHandlers = ArrayList<HostHandler>()
+        val hostHandlers = ArrayList<HostHandler>(HostHandlers.ALL)
 
         @JvmStatic
         fun register(handler: HostHandler) {
