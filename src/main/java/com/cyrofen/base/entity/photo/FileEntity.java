@@ -1,9 +1,11 @@
 package com.cyrofen.base.entity.photo;
 
+import java.io.Serializable;
+
 /**
  * A local file chosen for upload: type 0 image, uploadState 2 uploaded.
  */
-public class FileEntity {
+public class FileEntity implements Serializable {
     private String path;
     private int type;
     private int uploadState;
