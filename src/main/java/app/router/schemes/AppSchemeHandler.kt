@@ -4,15 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import app.router.HostHandler
 import app.router.SchemeHandler
 import app.router.handlers.HostHandlers
 import com.pelmevex.app73284.R
 
 /**
  * The app's own links, `<app_name_pinyin>://host?...`: the first registered HostHandler that claims the host
- * builds the Intent (or does the job itself and gives null). Handlers register in [hostHandlers]; the order of
- * registration decides between two handlers of one host.
+ * builds the Intent (or does the job itself and gives null). The handlers are those of [HostHandlers.ALL], in
+ * its order, which decides between two handlers of one host.
  */
 class AppSchemeHandler : SchemeHandler() {
     override fun matchesScheme(context: Context, scheme: String): Boolean =
@@ -20,21 +19,11 @@ class AppSchemeHandler : SchemeHandler() {
 
     override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
         val host = Uri.parse(url).host ?: return null
-        for (handler in hostHandlers) {
+        for (handler in HostHandlers.ALL) {
             if (handler.matchesHost(context, host)) {
                 return handler.createIntent(context, url, extras)
             }
         }
         return null
-    }
-
-    companion object {
-        @JvmField
-        val hostHandlers = ArrayList<HostHandler>(HostHandlers.ALL)
-
-        @JvmStatic
-        fun register(handler: HostHandler) {
-            hostHandlers.add(handler)
-        }
     }
 }
