@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.pelmevex.app73284.activity.LoginActivity;
 import com.pelmevex.app73284.activity.live.StartLiveActivity;
-import com.pelmevex.app73284.util.AgreementNavigator;
 
 import user.UserManager;
 
@@ -21,11 +21,7 @@ public class LiveManager {
 
     /** Opens the anchor's screen to start a live; logged-out users are sent to login instead. */
     public static void createLive(Context context) {
-        if (!UserManager.getInstance().isLogin()) {
-            AgreementNavigator.navToLogin(context);
-            return;
-        }
-        Intent intent = new Intent(context, StartLiveActivity.class);
+        Intent intent = new Intent(context, UserManager.getInstance().isLogin() ? StartLiveActivity.class : LoginActivity.class);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
