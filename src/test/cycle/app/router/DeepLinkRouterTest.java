@@ -62,6 +62,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import db.DbHelper;
+import im.ImMessageHandler;
 import user.UserManager;
 
 /**
@@ -184,8 +185,9 @@ public class DeepLinkRouterTest {
     }
 
     @Test
-    public void clearAllRecordsAsksFirstThenClearsAndRefreshesTheChats() {
+    public void clearAllRecordsAsksFirstThenClearsTheUnreadAndRefreshesTheChats() {
         login();
+        ImMessageHandler.INSTANCE.onMessageReceived(null);
         ChatRefreshes refreshes = new ChatRefreshes();
         MyApplication.getBus().register(refreshes);
         try {
@@ -195,6 +197,7 @@ public class DeepLinkRouterTest {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, refreshes.events.size());
+            assertEquals(0, ImMessageHandler.INSTANCE.getUnreadCount());
         } finally {
             MyApplication.getBus().unregister(refreshes);
         }
