@@ -44,6 +44,7 @@ final class Routes {
         posts();
         people();
         money();
+        addresses();
         pages();
     }
 
@@ -718,6 +719,28 @@ final class Routes {
     }
 
     // ---- money: wallet, red packets, rewards, orders (always unpaid) ----
+
+    /** The user's shipping addresses (address/list, address/add, address/delete). */
+    private void addresses() {
+        on("address/list", r -> {
+            JSONArray list = new JSONArray();
+            st.session(r.token).addresses.forEach((id, a) -> list.add(obj("id", id, "name", a[0], "mobile", a[1], "address", a[2])));
+            return list;
+        });
+        on("address/add", r -> {
+            User u = st.session(r.token);
+            String[] a = {need(r, "name", "请输入收货人"), need(r, "mobile", "请输入手机号"), need(r, "address", "请输入详细地址")};
+            int id = st.id();
+            u.addresses.put(id, a);
+            return obj("id", id, "name", a[0], "mobile", a[1], "address", a[2]);
+        });
+        on("address/delete", r -> {
+            if (st.session(r.token).addresses.remove(r.i("id", 0)) == null) {
+                throw new Fail(1, "地址不存在");
+            }
+            return null;
+        });
+    }
 
     private void money() {
         on("wallet/detail", r -> {

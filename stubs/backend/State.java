@@ -30,6 +30,8 @@ final class State {
         final Set<Integer> follows = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>(), favorForums = new LinkedHashSet<>();
         /** Chat notification switches: item -> ignore notice. */
         final Map<Integer, Boolean> chatSettings = new LinkedHashMap<>();
+        /** Shipping addresses: id -> {name, mobile, address}. */
+        final Map<Integer, String[]> addresses = new LinkedHashMap<>();
     }
 
     static final class Post {

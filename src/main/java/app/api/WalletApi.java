@@ -6,6 +6,9 @@ import com.cyrofen.base.entity.wallet.CreateOrderEntity;
 import com.cyrofen.base.entity.wallet.BindThirdEntity;
 import com.cyrofen.base.entity.wallet.MyWalletDetailEntity;
 import com.cyrofen.base.entity.wallet.MyWithdrawalEntity;
+import com.pelmevex.app73284.entity.my.ShippingAddressEntity;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -53,4 +56,16 @@ public interface WalletApi {
     @FormUrlEncoded
     @POST("wallet/recharge")
     Call<BaseEntity<CreateOrderEntity.DataEntity>> recharge(@Field("amount") String amount);
+
+    /** The user's shipping addresses. */
+    @GET("address/list")
+    Call<BaseEntity<List<ShippingAddressEntity>>> getAddresses();
+
+    @FormUrlEncoded
+    @POST("address/add")
+    Call<BaseEntity<ShippingAddressEntity>> addAddress(@Field("name") String name, @Field("mobile") String mobile, @Field("address") String address);
+
+    @FormUrlEncoded
+    @POST("address/delete")
+    Call<BaseEntity<Object>> deleteAddress(@Field("id") int id);
 }

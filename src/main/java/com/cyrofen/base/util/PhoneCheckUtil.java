@@ -2,13 +2,16 @@ package com.cyrofen.base.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.My.BindPhoneActivity;
+import com.pelmevex.app73284.activity.VerifySetPayPwdActivity;
 import com.pelmevex.app73284.activity.login.OneClickVerifyPhoneActivity;
 import com.pelmevex.app73284.webviewlibrary.SystemWebviewActivity;
 
 import config.UrlConfig;
+import user.UserManager;
 
 /**
  * Phone checks before money actions. One-click verification needs the carrier one-tap SDK
@@ -45,5 +48,15 @@ public class PhoneCheckUtil {
     public static void openFindPassword(Context context) {
         context.startActivity(new Intent(context, SystemWebviewActivity.class)
                 .putExtra(SystemWebviewActivity.EXTRA_URL, UrlConfig.getUrl(context.getString(R.string.find_password_url))));
+    }
+
+    /** Whether the logged-in user has a phone bound (the session's phone). */
+    public static boolean hasBoundPhone(Context context) {
+        return UserManager.getInstance().isLogin() && !TextUtils.isEmpty(UserManager.getInstance().getPhone());
+    }
+
+    /** Opens setting / changing the pay password (SMS code to the bound phone). */
+    public static void toPayPassword(Context context) {
+        context.startActivity(new Intent(context, VerifySetPayPwdActivity.class));
     }
 }

@@ -4,7 +4,22 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.Toast;
 
-/** QQ / Weibo / WeChat sign-in. No social SDK is carried in this build, so each reports that it is unavailable. */
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.event.webview.oldwebview.Webview_ThirdWebLoginEvent;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.api.LoginApi;
+import binder.ThirdPartyBinder;
+import callback.HttpCallback;
+import network.RetrofitManager;
+import retrofit2.Call;
+
+/**
+ * QQ / Weibo / WeChat sign-in and account binding. No social SDK is carried in this build, so sign-in and SDK binding
+ * report that they are unavailable; unbinding and binding an account a web page signed in go to the server.
+ */
 public class ThirdPartyLogin {
     public static void qqLogin(Context context, Activity activity, boolean sso) {
         unavailable(context, "QQ");
@@ -20,5 +35,71 @@ public class ThirdPartyLogin {
 
     private static void unavailable(Context context, String platform) {
         Toast.makeText(context, platform + "登录不可用", Toast.LENGTH_SHORT).show();
+    }
+
+    /** Result of a bind / unbind; type is "qq", "wechat" or "weibo". */
+    public interface ThirdPartyLoginCallback {
+        void onSuccess(String type, String openId, String nickName);
+
+        void onFailure(String reason);
+    }
+
+    public static void bindQq(Activity activity, ThirdPartyLoginCallback callback) {
+        callback.onFailure("QQ绑定不可用");
+    }
+
+    public static void bindWechat(Activity activity, ThirdPartyLoginCallback callback) {
+        callback.onFailure("微信绑定不可用");
+    }
+
+    public static void bindWeibo(Activity activity, ThirdPartyLoginCallback callback) {
+        callback.onFailure("微博绑定不可用");
+    }
+
+    public static void unbindQq(ThirdPartyLoginCallback callback) {
+        unbind("qq", callback);
+    }
+
+    public static void unbindWechat(ThirdPartyLoginCallback callback) {
+        unbind("wechat", callback);
+    }
+
+    public static void unbindWeibo(ThirdPartyLoginCallback callback) {
+        unbind("weibo", callback);
+    }
+
+    /** Binds the account a web page signed in with to the logged-in user (events of the login screen are left to it). */
+    public static void bindByWebLogin(Webview_ThirdWebLoginEvent event, ThirdPartyLoginCallback callback) {
+        if ("from_login".equals(event.getFromType())) {
+            return;
+        }
+        String type = event.getThirdLoginPlatType(), openId = event.getThirdLoginOpenId(), name = event.getUsername();
+        new ThirdPartyBinder().bind(type, 0, openId, event.getThirdLoginUnionId(), name, relay(type, openId, name, callback));
+    }
+
+    /** Removes the binding of type from the logged-in user (user/change-platform-unbind-user without an openId). */
+    private static void unbind(String type, ThirdPartyLoginCallback callback) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("thirdPartyType", type);
+        RetrofitManager.getInstance().create(LoginApi.class).unbindPlatformUser(params).enqueue(relay(type, "", "", callback));
+    }
+
+    private static HttpCallback<BaseEntity<String>> relay(String type, String openId, String name, ThirdPartyLoginCallback callback) {
+        return new HttpCallback<BaseEntity<String>>() {
+            @Override
+            public void onSuc(BaseEntity<String> entity) {
+                callback.onSuccess(type, openId, name);
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<String>> call, Throwable t, int errType) {
+                callback.onFailure("网络请求失败，请稍后再试");
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<String> entity, int ret) {
+                callback.onFailure(entity.getText());
+            }
+        };
     }
 }
