@@ -331,6 +331,11 @@ final class Routes {
     private void posts() {
         on("forum/publish", r -> publish(r, false));
         on("side/publish", r -> publish(r, true));
+        on("upload/file", r -> {
+            st.session(r.token);
+            int size = Base64.getDecoder().decode(r.s("data")).length;
+            return r.base + "files/" + st.id() + "/" + size + "/" + r.s("name");
+        });
         on("forum/reply", r -> {
             User u = st.session(r.token);
             Post p = post(r.i("tid", 0));
@@ -351,7 +356,12 @@ final class Routes {
             }
             return null;
         });
-        on("forum/publish-init", r -> obj("forum_name", "", "show_range", new JSONArray(), "reward_step", new JSONArray()));
+        on("forum/publish-init", r -> {
+            JSONArray ranges = new JSONArray();
+            ranges.add(obj("type", "0", "name", "所有人可见"));
+            ranges.add(obj("type", "2", "name", "仅自己可见"));
+            return obj("forum_name", r.i("fid", 0) > 0 ? "版块" + r.i("fid", 0) : "", "show_range", ranges, "reward_step", new JSONArray());
+        });
         on("forum/publish-info", r -> {
             Post p = post(r.i("tid", 0));
             if (p.authorId != st.session(r.token).id) {
@@ -392,8 +402,13 @@ final class Routes {
         on("forum/plate-index", r -> {
             int fid = r.i("fid", 0);
             User me = me(r);
-            return module(obj("forum", obj("fid", fid, "isfavor", me != null && me.favorForums.contains(fid) ? 1 : 0)),
-                    posts(r, p -> !p.pai && (fid == 0 || p.fid == fid)));
+            int tab = r.i("tab_id", 0);
+            JSONArray tabs = new JSONArray();
+            tabs.add(obj("tab_id", 0, "tab_name", "最新"));
+            tabs.add(obj("tab_id", 1, "tab_name", "热门"));
+            return module(obj("tabid", 0, "tabs", tabs, "forum", obj("fid", fid, "name", "版块" + fid, "isfavor", me != null && me.favorForums.contains(fid) ? 1 : 0),
+                    "share", obj("title", "版块" + fid, "url", r.base + "forum/" + fid, "desc", "", "image", "", "direct", "")),
+                    posts(r, p -> !p.pai && (fid == 0 || p.fid == fid) && (tab == 0 || p.likes.size() > 0)));
         });
         on("home/column-data", r -> module(obj("tabid", r.i("tab_id", 0)), posts(r, p -> true)));
         on("side/topic-list", r -> module(null, posts(r, p -> p.pai)));

@@ -23,6 +23,7 @@ public class MyDraftEntityDao extends AbstractDao<MyDraftEntity, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property Pid = new Property(1, Long.class, "pid", false, "PID");
+        public final static Property Data = new Property(2, String.class, "data", false, "DATA");
     }
 
     public MyDraftEntityDao(DaoConfig config, DaoSession daoSession) {
@@ -33,7 +34,8 @@ public class MyDraftEntityDao extends AbstractDao<MyDraftEntity, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "\"MY_DRAFT_ENTITY\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," +
-                "\"PID\" INTEGER);");
+                "\"PID\" INTEGER," +
+                "\"DATA\" TEXT);");
     }
 
     public static void dropTable(Database db, boolean ifExists) {
@@ -51,6 +53,10 @@ public class MyDraftEntityDao extends AbstractDao<MyDraftEntity, Long> {
         if (pid != null) {
             stmt.bindLong(2, pid);
         }
+        String data = entity.getData();
+        if (data != null) {
+            stmt.bindString(3, data);
+        }
     }
 
     @Override
@@ -65,15 +71,16 @@ public class MyDraftEntityDao extends AbstractDao<MyDraftEntity, Long> {
 
     @Override
     public MyDraftEntity readEntity(Cursor cursor, int offset) {
-        return new MyDraftEntity(
-                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
-                cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        MyDraftEntity entity = new MyDraftEntity();
+        readEntity(cursor, entity, offset);
+        return entity;
     }
 
     @Override
     public void readEntity(Cursor cursor, MyDraftEntity entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setPid(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setData(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
     }
 
     @Override

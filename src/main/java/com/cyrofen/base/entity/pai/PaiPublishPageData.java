@@ -9,4 +9,5 @@ import java.util.List;
  */
 public class PaiPublishPageData {
     public List<FileEntity> fileEntityList = new ArrayList<>();
+    public String content = "";
 }

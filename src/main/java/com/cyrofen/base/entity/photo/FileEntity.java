@@ -8,6 +8,16 @@ public class FileEntity {
     private int type;
     private int uploadState;
     private boolean hasEdited;
+    /** Where the server keeps the file once uploaded. */
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 
     public String getPath() {
         return path;

@@ -265,7 +265,7 @@ public class MyDraftActivity extends BaseActivity {
         startActivity(intent);
         // -1 is the default, meaning there is no draft to delete.
         if (draftId != -1) {
-            DraftManager.delete(draftId);
+            DraftManager.deleteDraft(draftId);
         }
         if (fragments.size() > 1) {
             // Index 0 is the waiting-to-publish page, per the order set in initView.

@@ -485,6 +485,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         return footerState;
     }
 
+    /** The module adapters (the live list, as getModules()). */
+    public List<QfModuleAdapter> getAdapters() {
+        return modules;
+    }
+
     public List<QfModuleAdapter> getModules() {
         // This is the live list. Changes made through it appear only after update() or another
         // rebuild.

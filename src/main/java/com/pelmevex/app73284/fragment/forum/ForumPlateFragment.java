@@ -167,7 +167,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void setModule(Module module) {
+    public void bindModule(Module module) {
         // Under a bottom module the main tab bar replaces the toolbar and the publish button stays
         // hidden. A null module leaves the layout unchanged.
         if (module != null) {
@@ -188,7 +188,6 @@ public class ForumPlateFragment extends BaseHomeFragment {
         }
     }
 
-    @Override
     public void onTabReselected() {
 
     }
@@ -267,13 +266,13 @@ public class ForumPlateFragment extends BaseHomeFragment {
         // Without a forum id, views, listeners and loading are skipped and only the empty
         // placeholder shows. The popups below are still created in both cases.
         if (!StringUtils.isEmpty(forumId)) {
-            placeholderView.showLoading(true);
+            mLoadingView.showLoading(true);
 
-            initViews();
+            initView();
             bindListeners();
             loadData();
         } else {
-            placeholderView.showEmpty(true);
+            mLoadingView.showEmpty(true);
         }
 
         // Read from the activity intent even when shown inside a module. share() passes these on.
@@ -290,6 +289,16 @@ public class ForumPlateFragment extends BaseHomeFragment {
     @Override
     public void lazyLoad() {
 
+    }
+
+    @Override
+    public void initialize() {
+        init();
+    }
+
+    @Override
+    public void refresh() {
+        loadData();
     }
 
     /**
@@ -429,7 +438,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         }
     }
 
-    private void initViews() {
+    public void initView() {
         refreshTabBar();
         publishEnabled = ResourceUtils.getString(R.string.bbs_publish);
         if ("1".equals(publishEnabled)) {
@@ -595,7 +604,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
         });
     }
 
-    private void loadData() {
+    public void loadData() {
         // onAfter clears this flag after both success and failure, which re-enables share().
         loading = true;
         Call<BaseEntity<ModuleDataEntity.DataEntity>> call = forumService.getForumPlateIndex(1, typeId, forumId, 0, sortId,null);
@@ -608,8 +617,8 @@ public class ForumPlateFragment extends BaseHomeFragment {
             @Override
             public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errorCode) {
                 // Tapping the failed placeholder runs the same request again.
-                placeholderView.showFailed(errorCode);
-                placeholderView.setOnFailedClickListener(new View.OnClickListener() {
+                mLoadingView.showFailed(errorCode);
+                mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loadData();
@@ -619,12 +628,12 @@ public class ForumPlateFragment extends BaseHomeFragment {
 
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> dataEntityBaseEntity, int ret) {
-                placeholderView.showFailed(dataEntityBaseEntity.getRet());
+                mLoadingView.showFailed(dataEntityBaseEntity.getRet());
             }
 
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> dataEntityBaseEntity) {
-                placeholderView.dismissLoading();
+                mLoadingView.dismissLoading();
                 if (dataEntityBaseEntity.getData() != null) {
 
 

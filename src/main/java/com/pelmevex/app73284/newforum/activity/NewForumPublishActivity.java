@@ -833,10 +833,10 @@ public class NewForumPublishActivity extends BaseActivity {
                 break;
             //摘要
             case R.id.iv_zaiyao:
-                SummaryActivity.Instance.navToActivity(mContext, !StringUtils.isEmpty(publishForumPageData.summary), publishForumPageData.summary, new SummaryActivity.Instance.SummaryListener() {
+                SummaryActivity.Instance.navToActivity(mContext, !StringUtils.isEmpty(publishForumPageData.summary), publishForumPageData.summary, new GetDataListener<String>() {
 
                     @Override
-                    public void backTitle(String summary) {
+                    public void getData(String summary) {
                         publishForumPageData.summary = summary;
                         updataUi();
                     }

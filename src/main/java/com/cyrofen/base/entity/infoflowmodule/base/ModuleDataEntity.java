@@ -131,6 +131,15 @@ public class ModuleDataEntity {
 
             public static class Tabs implements Serializable {
                 private int tab_id;
+                private String tab_name;
+
+                public String getTab_name() {
+                    return tab_name;
+                }
+
+                public void setTab_name(String tab_name) {
+                    this.tab_name = tab_name;
+                }
 
                 public int getTab_id() {
                     return tab_id;

@@ -41,7 +41,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     public boolean wasPaused = false;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_publish_uploading;
     }
 
@@ -62,7 +62,7 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void lazyLoad() {
+    public void loadData() {
         // Registration happens here, so the onEvent handlers below only fire after the fragment is
         // first loaded.
         MyApplication.getBus().register(this);
@@ -123,13 +123,13 @@ public class PublishUploadingFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onFragmentPause() {
-        super.onFragmentPause();
+    public void onInvisible() {
+        super.onInvisible();
         wasPaused = true;
     }
 
     @Override
-    public void onFragmentResume() {
+    public void onVisible() {
         // The first resume is covered by lazyLoad. wasPaused is never reset, so after one pause
         // every resume reloads.
         if (wasPaused) {
