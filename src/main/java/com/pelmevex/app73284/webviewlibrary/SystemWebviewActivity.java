@@ -165,13 +165,18 @@ public class SystemWebviewActivity extends BaseActivity {
 
     /** Web pages open in place; other links go to the app that handles them. */
     boolean handleLink(String link) {
+        return handleLink(this, link);
+    }
+
+    /** Same for any page of the app (SystemWebViewFragment too). */
+    static boolean handleLink(Context context, String link) {
         if (link == null || link.startsWith("http://") || link.startsWith("https://") || link.startsWith("file://")) {
             return false;
         }
         Uri uri = Uri.parse(link);
         Intent intent = new Intent(link.startsWith("tel:") ? Intent.ACTION_DIAL : Intent.ACTION_VIEW, uri);
-        if (intent.resolveActivity(getPackageManager()) != null) {
-            startActivity(intent);
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
         }
         return true;
     }
