@@ -45,6 +45,7 @@ final class Routes {
         people();
         money();
         pages();
+        profile();
     }
 
     private void on(String path, Handler h) {
@@ -581,7 +582,7 @@ final class Routes {
         });
         on("user/pay-list", r -> {
             User u = st.user(r.i("uid", 0));
-            return obj("cursor", "", "ext", obj("icon", u.avatar, "username", u.nickname), "feed", new JSONArray());
+            return obj("cursor", 0, "ext", obj("icon", u.avatar, "username", u.nickname.isEmpty() ? u.username : u.nickname), "feed", new JSONArray());
         });
         on("user/center", r -> {
             User u = st.session(r.token);
@@ -933,6 +934,52 @@ final class Routes {
             items.add(obj("type", ((JSONObject) o).containsKey("tid") ? 111 : 141, "line", 0, "data", o));
         }
         return obj("top", new JSONArray(), "head", new JSONArray(), "feed", items, "ext", ext != null ? ext : new JSONObject(), "cursors", "");
+    }
+
+    // ---- profile: fans, collect folders ----
+
+    private void profile() {
+        on("user/fans-list", r -> {
+            User me = st.session(r.token);
+            List<Integer> ids = new ArrayList<>();
+            for (User u : st.users.values()) {
+                if (u.follows.contains(me.id) && !u.cancelled) {
+                    ids.add(u.id);
+                }
+            }
+            return users(r, ids);
+        });
+        on("favorite/folders", r -> {
+            User me = st.session(r.token);
+            int all = 0;
+            for (Post p : st.posts.values()) {
+                all += p.collectors.contains(me.id) ? 1 : 0;
+            }
+            JSONArray list = new JSONArray();
+            list.add(obj("id", 0, "name", "默认收藏夹", "total", all, "isDefault", 1));
+            me.folders.forEach((id, name) -> list.add(obj("id", id, "name", name, "total", 0, "isDefault", 0)));
+            return list;
+        });
+        on("favorite/create-folder", r -> {
+            User me = st.session(r.token);
+            String name = r.s("name").trim();
+            if (name.isEmpty() || me.folders.containsValue(name)) {
+                throw new Fail(1, name.isEmpty() ? "请输入收藏夹名称" : "收藏夹已存在");
+            }
+            me.folders.put(st.id(), name);
+            return null;
+        });
+        on("favorite/delete-folder", r -> {
+            if (st.session(r.token).folders.remove(r.i("favorite_id", -1)) == null) {
+                throw new Fail(1, "收藏夹不存在");
+            }
+            return null;
+        });
+        on("favorite/list", r -> {
+            User me = st.session(r.token);
+            int folder = r.i("favorite_id", 0);
+            return module(null, posts(r, p -> folder == 0 && p.collectors.contains(me.id)));
+        });
     }
 
     // ---- helpers ----

@@ -30,6 +30,8 @@ final class State {
         final Set<Integer> follows = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>(), favorForums = new LinkedHashSet<>();
         /** Chat notification switches: item -> ignore notice. */
         final Map<Integer, Boolean> chatSettings = new LinkedHashMap<>();
+        /** Collect folders: id -> name (the default folder, id 0, is not kept here). */
+        final Map<Integer, String> folders = new LinkedHashMap<>();
     }
 
     static final class Post {

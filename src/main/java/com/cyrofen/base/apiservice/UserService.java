@@ -1,6 +1,9 @@
 package com.cyrofen.base.apiservice;
 
 import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.common.CommonUserEntity;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.cyrofen.base.entity.my.CollectFolderEntity;
 import com.cyrofen.base.entity.my.AuthListEntity;
 import com.cyrofen.base.entity.my.CompanyActivityEntity;
 import com.cyrofen.base.entity.my.FaceAuthResultEntity;
@@ -79,4 +82,23 @@ public interface UserService {
     /** Whether this device's login is still valid (login_status 1). */
     @GET("user/token")
     Flowable<UserInfoEntity> getToken(@Query("device_id") String deviceId);
+
+    /** The users who follow the logged-in user, a page at a time. */
+    @GET("user/fans-list")
+    Call<BaseEntity<List<CommonUserEntity>>> fansList(@Query("page") int page);
+
+    @GET("favorite/folders")
+    Call<BaseEntity<List<CollectFolderEntity>>> collectFolders();
+
+    @FormUrlEncoded
+    @POST("favorite/create-folder")
+    Call<BaseEntity<Void>> createCollectFolder(@Field("name") String name);
+
+    @FormUrlEncoded
+    @POST("favorite/delete-folder")
+    Call<BaseEntity<Void>> deleteCollectFolder(@Field("favorite_id") int favoriteId);
+
+    /** The collected posts of a folder (0: all), as info-flow modules. */
+    @GET("favorite/list")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> collectList(@Query("favorite_id") int favoriteId, @Query("page") int page);
 }

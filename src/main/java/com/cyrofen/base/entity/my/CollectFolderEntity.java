@@ -4,7 +4,16 @@ package com.cyrofen.base.entity.my;
  * A collect folder.
  */
 public class CollectFolderEntity {
+    private int id;
     private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
     private int total;
     private int isDefault;
 

@@ -5,15 +5,15 @@ import java.util.List;
 
 public class PayListEntity {
     public static class DataEntity {
-        private String cursor;
+        private int cursor;
         private UserEntity ext;
         private List<ModuleItemEntity> feed;
 
-        public String getCursor() {
+        public int getCursor() {
             return cursor;
         }
 
-        public void setCursor(String cursor) {
+        public void setCursor(int cursor) {
             this.cursor = cursor;
         }
 

@@ -61,7 +61,7 @@ import com.cyrofen.base.util.ResultHolder;
 import com.cyrofen.base.wedgit.dialog.gift.GiftDialog;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableHelper;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableLayout;
-import com.cyrofen.base.wedgit.share.ShareActionListener;
+import com.cyrofen.base.wedgit.share.ShareListener;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Chat;
 import com.cyrofen.skinlibrary.bean.config.Global_icon;
@@ -72,9 +72,9 @@ import com.wangjing.utilslibrary.StringUtils;
 
 import callback.HttpCallback;
 
-import chat.ChatHelper;
+import im.ImMessageSender;
 
-import gm.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -493,14 +493,14 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                         // The greeting is forwarded to the IM layer only when the server returns a
                         // non-empty message. The success toast is shown either way.
                         if (pcd != null && pcd.getMessage() != null && pcd.getMessage().length() > 0) {
-                            ChatHelper.INSTANCE.sendMessage(pcd, new ImCore.ImSendMessageStatusListener() {
+                            ImMessageSender.INSTANCE.sendMessage(pcd, new ImCore.ImSendMessageStatusListener() {
                                 @Override
-                                public void sendFailure(@d_2 QfMessage qfMessage, int i, @d_2 String s) {
+                                public void sendFailure(@NotNull QfMessage qfMessage, int i, @NotNull String s) {
 
                                 }
 
                                 @Override
-                                public void sendSuccess(@d_2 QfMessage qfMessage) {
+                                public void sendSuccess(@NotNull QfMessage qfMessage) {
                                 }
                             });
                         }
@@ -558,9 +558,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
         if (shareDialog == null) {
             isSelf = UserManager.getInstance().getUid() == userId;
             ShareDialog.Builder builder = new ShareDialog.Builder(this.mContext, 2)
-                    .setNotSelf(!isSelf)
-                    .setFollowingOther(!isSelf && this.isFollow == 1)
-                    .setNotLoginUser(this.userId != this.loginUid);
+                    .setShowReport(!isSelf)
+                    .setShowUnfollow(!isSelf && this.isFollow == 1)
+                    .setShowBlacklist(this.userId != this.loginUid);
             shareDialog = builder.build();
         }
 
@@ -577,8 +577,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
             local.setReportType(2);
         }
         local.setReportUid(userId);
-        shareDialog.setShareData(shareEntity, local, null);
-        shareDialog.setShareListener(new ShareActionListener() {
+        shareDialog.showDialog(shareEntity, local, null);
+        shareDialog.setOnShareListener(new ShareListener() {
 
             @Override
             public void onAddBlacklist() {

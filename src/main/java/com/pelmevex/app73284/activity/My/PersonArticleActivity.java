@@ -131,7 +131,7 @@ public class PersonArticleActivity extends BaseActivity {
                 }
             });
 
-            adapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
+            adapter.setLoadListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
                 @Override
                 public void onFooterClick(int state) {
                     // Retries with the current page and cursor unchanged.

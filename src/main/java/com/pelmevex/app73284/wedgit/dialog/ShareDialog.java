@@ -17,7 +17,8 @@ import share.ShareHelper;
  * remove-fan entries; the chosen entry goes to the ShareListener.
  */
 public class ShareDialog extends ShareHelper {
-    private final boolean showBlacklist, showRemoveFans, showShare;
+    private final boolean showRemoveFans, showShare;
+    private boolean showBlacklist;
     private boolean followed;
     private ShareListener listener;
 
@@ -80,6 +81,11 @@ public class ShareDialog extends ShareHelper {
 
     public void setOnShareListener(ShareListener listener) {
         this.listener = listener;
+    }
+
+    /** Whether the sheet still offers the blacklist entry. */
+    public void setCanBlacklist(boolean can) {
+        showBlacklist = can;
     }
 
     /** The follow state the page reports after a follow change. */

@@ -66,6 +66,15 @@ public class ModuleDataEntity {
 
         public static class ExtEntity implements Serializable {
             private int tabid;
+            private int follow_num;
+
+            public int getFollow_num() {
+                return follow_num;
+            }
+
+            public void setFollow_num(int follow_num) {
+                this.follow_num = follow_num;
+            }
             private List<Tabs> tabs;
             private TopicEntity topic;
             private InfoFlowForumExtEntity forum;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
-import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.pelmevex.app73284.R
 import com.cyrofen.base.entity.my.CollectFolderEntity
-import com.cyrofen.base.wedgit.BaseRecyclerViewAdapterHelper.BaseQuickAdapter
+import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder
 
 class MyCollectFolderAdapter :

@@ -36,7 +36,7 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding, MyFansViewMode
         vm.loadData()
     }
 
-    private fun initView() {
+    override fun initView() {
         // Register only once, so a repeated initView does not register the fragment twice.
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this)
