@@ -8,13 +8,19 @@ import com.pelmevex.app73284.activity.SimpleScreenActivity;
 import java.util.ArrayList;
 
 /**
- * My follows, or my fans with "toFans" true. No service lists them, so the list is empty.
+ * My follows, or my fans with "toFans" true (MyFansFragment, user/fans-list). No service lists the
+ * follows, so that list is empty.
  */
 public class MyFriendActivity extends SimpleScreenActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
         boolean toFans = getIntent().getBooleanExtra("toFans", false);
+        if (toFans) {
+            setContentView(R.layout.activity_my);
+            loadRootFragment(R.id.fl_container, new MyFansFragment());
+            return;
+        }
         showList(getString(toFans ? R.string.targetsa_my_fans : R.string.targetsa_my_follow));
         setRows(new ArrayList<>(), getString(R.string.targetsa_empty_friend));
     }

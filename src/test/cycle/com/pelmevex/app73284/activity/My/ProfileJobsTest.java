@@ -1,0 +1,153 @@
+package com.pelmevex.app73284.activity.My;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyrofen.base.apiservice.UserService;
+import com.cyrofen.base.wedgit.dialog.collect.NewCollectorFolderDialog;
+import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.LoginActivity;
+import com.pelmevex.app73284.activity.My.identification.IdentificationFinishActivity;
+import com.pelmevex.app73284.activity.My.identification.VerifiedResultActivity;
+import com.pelmevex.app73284.activity.My.myFriends.MyFriendActivity;
+import com.tencent.mmkv.MMKV;
+import com.wangjing.dbhelper.UserDataManager;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.api.LoginApi;
+import backend.StandInServer;
+import db.DbHelper;
+import network.RetrofitManager;
+import user.UserManager;
+
+import static com.pelmevex.app73284.CycleTestSupport.nextStarted;
+import static com.pelmevex.app73284.CycleTestSupport.visibleTexts;
+import static com.pelmevex.app73284.CycleTestSupport.waitFor;
+
+/** Jobs J1–J9: the profile and "me" pages against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = com.pelmevex.app73284.CycleTestSupport.startServer();
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        DbHelper.init(RuntimeEnvironment.getApplication());
+        UserManager.getInstance().clearUser();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Registers a user at the server and keeps its session, as a login does. */
+    private static UserDataEntity login(String name) throws Exception {
+        Map<String, Object> m = new HashMap<>();
+        m.put("username", name);
+        m.put("password", "secret1");
+        UserDataEntity user = RetrofitManager.getInstance().create(LoginApi.class).register(m).execute().body().getData();
+        UserDataManager.getInstance().saveUser(user);
+        return user;
+    }
+
+    @Test
+    public void j1UserHomePageShowsTheUser() throws Exception {
+        UserDataEntity other = login("homeowner");
+        login("visitor");
+        PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class,
+                new Intent().putExtra("uid", String.valueOf(other.getUser_id()))).setup().get();
+        waitFor(() -> visibleTexts(page).contains("homeowner") || page.isFinishing());
+        assertTrue(visibleTexts(page).toString(), String.join(",", visibleTexts(page)).contains("homeowner"));
+    }
+
+    @Test
+    public void j2AnonymousProfileShowsThePrivacyNotice() {
+        AnonymousPersonHomeActivity page = Robolectric.buildActivity(AnonymousPersonHomeActivity.class,
+                new Intent().putExtra("username", "shy").putExtra("avatar", "")).setup().get();
+        assertTrue(((TextView) page.findViewById(R.id.tv_black_msg)).getText().toString().contains("隐私保护"));
+        assertEquals("shy", ((TextView) page.findViewById(R.id.tv_title_username)).getText().toString());
+    }
+
+    @Test
+    public void j3PaidArticlesNameTheAuthor() throws Exception {
+        UserDataEntity author = login("writer");
+        PersonArticleActivity page = Robolectric.buildActivity(PersonArticleActivity.class,
+                new Intent().putExtra("uid", String.valueOf(author.getUser_id()))).setup().get();
+        TextView name = page.findViewById(R.id.username_article);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("writer的内容作品", name.getText().toString());
+    }
+
+    @Test
+    public void j4CollectionsNeedLoginAndMakeFolders() throws Exception {
+        assertTrue(Robolectric.buildActivity(MyCollectionActivity.class).setup().get().isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        login("collector");
+        MyCollectionActivity page = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        page.findViewById(R.id.tv_folder).performClick();
+        waitFor(() -> visibleTexts(page).contains("默认收藏夹"));
+        page.findViewById(R.id.tv_new_collect).performClick();
+        NewCollectorFolderDialog dialog = (NewCollectorFolderDialog) ShadowDialog.getLatestDialog();
+        dialog.nameView.setText("旅行");
+        ((android.view.ViewGroup) dialog.nameView.getParent()).getChildAt(1).performClick();
+        waitFor(() -> visibleTexts(page).contains("旅行"));
+        assertTrue(visibleTexts(page).contains("旅行"));
+    }
+
+    @Test
+    public void j5FansListShowsWhoFollowsMe() throws Exception {
+        UserDataEntity star = login("star");
+        login("fan");
+        RetrofitManager.getInstance().create(UserService.class).followUser(String.valueOf(star.getUser_id()), 1).execute();
+        UserDataManager.getInstance().saveUser(star);
+        MyFriendActivity page = Robolectric.buildActivity(MyFriendActivity.class, new Intent().putExtra("toFans", true)).setup().get();
+        waitFor(() -> visibleTexts(page).contains("fan"));
+        assertTrue(visibleTexts(page).contains("fan"));
+    }
+
+    @Test
+    public void j6MePageShowsTheUserAndFollowCount() throws Exception {
+        login("me");
+        MyActivity page = Robolectric.buildActivity(MyActivity.class).setup().get();
+        waitFor(() -> visibleTexts(page).contains("关注 0"));
+        assertTrue(visibleTexts(page).contains("me"));
+        assertTrue(visibleTexts(page).contains("关注 0"));
+    }
+
+    @Test
+    public void j7j8FinishPageClosesTheResultPage() throws Exception {
+        login("verifier");
+        VerifiedResultActivity result = Robolectric.buildActivity(VerifiedResultActivity.class).setup().get();
+        IdentificationFinishActivity finish = Robolectric.buildActivity(IdentificationFinishActivity.class).setup().get();
+        finish.binding.b.performClick();
+        waitFor(finish::isFinishing);
+        assertTrue(finish.isFinishing());
+        assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void j9GuideShowsItsTextAndCloses() {
+        PersonInfoGuideActivity page = Robolectric.buildActivity(PersonInfoGuideActivity.class).setup().get();
+        assertEquals(page.getString(R.string.person_info_guide), page.binding.f.getText().toString());
+        page.binding.c.performClick();
+        assertTrue(page.isFinishing());
+    }
+}
