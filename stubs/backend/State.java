@@ -32,6 +32,8 @@ final class State {
         final Map<Integer, Boolean> chatSettings = new LinkedHashMap<>();
         /** Shipping addresses: id -> {name, mobile, address}. */
         final Map<Integer, String[]> addresses = new LinkedHashMap<>();
+        /** Collect folders: id -> name (the default folder, id 0, is not kept here). */
+        final Map<Integer, String> folders = new LinkedHashMap<>();
     }
 
     static final class Post {
