@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import com.cyrofen.base.BaseFragment;
 
 /**
  * 实现懒加载，需重写loadData()方法
@@ -39,6 +38,11 @@ public abstract class BaseLazyFragment extends BaseFragment {
      * 加载数据
      */
     public void loadData() {
+        initLazyData();
+    }
+
+    /** The older pages' name for the first lazy load. */
+    public void initLazyData() {
     }
 
     @Override

@@ -2,18 +2,32 @@ package com.pelmevex.app73284.activity.Pai;
 
 import android.os.Bundle;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pelmevex.app73284.R;
 import com.cyrofen.base.base.BaseActivity;
 
 /**
- * One pai topic (tag), with the String extras "tag_id" and "tag_name". Its hot/new topic fragments
- * stop the pull-to-refresh through {@link #setRefeshing(boolean)} when their load ends.
+ * One pai topic (tag), with the String extras "tag_id" and "tag_name": tabs of its newest and hottest
+ * posts (fragment/pai Pai_Topic_NewFragment, Pai_Topic_HotFragment, argument "topic_id"). A pull reloads the
+ * current tab ({@link TopicPage}); the tabs stop the pull through {@link #setRefeshing(boolean)}.
  */
 public class PaiTagActivity extends BaseActivity {
 
     private SwipeRefreshLayout swipeRefreshLayout;
+    private static final String[] PAGES = {"com.pelmevex.app73284.fragment.pai.Pai_Topic_NewFragment",
+            "com.pelmevex.app73284.fragment.pai.Pai_Topic_HotFragment"};
+    public final Fragment[] pages = new Fragment[2];
+
+    /** A tab of this screen: reloads its first page. */
+    public interface TopicPage {
+        void refreshData();
+    }
 
     @Override
     protected void setAppTheme() {
@@ -21,10 +35,37 @@ public class PaiTagActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_targetsb_list);
+        setContentView(R.layout.activity_pai_tag);
         String name = getIntent().getStringExtra("tag_name");
         setBaseBackToolbar(findViewById(R.id.toolbar), name != null ? name : getString(R.string.targetsb_pai_tag));
+        String tagId = getIntent().getStringExtra("tag_id");
+        Bundle args = new Bundle();
+        args.putString("topic_id", tagId);
+        for (int i = 0; i < pages.length; i++) {
+            pages[i] = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), PAGES[i]);
+            pages[i].setArguments(args);
+        }
+        ViewPager pager = findViewById(R.id.viewpager);
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return pages[position];
+            }
+
+            @Override
+            public int getCount() {
+                return 2;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return position == 0 ? "最新" : "最热";
+            }
+        });
+        ((TabLayout) findViewById(R.id.tabLayout)).setupWithViewPager(pager);
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout.setOnRefreshListener(() -> ((TopicPage) pages[pager.getCurrentItem()]).refreshData());
     }
 
     public void setRefeshing(boolean refreshing) {

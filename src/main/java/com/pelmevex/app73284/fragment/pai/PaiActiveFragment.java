@@ -24,10 +24,12 @@ import retrofit2.Call;
 
 import event.ActiveEvent;
 
+import common.home.base.scroll.ScrollHelper;
+
 /**
  * Lists hot users for one tab. Data loads in lazyLoad, and init does nothing.
  */
-public class PaiActiveFragment extends BaseLazyFragment {
+public class PaiActiveFragment extends BaseLazyFragment implements ScrollHelper.Scrollable {
     public int tabId = 0;
     public PaiActiveDeletgateAdapter delegateAdapter;
     public Pai24hActiveAdapter activeAdapter;
@@ -78,7 +80,7 @@ public class PaiActiveFragment extends BaseLazyFragment {
         if (recyclerView.getRecycleView().getItemAnimator() != null) {
             recyclerView.getRecycleView().getItemAnimator().setChangeDuration(0);
         }
-        delegateAdapter = new PaiActiveDeletgateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager());
+        activeAdapter = delegateAdapter = new PaiActiveDeletgateAdapter(getActivity(), recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager());
         recyclerView.setAdapter(delegateAdapter);
 
         // Refresh and load-more both go to requestHotUsers. The page kept by the view tells them

@@ -35,6 +35,27 @@ public class PaiCustomFragment_Friend extends BaseScrollHomeFragment {
 
     }
 
+    @Override
+    public void initView() {
+        setupRecyclerView();
+    }
+
+    @Override
+    public void initialize() {
+        setupRecyclerView();
+    }
+
+    @Override
+    public void refresh() {
+        setupRecyclerView();
+    }
+
+    @Override
+    public void scrollToTopAndRefresh() {
+        recyclerView.scrollToPosition(0);
+        setupRecyclerView();
+    }
+
     /**
      * Hands the base class the bound list; it is null before binding and after unbind.
      */

@@ -51,12 +51,10 @@ public class PaiCustomFragment_New extends BaseScrollHomeFragment {
 
     }
 
-    @Override
     public void onPageSelected() {
 
     }
 
-    @Override
     public void onPageUnselected() {
 
     }
@@ -64,6 +62,21 @@ public class PaiCustomFragment_New extends BaseScrollHomeFragment {
     @Override
     public void scrollToTopAndRefresh() {
 
+    }
+
+    @Override
+    public void initView() {
+        initRecyclerView();
+    }
+
+    @Override
+    public void initialize() {
+        initRecyclerView();
+    }
+
+    @Override
+    public void refresh() {
+        initRecyclerView();
     }
 
     @Override

@@ -95,7 +95,7 @@ public class PaiSubscribeFragment extends BaseFragment {
         // Tab 0 is kept so an UnsubscribeEvent can send the user back to it.
         selectedTab = subscribe_tabLayout.getTabAt(0);
         fragmentManager = getFragmentManager();
-        activeFragment = new PaiActiveFragment();
+        activeFragment = PaiActiveFragment.newInstance(0);
         // The first tab's fragment is added at once, since no listener exists yet to do it.
         fragmentManager.beginTransaction().add(R.id.fragment_participate_container, activeFragment).commit();
 

@@ -30,7 +30,7 @@ import retrofit2.Call;
  * Topic post list that passes 2 as the list-type argument; the new-list fragment passes 1. It
  * fetches nothing in init and loads lazily the first time it becomes visible.
  */
-public class Pai_Topic_HotFragment extends BaseFragment {
+public class Pai_Topic_HotFragment extends BaseFragment implements PaiTagActivity.TopicPage {
 
     @BindView(R.id.recyclerView)
     public QfPullRefreshRecycleView qfPullRefreshRecycleView;
@@ -163,7 +163,7 @@ public class Pai_Topic_HotFragment extends BaseFragment {
         }
     }
 
-    @Override public void autoRefresh() {
+    public void autoRefresh() {
         qfPullRefreshRecycleView.autoRefresh(true);
     }
 

@@ -32,7 +32,7 @@ import storage.SpHelper;
  * Topic post list that passes 1 as the list-type argument. Unlike the hot list, it fetches as soon
  * as init runs.
  */
-public class Pai_Topic_NewFragment extends BaseFragment {
+public class Pai_Topic_NewFragment extends BaseFragment implements PaiTagActivity.TopicPage {
 
     @BindView(R.id.recyclerView)
     public QfPullRefreshRecycleView qfPullRefreshRecycleView;
@@ -91,7 +91,6 @@ public class Pai_Topic_NewFragment extends BaseFragment {
         super.onResume();
     }
 
-    @Override
     public void autoRefresh() {
         if (qfPullRefreshRecycleView != null){
             qfPullRefreshRecycleView.autoRefresh(true);
