@@ -426,8 +426,20 @@ final class Routes {
                     posts(r, p -> !p.pai && (fid == 0 || p.fid == fid) && (tab == 0 || p.likes.size() > 0)));
         });
         on("home/column-data", r -> module(obj("tabid", r.i("tab_id", 0)), posts(r, p -> true)));
-        on("side/topic-list", r -> module(null, posts(r, p -> p.pai)));
-        on("side/new-topic", r -> module(null, new JSONArray()));
+        // Topics are the #name# tags of pai posts; a topic's id is its name.
+        on("side/topic-list", r -> module(null, posts(r, p -> p.pai && p.content.contains("#" + r.s("topic_id") + (r.s("topic_id").isEmpty() ? "" : "#")))));
+        on("side/new-topic", r -> {
+            Map<String, Integer> topics = new java.util.LinkedHashMap<>();
+            for (Post p : st.posts.values()) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("#([^#\\s]+)#").matcher(p.pai ? p.content : "");
+                while (m.find()) {
+                    topics.merge(m.group(1), 1, Integer::sum);
+                }
+            }
+            List<String> names = new ArrayList<>(topics.keySet());
+            Collections.reverse(names);
+            return module(null, page(names, r, t -> obj("id", t, "name", t, "desc", topics.get(t) + "条动态", "is_follow", 0)));
+        });
         on("forum/search-thread", r -> {
             User me = me(r);
             String kw = r.s("keyword");

@@ -1,0 +1,121 @@
+package com.pelmevex.app73284.pai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrofen.base.module.base.JsonRowsModule;
+import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.Pai.PaiLikeListActivity;
+import com.pelmevex.app73284.activity.Pai.PaiNewTopicActivity;
+import com.pelmevex.app73284.activity.Pai.PaiTagActivity;
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.fragment.pai.PaiCustomFragment_New;
+import com.pelmevex.app73284.fragment.pai.PaiSubscribeFragment;
+import com.pelmevex.app73284.fragment.pai.Pai_Topic_NewFragment;
+import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import backend.PaiSeed;
+import backend.StandInServer;
+
+/** Jobs H1-H8: pai posts, topics, activity ranking, video pages. */
+@RunWith(RobolectricTestRunner.class)
+public class PaiJobsTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(0);
+        System.setProperty("app.base.url", server.url());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static <F extends Fragment> F show(F fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <A extends Activity> A open(Class<A> screen, Intent extras) {
+        return Robolectric.buildActivity(screen, extras.setClass(org.robolectric.RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    private static BaseQfDelegateAdapter listOf(Activity screen, int id) {
+        return (BaseQfDelegateAdapter) ((QfPullRefreshRecycleView) screen.findViewById(id)).getRecycleView().getAdapter();
+    }
+
+    @Test
+    public void h1_likeListShowsWhoLikedThePost() throws Exception {
+        int post = PaiSeed.likedPost(server, "sunset", 3);
+        PaiLikeListActivity screen = open(PaiLikeListActivity.class, new Intent().putExtra("side_id", String.valueOf(post)));
+        await(() -> listOf(screen, R.id.recyclerView_participate_list).getModules().size() == 3);
+    }
+
+    @Test
+    public void h3_newTopicsAreTheTagsOfPaiPosts() throws Exception {
+        PaiSeed.likedPost(server, "#sea# waves", 0);
+        PaiNewTopicActivity screen = open(PaiNewTopicActivity.class, new Intent());
+        await(() -> screen.topicAdapter.getModules().size() == 1);
+        assertEquals("sea", ((JsonRowsModule) screen.topicAdapter.getModules().get(0)).getData().get(0).getString("name"));
+    }
+
+    @Test
+    public void h4_topicPageListsItsNewestPostsAndTakesLikes() throws Exception {
+        int post = PaiSeed.likedPost(server, "#sea# waves", 0);
+        PaiSeed.likedPost(server, "#hill# rocks", 0);
+        PaiTagActivity screen = open(PaiTagActivity.class, new Intent().putExtra("tag_id", "sea").putExtra("tag_name", "sea"));
+        Pai_Topic_NewFragment newest = (Pai_Topic_NewFragment) screen.pages[0];
+        await(() -> newest.adapter != null && newest.adapter.getModules().size() == 1);
+        newest.adapter.updateLike(post, true);
+        assertEquals(1, newest.adapter.findPost(post).getIntValue("like_num"));
+    }
+
+    @Test
+    public void h5_activityRankingListsUsersAndSwitchesTabs() throws Exception {
+        PaiSeed.likedPost(server, "ranked", 2);
+        PaiSubscribeFragment page = show(new PaiSubscribeFragment());
+        await(() -> page.activeFragment.delegateAdapter != null && page.activeFragment.delegateAdapter.getModules().size() == 3);
+        page.subscribe_tabLayout.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(page.totalActiveFragment);
+        assertEquals(1, page.selectedPosition);
+    }
+
+    @Test
+    public void h6_customNewTabListsTheNewestPosts() throws Exception {
+        PaiSeed.likedPost(server, "fresh", 0);
+        PaiCustomFragment_New page = show(PaiCustomFragment_New.newInstance());
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+    }
+}
