@@ -6,7 +6,7 @@ sealed class LoadState {
     object Success : LoadState()
     object Empty : LoadState()
     /** Failure with a message only. */
-    data class Failed(val message: String?) : LoadState()
-    /** Failure with the server/HTTP code and its message. */
-    data class Error(val errorCode: Int, val errorMessage: String?) : LoadState()
+    open class Failed(val message: String?) : LoadState()
+    /** Failure with the server/HTTP code and its message: a Failed, so pages that only tell Failed apart see it. */
+    class Error(val errorCode: Int, val errorMessage: String?) : Failed(errorMessage)
 }
