@@ -607,10 +607,12 @@ final class Routes {
         });
         on("meet/home", r -> {
             User me = me(r), u = st.user(toInt(r.s("uid")));
-            JSONObject header = obj("user_id", String.valueOf(u.id), "username", u.datingName.isEmpty() ? u.nickname : u.datingName, "avatar", u.avatar,
-                    "gender", u.gender, "is_vip", 0, "is_online", st.sessions.containsValue(u.id) ? 1 : 0);
-            JSONObject page = module(obj("user", userJson(u, me)), new JSONArray());
-            page.put("top", new JSONArray(Collections.singletonList(obj("type", 0, "line", 0, "data", header))));
+            if (me != null && me != u) {
+                st.meetVisits.add(new int[]{me.id, u.id, now()});
+            }
+            JSONObject page = module(obj("user", userJson(u, me), "login_vip", 0, "chat_unlock", 0, "chat_unlock_card", 0,
+                    "chat_info", obj("user_id", String.valueOf(u.id), "username", datingName(u), "avatar", u.avatar)), new JSONArray());
+            page.put("top", new JSONArray(Collections.singletonList(obj("type", 154, "line", 0, "data", datingHeader(u)))));
             return page;
         });
         on("meet/unlock-chat", r -> {
@@ -631,14 +633,8 @@ final class Routes {
             st.session(r.token).datingName = name;
             return null;
         });
-        on("meet/gift-received", r -> {
-            st.session(r.token);
-            return obj("gifts_num", "0", "log", new JSONArray(), "items", new JSONArray());
-        });
-        on("meet/gift-sent", r -> {
-            st.session(r.token);
-            return obj("gifts_num", "0", "log", new JSONArray(), "items", new JSONArray());
-        });
+        on("meet/gift-received", r -> meetGifts(st.session(r.token), 1, r));
+        on("meet/gift-sent", r -> meetGifts(st.session(r.token), 0, r));
         on("meet/delete-record", r -> {
             User me = st.session(r.token);
             st.meetChoices.remove(me.id + ">" + r.i("id", 0));
@@ -691,6 +687,45 @@ final class Routes {
             return obj("count", count);
         });
         on("meet/recommend-ad", r -> new JSONArray());
+        on("meet/footprint", r -> {
+            // type 0: whom I viewed, 1: who viewed me; one row a user: visit count and last visit
+            User me = st.session(r.token);
+            int type = r.i("type", 0);
+            Map<Integer, int[]> seen = new java.util.LinkedHashMap<>();
+            for (int i = st.meetVisits.size() - 1; i >= 0; i--) {
+                int[] v = st.meetVisits.get(i);
+                if (v[type] == me.id) {
+                    seen.computeIfAbsent(v[1 - type], k -> new int[]{0, v[2]})[0]++;
+                }
+            }
+            return page(new ArrayList<>(seen.entrySet()), r, e -> obj("user", obj("data", datingHeader(st.users.get(e.getKey()))),
+                    "times_desc", (type == 0 ? "看过TA " : "看过你 ") + e.getValue()[0] + " 次", "last_access_desc", date(e.getValue()[1] * 1000L)));
+        });
+        on("meet/my-meet", r -> {
+            // type 2: like each other, 1: I like, 0 and 3 (special remind): like me; filter 1: online only
+            User me = st.session(r.token);
+            int type = r.i("type", 0);
+            List<User> list = new ArrayList<>();
+            for (User u : st.users.values()) {
+                boolean mine = Integer.valueOf(1).equals(st.meetChoices.get(me.id + ">" + u.id));
+                boolean theirs = Integer.valueOf(1).equals(st.meetChoices.get(u.id + ">" + me.id));
+                if (u != me && (type == 2 ? mine && theirs : type == 1 ? mine : theirs)
+                        && (r.i("filter", 0) != 1 || st.sessions.containsValue(u.id))) {
+                    list.add(u);
+                }
+            }
+            return obj("list", page(list, r, u -> obj("data", datingHeader(u))), "is_vip", 0);
+        });
+        on("meet/charm-rank", r -> giftRank(r, true));
+        on("meet/gift-popularity", r -> giftRank(r, false));
+        on("meet/ai-declaration", r -> {
+            String[] texts = {"希望遇见一个温柔又有趣的人", "喜欢旅行和美食，想找个一起看世界的你", "认真生活，认真爱一个人"};
+            JSONArray list = new JSONArray();
+            for (int i = 0; i < texts.length; i++) {
+                list.add(obj("mark_id", i + 1, "content", texts[i]));
+            }
+            return list;
+        });
         on("chatgroup/im-group-ids", r -> obj("list", new JSONArray()));
         on("chatgroup/can-create", r -> {
             st.session(r.token);
@@ -704,6 +739,67 @@ final class Routes {
             n += p.authorId == uid ? 1 : 0;
         }
         return n;
+    }
+
+    private static int now() {
+        return (int) (System.currentTimeMillis() / 1000);
+    }
+
+    private static String datingName(User u) {
+        return u.datingName.isEmpty() ? u.nickname : u.datingName;
+    }
+
+    private JSONObject datingHeader(User u) {
+        return obj("user_id", String.valueOf(u.id), "username", datingName(u), "avatar", u.avatar, "gender", u.gender, "is_vip", 0,
+                "is_online", st.sessions.containsValue(u.id) ? 1 : 0, "age", "", "height", "", "job", "", "education", "", "last_login", "");
+    }
+
+    /** Dating gifts (rewards of target type 7) a user received (side 1) or sent (side 0). */
+    private Object meetGifts(User me, int side, Req r) {
+        List<int[]> log = new ArrayList<>();
+        Map<Integer, Integer> byGold = new java.util.TreeMap<>();
+        for (int[] w : st.rewards) {
+            if (w[3] == 7 && w[side] == me.id) {
+                log.add(0, w);
+                byGold.merge(w[4], 1, Integer::sum);
+            }
+        }
+        JSONArray items = new JSONArray();
+        byGold.forEach((gold, n) -> items.add(obj("cover", "", "num", n)));
+        return obj("gifts_num", String.valueOf(log.size()), "items", r.i("page", 1) == 1 ? items : new JSONArray(), "log", page(log, r, w -> {
+            User other = st.users.get(w[1 - side]);
+            return obj("user_id", other.id, "username", datingName(other), "avatar", other.avatar, "gold", w[4], "time", date(w[5] * 1000L));
+        }));
+    }
+
+    /**
+     * Dating ranking by gifts (type 0: last 7 days, 1: all). Popularity counts the gifts each user received; charm sums
+     * their gold, or with a uid ranks who gave uid the most gold.
+     */
+    private Object giftRank(Req r, boolean charm) {
+        int since = r.i("type", 0) == 0 ? now() - 7 * 86400 : 0, uid = charm ? r.i("uid", 0) : 0;
+        Map<Integer, Integer> sums = new HashMap<>();
+        for (int[] w : st.rewards) {
+            if (w[3] == 7 && w[5] >= since && (uid == 0 || w[1] == uid)) {
+                sums.merge(uid == 0 ? w[1] : w[0], charm ? w[4] : 1, Integer::sum);
+            }
+        }
+        List<Map.Entry<Integer, Integer>> rank = new ArrayList<>(sums.entrySet());
+        rank.sort((a, b) -> b.getValue() - a.getValue());
+        User me = me(r);
+        JSONObject mine = null;
+        for (int i = 0; me != null && i < rank.size(); i++) {
+            if (rank.get(i).getKey() == me.id) {
+                mine = obj("rank", String.valueOf(i + 1), "avatar", me.avatar, "username", datingName(me));
+            }
+        }
+        if (me != null && mine == null) {
+            mine = obj("rank", "-", "avatar", me.avatar, "username", datingName(me));
+        }
+        return obj("list", page(rank, r, e -> {
+            User u = st.users.get(e.getKey());
+            return obj("user_id", u.id, "username", datingName(u), "avatar", u.avatar, "value", e.getValue());
+        }), "user_send", mine);
     }
 
     private Object meetView(Req r) throws Fail {
@@ -839,7 +935,7 @@ final class Routes {
             }
             st.gold(u, -gold, "打赏");
             st.gold(to, gold, "收到打赏");
-            st.rewards.add(new int[]{u.id, to.id, r.i("targetid", 0), r.i("targettype", 0), gold});
+            st.rewards.add(new int[]{u.id, to.id, r.i("targetid", 0), r.i("targettype", 0), gold, now()});
             return obj("gold", u.gold, "desc", r.s("desc"));
         });
         on("reward/reward-list", r -> {

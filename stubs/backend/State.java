@@ -100,6 +100,8 @@ final class State {
     /** Meet choices: who liked (1) or passed (2) whom; say-hi greetings sent. */
     final Map<String, Integer> meetChoices = new HashMap<>();
     final List<int[]> greetings = new ArrayList<>();
+    /** Dating home visits: viewer, viewed, time (s). */
+    final List<int[]> meetVisits = new ArrayList<>();
     /** Rewards given: from, to, target id, target type, gold. */
     final List<int[]> rewards = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();

@@ -38,6 +38,7 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
     private int currentTab;
     private float currentOffset;
     private int textBold = TEXT_BOLD_NONE;
+    private float textSize = 15, textUnselectSize = 15;
     private int indicatorStyle;
     private float indicatorCornerRadius;
     private float indicatorHeight;
@@ -99,7 +100,6 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
             CharSequence title = adapter.getPageTitle(i);
             tab.setText(title == null ? "" : title);
             tab.setGravity(Gravity.CENTER);
-            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             int padding = dp(12);
             tab.setPadding(padding, 0, padding, 0);
             final int position = i;
@@ -134,6 +134,18 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
     /** {@link #TEXT_BOLD_NONE}, {@link #TEXT_BOLD_WHEN_SELECT} or {@link #TEXT_BOLD_BOTH}. */
     public void setTextBold(int textBold) {
         this.textBold = textBold;
+        updateTabStyles();
+    }
+
+    /** Text size (sp) of the selected tab. */
+    public void setTextsize(float sp) {
+        textSize = sp;
+        updateTabStyles();
+    }
+
+    /** Text size (sp) of the other tabs. */
+    public void setTextUnselectSize(int sp) {
+        textUnselectSize = sp;
         updateTabStyles();
     }
 
@@ -181,6 +193,7 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
             tab.setTextColor(selected ? indicatorPaint.getColor() : 0xFF666666);
             boolean bold = textBold == TEXT_BOLD_BOTH || (textBold == TEXT_BOLD_WHEN_SELECT && selected);
             tab.setTypeface(bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected ? textSize : textUnselectSize);
         }
         invalidate();
     }

@@ -193,7 +193,7 @@ class DatingHomeActivity : BaseActivity() {
             if (code == 0) {
                 // Code 0 with an empty or null list shows the server text instead of the dialog.
                 if (it?.data != null && it.data!!.size > 0) {
-                    SayHiDialog(mContext, "DatingHomeActivity").showWithData(targetUid, it.data, avatar, username, isVip)
+                    SayHiDialog(mContext, "DatingHomeActivity").showDialog(targetUid, it.data, avatar, username, isVip)
                 } else {
                     Toast.makeText(mContext, "" + it?.text, Toast.LENGTH_SHORT).show()
                 }
@@ -328,7 +328,7 @@ class DatingHomeActivity : BaseActivity() {
                 } else {
                     0
                 }
-            giftDialog?.showGift(supportFragmentManager, giftSourceEntity)
+            giftDialog?.showDialog(supportFragmentManager, giftSourceEntity)
             giftDialog = null
         } else {
             AgreementNavigator.navToLogin()
@@ -351,7 +351,7 @@ class DatingHomeActivity : BaseActivity() {
         // Only greetings tagged by the SayHiDialog opened in getHiData are sent from here; the tag
         // must match the one passed there.
         if (event.getTag() == "DatingHomeActivity") {
-            DatingHiUtil.sayHi(event.getUid(), event.getNotifytext_id())
+            DatingHiUtil.sayHiDating(event.getUid(), event.getNotifytext_id())
         }
     }
 

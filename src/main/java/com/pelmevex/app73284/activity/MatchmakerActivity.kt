@@ -35,7 +35,7 @@ class MatchmakerActivity : BaseActivity() {
         dialog = LoadingDialog(mContext)
         binding.ivBack.setOnClickListener { finish() }
         binding.ivCodeMatchmaker.setOnLongClickListener {
-            dialog?.showForUrl(url)
+            dialog?.showWithUrl(url)
             // Returning true consumes the long press.
             true
         }

@@ -25,7 +25,7 @@ import retrofit2.Call
 class DatingGiftFragment : BaseFragment() {
     // binds the root view through the binding class's static factory, looked up by name
     private val binding: FragmentDatinggiftBinding by FragmentBindingDelegate {
-        FragmentDatinggiftBinding::class.java.getMethod("a", View::class.java)
+        FragmentDatinggiftBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, viewRoot) as FragmentDatinggiftBinding
     }
     private lateinit var mAdapter: DatingGiftAdapter

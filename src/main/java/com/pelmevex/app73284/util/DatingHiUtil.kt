@@ -18,7 +18,7 @@ import com.cyrofen.base.wedgit.dialog.Custom2btnDialog
 import com.wangjing.utilslibrary.ActivityUtil
 import com.wangjing.utilslibrary.StringUtils
 import callback.HttpCallback
-import chat.ChatMessageSender
+import im.ImMessageSender
 import network.RetrofitManager
 import storage.SpHelper
 import app.api.PaiFriendApi
@@ -97,7 +97,7 @@ object DatingHiUtil {
                     if (BaseSettingUtils.getInstance().getDatingMode() != 1) {
                         response?.data?.let {
                             if (it.message?.isNotEmpty() == true) {
-                                ChatMessageSender.sendHiMessage(
+                                ImMessageSender.INSTANCE.sendMessage(
                                     it,
                                     object : ImCore.ImSendMessageStatusListener {
                                         override fun sendSuccess(message: QfMessage) {

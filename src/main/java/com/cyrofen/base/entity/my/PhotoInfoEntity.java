@@ -12,6 +12,8 @@ public class PhotoInfoEntity implements Serializable {
     private int height;
     private String video_url;
     private int maskStatus;
+    /** Identifies the photo in its album (the album's selection reports it). */
+    private String key;
 
     public String getUrl() {
         return url;
@@ -59,5 +61,13 @@ public class PhotoInfoEntity implements Serializable {
 
     public void setMaskStatus(int maskStatus) {
         this.maskStatus = maskStatus;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
     }
 }

@@ -973,6 +973,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         notifyDataSetChanged();
     }
 
+    /** Removes one module adapter and refreshes. */
+    public void removeQfAdapter(QfModuleAdapter adapter) {
+        removeModuleAt(getModules().indexOf(adapter));
+    }
+
     /**
      * 清空某一个模块并刷新UI
      */

@@ -275,7 +275,7 @@ class DatingFootprintAdapter(context: Context, var type: Int, private val mHandl
     fun showSayHiDialog(bean: DatingHomeHeaderEntity) {
         DatingHiUtil.fetchPaiHiList(
             bean.user_id?.toInt() ?: 0,
-            { entity: BaseEntity<List<PaiHiEntity.PaiHiData>>?, errorCode: Int ->
+            { entity: BaseEntity<MutableList<PaiHiEntity.PaiHiData>>?, errorCode: Int ->
                 if (errorCode == 0) {
                     // An empty greeting list shows the server's text as a toast instead of opening
                     // the dialog.
