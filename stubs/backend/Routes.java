@@ -684,7 +684,7 @@ final class Routes {
             for (int[] g : st.greetings) {
                 count += g[1] == me.id ? 1 : 0;
             }
-            return obj("count", count);
+            return obj("count", count, "number", count);
         });
         on("meet/recommend-ad", r -> new JSONArray());
         on("meet/footprint", r -> {

@@ -102,7 +102,7 @@ final class State {
     final List<int[]> greetings = new ArrayList<>();
     /** Dating home visits: viewer, viewed, time (s). */
     final List<int[]> meetVisits = new ArrayList<>();
-    /** Rewards given: from, to, target id, target type, gold. */
+    /** Rewards given: from, to, target id, target type, gold, time (s). */
     final List<int[]> rewards = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;

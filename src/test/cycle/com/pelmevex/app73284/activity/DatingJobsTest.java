@@ -1,0 +1,312 @@
+package com.pelmevex.app73284.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.cyrofen.base.BaseView;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.cyrofen.base.entity.my.MakeFriendsData;
+import com.cyrofen.base.entity.my.PhotoInfoEntity;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
+import com.pelmevex.app73284.CycleTestSupport;
+import com.pelmevex.app73284.MyApplication;
+import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.My.DatingFootprintActivity;
+import com.pelmevex.app73284.activity.My.DatingalbumActivity;
+import com.pelmevex.app73284.activity.My.DeclarationActivity;
+import com.pelmevex.app73284.activity.My.EditDatingNameActivity;
+import com.pelmevex.app73284.activity.My.MyMeetActivity;
+import com.pelmevex.app73284.activity.My.PayMakeFriendsActivity;
+import com.pelmevex.app73284.fragment.adapter.JiaoyouFragmentAdapter;
+import com.pelmevex.app73284.fragment.person.DataListFragment;
+import com.pelmevex.app73284.util.DatingHiUtil;
+import com.pelmevex.app73284.wedgit.adapter.MeetFilterAdapter;
+import com.pelmevex.app73284.wedgit.dialog.PayChoiceDialog;
+import com.wangjing.dbhelper.UserDataManager;
+import com.wangjing.utilslibrary.FastClickUtil;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.api.LoginApi;
+import app.api.PaiFriendApi;
+import app.api.RewardApi;
+import app.api.UserApi;
+import app.state.ListItemSelectedEvent;
+import backend.StandInServer;
+import network.RetrofitManager;
+import user.UserManager;
+
+/** Jobs I1-I15: dating and meeting screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class DatingJobsTest {
+    private StandInServer server;
+    private UserDataEntity bob, amy;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CycleTestSupport.startServer();
+        UserManager.getInstance().clearUser();
+        bob = user("bob");
+        amy = user("amy");
+        UserDataManager.getInstance().saveUser(amy);
+        Field lastClick = FastClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static UserDataEntity user(String name) throws Exception {
+        Map<String, Object> m = new HashMap<>();
+        m.put("username", name);
+        m.put("password", "secret1");
+        return RetrofitManager.getInstance().create(LoginApi.class).register(m).execute().body().getData();
+    }
+
+    private static <T> T api(Class<T> service) {
+        return RetrofitManager.getInstance().create(service);
+    }
+
+    private static <A extends Activity> A open(Class<A> screen, Intent extras) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras)).setup().get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        CycleTestSupport.waitFor(done);
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static boolean shows(Activity activity, String part) {
+        return CycleTestSupport.visibleTexts(activity).stream().anyMatch(t -> t.contains(part));
+    }
+
+    /** bob gives amy a 10-gold dating gift (gift dialog type 7). */
+    private void bobGivesAmyAGift() throws Exception {
+        UserDataManager.getInstance().saveUser(bob);
+        assertEquals(0, api(RewardApi.class).reward(2, amy.getUser_id(), 7, "", 0, amy.getUser_id(), 10, "玫瑰").execute().body().getRet());
+        UserDataManager.getInstance().saveUser(amy);
+    }
+
+    private static BaseView bind(RecyclerView.Adapter<BaseView> adapter, int position) {
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        BaseView holder = adapter.createViewHolder(parent, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
+    @Test
+    public void i1_datingHomeChatNeedsMembership() throws Exception {
+        DatingHomeActivity home = open(DatingHomeActivity.class, new Intent().putExtra("user_id", "" + bob.getUser_id()));
+        await(() -> home.getBinding().bottomBar.getVisibility() == View.VISIBLE);
+        assertEquals("bob", home.getBinding().titleText.getText().toString());
+        home.getBinding().chatButton.performClick();
+        PayChoiceDialog pay = (PayChoiceDialog) ShadowDialog.getLatestDialog();
+        pay.getConfirmButton().performClick();
+        assertEquals(PayMakeFriendsActivity.class.getName(), CycleTestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void i2_receivedGiftsAreListed() throws Exception {
+        bobGivesAmyAGift();
+        DatingGiftActivity gifts = open(DatingGiftActivity.class, new Intent());
+        await(() -> shows(gifts, "收到10金币的礼物"));
+        assertTrue(shows(gifts, "共收到 1 件礼物"));
+    }
+
+    @Test
+    public void i3_charmRankingListsWhoGave() throws Exception {
+        bobGivesAmyAGift();
+        DatingCharmListActivity charm = open(DatingCharmListActivity.class, new Intent().putExtra("uid", "" + amy.getUser_id()));
+        await(() -> shows(charm, "bob"));
+    }
+
+    @Test
+    public void i4_popularityShowsMyRank() throws Exception {
+        bobGivesAmyAGift();
+        DatingGiftPopularityActivity popularity = open(DatingGiftPopularityActivity.class, new Intent());
+        await(() -> "1".contentEquals(popularity.getBinding().rankBottom.getText()));
+    }
+
+    @Test
+    public void i5_footprintsListWhoViewedMe() throws Exception {
+        api(UserApi.class).getDatingHome("" + bob.getUser_id()).execute();
+        UserDataManager.getInstance().saveUser(bob);
+        DatingFootprintActivity footprints = open(DatingFootprintActivity.class, new Intent().putExtra("type", "1"));
+        await(() -> shows(footprints, "看过你 1 次"));
+    }
+
+    @Test
+    public void i6_mutualLikesOfferChatBehindMembership() throws Exception {
+        api(PaiFriendApi.class).chooseMeet(bob.getUser_id(), 1, 1, 0).execute();
+        UserDataManager.getInstance().saveUser(bob);
+        api(PaiFriendApi.class).chooseMeet(amy.getUser_id(), 1, 1, 0).execute();
+        UserDataManager.getInstance().saveUser(amy);
+        MyMeetActivity meet = open(MyMeetActivity.class, new Intent());
+        await(() -> shows(meet, "bob"));
+        assertTrue(shows(meet, "发消息"));
+    }
+
+    @Test
+    public void i7_matchmakerShowsTheConfiguredWechat() {
+        MatchmakerActivity matchmaker = open(MatchmakerActivity.class, new Intent());
+        assertTrue(shows(matchmaker, matchmaker.getString(R.string.wx_account) + "：" + BaseSettingUtils.getInstance().getWxAccount()));
+    }
+
+    @Test
+    public void i8_albumOpensAPhotoAndKeepsMaskedOnesLocked() {
+        PhotoInfoEntity masked = new PhotoInfoEntity(), open = new PhotoInfoEntity();
+        masked.setMaskStatus(1);
+        open.setBig_url("http://x/big.jpg");
+        DatingalbumActivity album = open(DatingalbumActivity.class, new Intent().putExtra("data", (Serializable) new ArrayList<>(Arrays.asList(masked, open))));
+        RecyclerView grid = album.findViewById(R.id.recyclerView);
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(null, CycleTestSupport.nextStarted());
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent photo = CycleTestSupport.nextStarted();
+        assertEquals(DatingPhotoActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals("http://x/big.jpg", photo.getStringExtra("url"));
+    }
+
+    @Test
+    public void i9_datingNicknameIsSaved() throws Exception {
+        EditDatingNameActivity edit = open(EditDatingNameActivity.class, new Intent().putExtra("name", "amy"));
+        edit.getBinding().b.setText("新的名字");
+        edit.getBinding().i.performClick();
+        await(edit::isFinishing);
+        assertEquals("新的名字", api(UserApi.class).getNameInfo().execute().body().getData().getNickname());
+    }
+
+    public static class Catcher {
+        final List<ListItemSelectedEvent> events = new ArrayList<>();
+
+        public void onEvent(ListItemSelectedEvent event) {
+            events.add(event);
+        }
+    }
+
+    @Test
+    public void i10_declarationIsPostedOnBack() {
+        Catcher catcher = new Catcher();
+        MyApplication.getBus().register(catcher);
+        DeclarationActivity declaration = open(DeclarationActivity.class, new Intent().putExtra("DECLARATION", "hi"));
+        ((TextView) declaration.findViewById(R.id.et_declaration)).setText("想认识你");
+        declaration.onBackPressed();
+        MyApplication.getBus().unregister(catcher);
+        assertEquals(10, catcher.events.get(0).getType());
+        assertEquals("想认识你", catcher.events.get(0).getValue());
+    }
+
+    @Test
+    public void i11_aiDeclarationPickIsReturned() throws Exception {
+        AiDeclarationActivity ai = open(AiDeclarationActivity.class, new Intent());
+        RecyclerView list = ai.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        bind((RecyclerView.Adapter<BaseView>) list.getAdapter(), 1).itemView.performClick();
+        ai.getBinding().submit.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(ai).getResultCode());
+        assertEquals(2, shadowOf(ai).getResultIntent().getIntExtra("ai_declaration_id", 0));
+    }
+
+    @Test
+    public void i12_sayHiReachesTheOtherUser() throws Exception {
+        Robolectric.buildActivity(FragmentActivity.class).setup();
+        int[] code = {-1};
+        DatingHiUtil.INSTANCE.fetchPaiHiList(bob.getUser_id(), (entity, result) -> {
+            code[0] = entity.getData().size() == 3 ? result : 9;
+            return null;
+        });
+        await(() -> code[0] == 0);
+        DatingHiUtil.INSTANCE.sayHiDating(bob.getUser_id(), 1);
+        UserDataManager.getInstance().saveUser(bob);
+        await(() -> {
+            try {
+                return api(PaiFriendApi.class).getMeetNotice("0", "0").execute().body().getData().getNumber() == 1;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void i13_feedCardOpensTheDatingHome() {
+        JiaoyouFragmentAdapter adapter = new JiaoyouFragmentAdapter(Robolectric.setupActivity(FragmentActivity.class));
+        adapter.setData(JSON.parseObject("{\"feed\":[{\"type\":1,\"data\":{\"user_id\":\"" + bob.getUser_id()
+                + "\",\"username\":\"bob\",\"age\":\"25\",\"height\":\"\",\"job\":\"\",\"is_vip\":0,\"is_online\":1}}]}", ModuleDataEntity.DataEntity.class));
+        BaseView card = bind(adapter, 0);
+        assertEquals("25", ((TextView) card.getView(R.id.tv_info_item_jiaoyou)).getText().toString());
+        card.itemView.performClick();
+        Intent home = CycleTestSupport.nextStarted();
+        assertEquals(DatingHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("" + bob.getUser_id(), home.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void i14_dataTabShowsTheDeclaration() throws Exception {
+        UserDataManager.getInstance().saveUser(bob);
+        api(LoginApi.class).updateUser(Collections.singletonMap("sign", "周末一起爬山")).execute();
+        UserDataManager.getInstance().saveUser(amy);
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, DataListFragment.newInstance(bob.getUser_id())).commitNow();
+        await(() -> shows(host, "周末一起爬山"));
+    }
+
+    @Test
+    public void i15_filterOptionIsSingleChoice() {
+        MakeFriendsData.OptionsEntity[] picked = {null};
+        MeetFilterAdapter adapter = new MeetFilterAdapter(RuntimeEnvironment.getApplication(), "", "", new MeetFilterAdapter.MeetFilterListener() {
+            public void onAddressSelected(String addr) {
+            }
+
+            public void onLocationEdit(TextView tv) {
+            }
+
+            public void onOptionSelected(MakeFriendsData.OptionsEntity bean) {
+                picked[0] = bean;
+            }
+        });
+        adapter.setData(JSON.parseArray("[{\"name\":\"education\",\"desc\":\"学历\",\"options\":[{\"text\":\"本科\"},{\"text\":\"硕士\"}]}]",
+                MakeFriendsData.ListOptionsEntity.class));
+        MeetFilterAdapter.ItemHold row = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(row, 0);
+        RecyclerView.Adapter options = row.getOptionsRecycler().getAdapter();
+        RecyclerView.ViewHolder second = options.createViewHolder(row.getOptionsRecycler(), 0);
+        options.bindViewHolder(second, 1);
+        second.itemView.performClick();
+        assertEquals("硕士", picked[0].getText());
+        assertEquals("education", picked[0].getName());
+    }
+}
