@@ -104,7 +104,9 @@ final class State {
     /** Meet choices: who liked (1) or passed (2) whom; say-hi greetings sent. */
     final Map<String, Integer> meetChoices = new HashMap<>();
     final List<int[]> greetings = new ArrayList<>();
-    /** Rewards given: from, to, target id, target type, gold. */
+    /** Dating home visits: viewer, viewed, time (s). */
+    final List<int[]> meetVisits = new ArrayList<>();
+    /** Rewards given: from, to, target id, target type, gold, time (s). */
     final List<int[]> rewards = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
