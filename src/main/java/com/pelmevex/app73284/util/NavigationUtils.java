@@ -142,6 +142,16 @@ public class NavigationUtils {
     /**
      * 获取渠道名称
      */
+    /** The app's version name ("" when it cannot be read). */
+    public static String getAppVersion() {
+        Context context = ActivityUtil.getContext();
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     public static String getChannelName() {
         // The result is cached in a static field, so the channel is resolved once per process;
         // only an empty value causes another lookup. Fallback order: packaged channel, then the

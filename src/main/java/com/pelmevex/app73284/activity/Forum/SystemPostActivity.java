@@ -183,6 +183,7 @@ import com.wangjing.dbhelper.model.ViewHistoryItemEntity;
 import com.wangjing.qfwebview.custom.CustomWebview;
 import com.wangjing.qfwebview.customx5.CustomWebviewX5;
 import com.wangjing.utilslibrary.ActivityUtil;
+import com.cyrofen.base.util.DeviceUtils;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.LogUtil;
 import com.wangjing.utilslibrary.MainThreadExecutor;
@@ -2373,7 +2374,7 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
             startActivity(intent_call);
         } else {
             if (url.startsWith(getString(R.string.app_name_pinyin))) {
-                NavigationUtils.jump(mContext, url, false);
+                NavigationUtils.openUrlWithLogin(mContext, url, false);
             } else if (url.startsWith("http") || url.startsWith("https")) {
                 Intent intent = new Intent(mContext, SystemWebviewActivity.class);
                 intent.putExtra("url", "" + url);
@@ -3072,7 +3073,7 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
             String uid = "" + UserManager.getInstance().getUid();
             String etUserName = "" + UserManager.getInstance().getUserName();
             String face = "" + UserManager.getInstance().getAvatar();
-            String deviceid = "" + NavigationUtils.getDeviceId();
+            String deviceid = "" + DeviceUtils.getDeviceId();
             String phone = "" + UserManager.getInstance().getPhone();
             userInfo.put("uid", uid);
             userInfo.put("etUserName", etUserName);

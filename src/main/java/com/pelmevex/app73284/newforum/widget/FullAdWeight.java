@@ -365,14 +365,14 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                     lightningConstraintLayout.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            CloudAdUtils.INSTANCE.clickAd(qfAdEntity.getAd_id(), qfAdEntity.getAd_type(), 1);
+                            CloudAdUtils.INSTANCE.onAdClick(qfAdEntity.getAd_id(), qfAdEntity.getAd_type(), 1);
                         }
                     });
                 } else {//点击区域2~全图
                     sdvCloudAd.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            CloudAdUtils.INSTANCE.clickAd(qfAdEntity.getAd_id(), qfAdEntity.getAd_type(), 1);
+                            CloudAdUtils.INSTANCE.onAdClick(qfAdEntity.getAd_id(), qfAdEntity.getAd_type(), 1);
                         }
                     });
                 }
@@ -592,7 +592,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 final SmartCloudAdEntity smartCloudAdEntity = (SmartCloudAdEntity) JsonParser.parseObject(item.getData(), SmartCloudAdEntity.class);
                 // With a null entity or position_type 0, nothing is shown and no timer starts.
                 if (smartCloudAdEntity != null && smartCloudAdEntity.getPosition_type() != 0) {
-                    CloudAdUtils.INSTANCE.requestAd(smartCloudAdEntity.getPosition_type(), 1, new CloudAdUtils.CloudDataObserver() {
+                    CloudAdUtils.INSTANCE.loadAd(smartCloudAdEntity.getPosition_type(), 1, new CloudAdUtils.CloudDataObserver() {
                         @Override
                         public void update(@e_2 AdContentEntity adContentEntity) {
                             // An img_show_type of 0 is treated as no content, so only earlier
