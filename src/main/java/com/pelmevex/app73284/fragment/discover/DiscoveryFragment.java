@@ -93,7 +93,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void applyTabBarModule(Module skinValuesConfig) {
+    public void bindModule(Module skinValuesConfig) {
         if (mainTabBar != null) {
             mainTabBar.applyModule(skinValuesConfig);
         }
@@ -105,7 +105,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
         }
     }
 
-    private void loadData() {
+    public void loadData() {
         // On ret 0 the list is replaced with the new modules; any other ret, or a failed call,
         // switches the loading view to its failed state. onAfter then always clears the
         // pull-to-refresh spinner.
@@ -119,8 +119,8 @@ public class DiscoveryFragment extends BaseHomeFragment {
                         }
                         // Clear before adding, so a refresh replaces the modules instead of
                         // appending a second copy.
-                        getAdapter(DiscoveryFragment.this).cleanDataWithNotify();
-                        getAdapter(DiscoveryFragment.this).addData(baseEntity.getData());
+                        getAdapter(DiscoveryFragment.this).clearAndRebuild();
+                        getAdapter(DiscoveryFragment.this).addDataEntity(baseEntity.getData());
                     } else {
                         loadingView.showFailed(true, baseEntity.getRet());
                     }
@@ -264,11 +264,9 @@ public class DiscoveryFragment extends BaseHomeFragment {
         }
     }
 
-    @Override
     public void onHomeAction() {
     }
 
-    @Override
     public void onHomeExtraAction() {
 
     }
@@ -336,7 +334,6 @@ public class DiscoveryFragment extends BaseHomeFragment {
         }
     }
 
-    @Override
     public void smoothScrollToTopAndRefresh() {
         if (recyclerView != null && swipeRefreshLayout != null) {
             // Same as scrollToTopAndRefresh, but with an animated scroll, and it also requires the

@@ -151,7 +151,7 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public void applyModule(Module module) {
+    public void bindModule(Module module) {
 
     }
 
@@ -277,11 +277,11 @@ public class HomeForumFragment extends BaseColumnFragment {
                                 return;
                             }
                             // Clear, cache, then set: the cache only ever holds a first page.
-                            delegateAdapter.cleanDataWithNotify();
+                            delegateAdapter.clearAndRebuild();
                             cacheHelper.put(cacheKey, data.getData());
-                            delegateAdapter.setData(data.getData());
+                            delegateAdapter.replaceDataEntity(data.getData());
                         } else {
-                            delegateAdapter.addData(data.getData());
+                            delegateAdapter.addDataEntity(data.getData());
                         }
 
                         if (data.getData().getExt() != null) {
@@ -338,8 +338,8 @@ public class HomeForumFragment extends BaseColumnFragment {
         }
 
         loadingView.dismissLoadingView();
-        delegateAdapter.cleanDataWithNotify();
-        delegateAdapter.addData(forumData);
+        delegateAdapter.clearAndRebuild();
+        delegateAdapter.addDataEntity(forumData);
         updateFooterState(forumData.getFeed().size());
     }
 
@@ -524,8 +524,8 @@ public class HomeForumFragment extends BaseColumnFragment {
     }
 
     @Override
-    public String getTitle() {
-        return title;
+    public String getPageTitle() {
+        return pageTitle;
     }
 
     @Override

@@ -75,7 +75,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void refreshCache() {
+    public void clearCache() {
         if (cacheHelper != null) {
             // Removes only this tab's entry.
             cacheHelper.remove(cacheKey);
@@ -83,7 +83,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void onModuleUpdate(Module module) {
+    public void bindModule(Module module) {
 
     }
 
@@ -98,7 +98,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public int getHeaderHeight() {
+    public int getContentHeight() {
         View header = swipeRefreshLayout;
         // Returns 0 before initViews has found the view.
         int maxHeight = swipeRefreshLayout == null ? 0 : header.getMeasuredHeight();
@@ -111,13 +111,13 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public String getTabName() {
-        return tabName;
+    public String getPageTitle() {
+        return pageTitle;
     }
 
     @Override
-    public void onPrepare() {
-        super.onPrepare();
+    public void initView() {
+        super.initView();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void onFirstLoad() {
+    public void init() {
         loadingView.showLoading(false);
         // The check keeps the fragment from registering twice when a first load runs again.
         // onDestroyView unregisters it.
@@ -336,7 +336,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void refreshFromTop() {
+    public void refresh() {
         try {
             scrollToTop();
             if (behavior != null) {
@@ -363,7 +363,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     @Override
-    public void smoothScrollToTopAndRefresh() {
+    public void scrollToTopAndRefresh() {
         try {
             if (recyclerView != null) {
                 int[] lastItems = new int[2];
@@ -394,7 +394,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     }
 
     public final void loadCachedData() {
-        cacheHelper = ForumCache.getInstance(context);
+        cacheHelper = ForumCache.get(context);
         // A cache entry in the older entity format is cleared
         int cacheVersion = cacheHelper.getAsObject(cacheKey) instanceof HomeTopicEntity.DataEntity ? 1 : 0;
         if (cacheVersion == 1) {
@@ -424,7 +424,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         // The call is kept so cancelRequest can cancel it before a reload from the top.
         request = RetrofitManager.getInstance()
                 .create(HomeService.class)
-                .getColumData(tabId, channelId, page, cursor, topicName, RequestParamUtils.INSTANCE.getRequestParam());
+                .getColumData(tabId, channelId, page, cursor, topicName, RequestParamUtils.INSTANCE.getCommonParams());
         request.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entites) {
@@ -437,7 +437,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                     // loading and refresh indicators.
                     if (entites.getData() != null) {
                         if (page == 1) {
-                            onFirstPageLoaded(entites.getData());
+                            handleColumnData(entites.getData());
                         }
 
                         // hasMore drives the preloader. Once a response has no module data,
@@ -535,8 +535,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
     public void onEvent(RefreshEvent ev) {
         // Reacts only inside a channel, and only to the event whose tag matches this tab.
-        if (isInChannel && tabEntity != null) {
-            if (ev.getTag().equals(tabEntity.getTag())) {
+        if (isInChannel && channelTab != null) {
+            if (ev.getTag().equals(channelTab.getTag())) {
                 cancelRequest();
                 scrollToTop();
                 loadData();

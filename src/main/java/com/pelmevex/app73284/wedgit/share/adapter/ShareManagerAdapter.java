@@ -64,7 +64,7 @@ import stat.ForumStatService;
 
 import storage.SpHelper;
 
-import tip.PermissionTipHelper;
+import permission.PermissionTipHelper;
 
 import user.UserManager;
 
