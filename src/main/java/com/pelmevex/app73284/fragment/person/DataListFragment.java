@@ -55,6 +55,7 @@ import com.cyrofen.base.entity.my.UserTagEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.base.wedgit.myscrolllayout.CanScrollVerticallyDelegate;
+import com.cyrofen.base.wedgit.myscrolllayout.ScrollableHelper;
 import com.cyrofen.skinlibrary.bean.config.Module;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.wangjing.utilslibrary.LogUtil;
@@ -80,7 +81,7 @@ import user.UserManager;
 /**
  * 交友资料列表
  */
-public class DataListFragment extends BaseScrollFragment implements CanScrollVerticallyDelegate {
+public class DataListFragment extends BaseScrollFragment implements CanScrollVerticallyDelegate, ScrollableHelper.ScrollableContainer {
 
     /**
      * Raw status codes copied from the server in loadUserInfo. updateStatus derives maskStatus and
