@@ -341,6 +341,21 @@ final class Routes {
             p.replies.add(re);
             return obj("pid", re.id, "replies", p.replies.size());
         });
+        on("video/reply", r -> {
+            // comments on a short-video post (type 0); paid videos (type 1) do not exist here
+            User u = st.session(r.token);
+            if (r.i("type", 0) == 1) {
+                throw new Fail(1, "视频不存在");
+            }
+            Post p = post(r.i("id", 0));
+            Reply re = new Reply();
+            re.id = st.id();
+            re.authorId = u.id;
+            re.content = need(r, "content", "评论内容不能为空");
+            p.replies.add(re);
+            JSONObject reply = obj("id", re.id, "username", u.nickname, "content", re.content, "reply_num", "0", "items", new JSONArray());
+            return obj("reply", obj("ret", 0, "text", "", "data", reply), "reply_num", String.valueOf(p.replies.size()));
+        });
         on("forum/thread-view", r -> threadView(r));
         on("forum/delete-reply", r -> {
             User u = st.session(r.token);

@@ -3,6 +3,7 @@ package com.cyrofen.base.apiservice;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.PraiseResult;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -29,4 +30,12 @@ public interface VideoApiService {
     @FormUrlEncoded
     @POST("video/add-exp")
     Call<BaseEntity<Void>> addExp(@Field("id") int id);
+
+    /**
+     * Comments on video [id] (type 1 a paid video, 0 a short-video post), or answers comment
+     * [replyId] (0: none); data: the new comment and the new comment count.
+     */
+    @FormUrlEncoded
+    @POST("video/reply")
+    Call<BaseEntity<PaiReplyCallBackEntity>> reply(@Field("id") int id, @Field("reply_id") int replyId, @Field("content") String content, @Field("type") int type);
 }

@@ -1,10 +1,29 @@
 package com.cyrofen.base.entity.infoflowmodule;
 
 /**
- * A paid video with its like state.
+ * A paid video with its like state: url is a web player page, else video_url is played natively;
+ * need_pay 1 while the viewer has not bought it.
  */
 public class ContentPayVideoInfo {
     private String url;
+    private String video_url;
+    private int need_pay;
+
+    public String getVideo_url() {
+        return video_url;
+    }
+
+    public void setVideo_url(String video_url) {
+        this.video_url = video_url;
+    }
+
+    public int getNeed_pay() {
+        return need_pay;
+    }
+
+    public void setNeed_pay(int need_pay) {
+        this.need_pay = need_pay;
+    }
     private String title;
     private String description;
     private String view_num;

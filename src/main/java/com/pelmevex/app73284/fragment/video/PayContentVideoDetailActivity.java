@@ -188,7 +188,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
         adapter = new PayContentVideoDetailAdapter(this, recyclerView.getRecycledViewPool(), layoutManager, videoId);
         recyclerView.setAdapter(adapter);
-        adapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
+        adapter.setLoadListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
             @Override
             public void onFooterClick(int footerState) {
                 if (footerState == 1106) {

@@ -8,6 +8,7 @@ import java.util.List;
  */
 public class PaiReplyEntity {
     private int id;
+    private String username;
     private String content;
     private String reply_num;
     private List<CommonAttachEntity> attaches;
@@ -51,5 +52,13 @@ public class PaiReplyEntity {
 
     public void setItems(List<PaiReplyEntity> items) {
         this.items = items;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
     }
 }
