@@ -3,6 +3,6 @@ package app.state
 /**
  * status is mutable, so every holder of this instance sees updates.
  */
-internal class StatusHolder(
+class StatusHolder(
     var status: Int
 )
