@@ -18,11 +18,11 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseView> extends RecyclerView.Adapter<K> {
     protected Context mContext;
     private final int layoutResId;
-    private final List<T> data;
+    protected final List<T> mData;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
-        this.data = data == null ? new ArrayList<T>() : data;
+        this.mData = data == null ? new ArrayList<T>() : data;
     }
 
     public abstract void convert(@NonNull K helper, T item);
@@ -37,11 +37,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseView> extends RecyclerVi
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        convert(holder, data.get(position));
+        convert(holder, mData.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return data.size();
+        return mData.size();
     }
 }
