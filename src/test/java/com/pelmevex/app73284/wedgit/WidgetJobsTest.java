@@ -21,6 +21,9 @@ import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.newforum.widget.AddPicNoteDialog;
 import com.pelmevex.app73284.newforum.widget.BottomChooseSettingDialog;
 import com.pelmevex.app73284.newforum.widget.ChooseCoverStyleRecycleView;
+import com.pelmevex.app73284.newforum.widget.ChooseImagesWithDragRecycleView;
+import com.pelmevex.app73284.newforum.callback.ChooseImageTouchCallback;
+import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
 import com.pelmevex.app73284.wedgit.LikeJet.LikeNumber;
 import com.pelmevex.app73284.wedgit.cropscreenshare.CropScreenShareDialog;
 import com.pelmevex.app73284.wedgit.custom.EveryButton;
@@ -261,5 +264,24 @@ public class WidgetJobsTest {
         assertEquals(-1, chosen[0]);
         list.getChildAt(1).performClick();
         assertEquals(1, chosen[0]);
+
+        ForumItemEntity item = new ForumItemEntity();
+        item.attaches = new ArrayList<>();
+        for (String url : new String[]{"a.png", "b.png"}) {
+            CommonAttachEntity picture = new CommonAttachEntity();
+            picture.setUrl(url);
+            item.attaches.add(picture);
+        }
+        ChooseImagesWithDragRecycleView grid = new ChooseImagesWithDragRecycleView(host);
+        grid.dealWithData(item, 4);
+        RecyclerView pictures = grid.findViewById(R.id.recyclerView);
+        pictures.measure(0, 0);
+        pictures.layout(0, 0, 1000, 1000);
+        assertEquals(3, pictures.getAdapter().getItemCount()); // two pictures + the pinned add cell
+        ChooseImageTouchCallback drag = new ChooseImageTouchCallback((ChooseImageTouchCallback.ItemTouchAdapter) pictures.getAdapter());
+        RecyclerView.ViewHolder first = pictures.findViewHolderForAdapterPosition(0);
+        assertFalse(drag.onMove(pictures, first, pictures.findViewHolderForAdapterPosition(2)));
+        assertTrue(drag.onMove(pictures, first, pictures.findViewHolderForAdapterPosition(1)));
+        assertEquals("b.png", item.attaches.get(0).getUrl());
     }
 }

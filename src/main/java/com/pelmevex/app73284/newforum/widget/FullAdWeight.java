@@ -53,15 +53,15 @@ import com.wangjing.utilslibrary.ResourceUtils;
 
 import com.bumptech.glide.request.target.Target;
 
-import gm.e_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
 import config.AppConfig;
-import na.JsonParser;
-import ie.TimeRangeUtils;
+import json.JsonParser;
+import timeutil.TimeRangeUtils;
 
 /**
  * Full-screen start ad view. It shows one ad from the self-hosted, cloud or GDT sources and
@@ -311,7 +311,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             // Skips the bind and play while a video is already playing, so a repeat call does not
             // restart it.
             if (videoView != null && !mIsPlaying) {
-                PlayMedia3Util.INSTANCE.bindRenderView(videoView, ExoRenderView.ScaleType.FIT
+                PlayMedia3Util.INSTANCE.bindView(videoView, ExoRenderView.ScaleType.FIT
                         , true);
                 PlayMedia3Util.INSTANCE.play(qfAdEntity.getAttach().get(0).getUrl(), true);
                 videoView.setRenderListener(new ExoRenderView.RenderListener() {
@@ -365,14 +365,14 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                     lightningConstraintLayout.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            CloudAdUtils.INSTANCE.clickAd(qfAdEntity.getAd_id(), qfAdEntity.getAd_type(), 1);
+                            CloudAdUtils.INSTANCE.onAdClick(qfAdEntity.getAd_id(), qfAdEntity.getAd_type(), 1);
                         }
                     });
                 } else {//点击区域2~全图
                     sdvCloudAd.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            CloudAdUtils.INSTANCE.clickAd(qfAdEntity.getAd_id(), qfAdEntity.getAd_type(), 1);
+                            CloudAdUtils.INSTANCE.onAdClick(qfAdEntity.getAd_id(), qfAdEntity.getAd_type(), 1);
                         }
                     });
                 }
@@ -555,7 +555,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         // Stops playback and the show countdown when the activity stops, so next() is not called
         // while it is in the background.
         if (videoView.getVisibility() == VISIBLE) {
-            PlayMedia3Util.INSTANCE.stop();
+            PlayMedia3Util.INSTANCE.release();
         }
         if (null != myCountDownTimer) {
             myCountDownTimer.cancel();//移除定时器
@@ -577,7 +577,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         switch (item.getType()) {
             case 500:
                 QfAdEntity adEntity = (QfAdEntity) JsonParser.parseObject(item.getData(), QfAdEntity.class);
-                if (adEntity != null && TimeRangeUtils.isInTimeRange(adEntity.getStart_at(), adEntity.getExpire_at())
+                if (adEntity != null && TimeRangeUtils.isInRange(adEntity.getStart_at(), adEntity.getExpire_at())
                         && adEntity.getAttach() != null && adEntity.getAttach().size() > 0
                         && adEntity.getAttach().get(0) != null && !TextUtils.isEmpty(adEntity.getAttach().get(0).getUrl())) {
                     list.add(adEntity);
@@ -592,9 +592,9 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 final SmartCloudAdEntity smartCloudAdEntity = (SmartCloudAdEntity) JsonParser.parseObject(item.getData(), SmartCloudAdEntity.class);
                 // With a null entity or position_type 0, nothing is shown and no timer starts.
                 if (smartCloudAdEntity != null && smartCloudAdEntity.getPosition_type() != 0) {
-                    CloudAdUtils.INSTANCE.requestAd(smartCloudAdEntity.getPosition_type(), 1, new CloudAdUtils.CloudDataObserver() {
+                    CloudAdUtils.INSTANCE.loadAd(smartCloudAdEntity.getPosition_type(), 1, new CloudAdUtils.CloudDataObserver() {
                         @Override
-                        public void update(@e_2 AdContentEntity adContentEntity) {
+                        public void update(@NonNull AdContentEntity adContentEntity) {
                             // An img_show_type of 0 is treated as no content, so only earlier
                             // candidates are shown.
                             if (adContentEntity != null && adContentEntity.getImg_show_type() != 0) {
