@@ -44,7 +44,9 @@ final class Routes {
         posts();
         people();
         money();
+        addresses();
         pages();
+        profile();
     }
 
     private void on(String path, Handler h) {
@@ -345,6 +347,11 @@ final class Routes {
     private void posts() {
         on("forum/publish", r -> publish(r, false));
         on("side/publish", r -> publish(r, true));
+        on("upload/file", r -> {
+            st.session(r.token);
+            int size = Base64.getDecoder().decode(r.s("data")).length;
+            return r.base + "files/" + st.id() + "/" + size + "/" + r.s("name");
+        });
         on("forum/reply", r -> {
             User u = st.session(r.token);
             Post p = post(r.i("tid", 0));
@@ -365,7 +372,12 @@ final class Routes {
             }
             return null;
         });
-        on("forum/publish-init", r -> obj("forum_name", "", "show_range", new JSONArray(), "reward_step", new JSONArray()));
+        on("forum/publish-init", r -> {
+            JSONArray ranges = new JSONArray();
+            ranges.add(obj("type", "0", "name", "所有人可见"));
+            ranges.add(obj("type", "2", "name", "仅自己可见"));
+            return obj("forum_name", r.i("fid", 0) > 0 ? "版块" + r.i("fid", 0) : "", "show_range", ranges, "reward_step", new JSONArray());
+        });
         on("forum/publish-info", r -> {
             Post p = post(r.i("tid", 0));
             if (p.authorId != st.session(r.token).id) {
@@ -406,12 +418,29 @@ final class Routes {
         on("forum/plate-index", r -> {
             int fid = r.i("fid", 0);
             User me = me(r);
-            return module(obj("forum", obj("fid", fid, "isfavor", me != null && me.favorForums.contains(fid) ? 1 : 0)),
-                    posts(r, p -> !p.pai && (fid == 0 || p.fid == fid)));
+            int tab = r.i("tab_id", 0);
+            JSONArray tabs = new JSONArray();
+            tabs.add(obj("tab_id", 0, "tab_name", "最新"));
+            tabs.add(obj("tab_id", 1, "tab_name", "热门"));
+            return module(obj("tabid", 0, "tabs", tabs, "forum", obj("fid", fid, "name", "版块" + fid, "isfavor", me != null && me.favorForums.contains(fid) ? 1 : 0),
+                    "share", obj("title", "版块" + fid, "url", r.base + "forum/" + fid, "desc", "", "image", "", "direct", "")),
+                    posts(r, p -> !p.pai && (fid == 0 || p.fid == fid) && (tab == 0 || p.likes.size() > 0)));
         });
         on("home/column-data", r -> module(obj("tabid", r.i("tab_id", 0)), posts(r, p -> true)));
-        on("side/topic-list", r -> module(null, posts(r, p -> p.pai)));
-        on("side/new-topic", r -> module(null, new JSONArray()));
+        // Topics are the #name# tags of pai posts; a topic's id is its name.
+        on("side/topic-list", r -> module(null, posts(r, p -> p.pai && p.content.contains("#" + r.s("topic_id") + (r.s("topic_id").isEmpty() ? "" : "#")))));
+        on("side/new-topic", r -> {
+            Map<String, Integer> topics = new java.util.LinkedHashMap<>();
+            for (Post p : st.posts.values()) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("#([^#\\s]+)#").matcher(p.pai ? p.content : "");
+                while (m.find()) {
+                    topics.merge(m.group(1), 1, Integer::sum);
+                }
+            }
+            List<String> names = new ArrayList<>(topics.keySet());
+            Collections.reverse(names);
+            return module(null, page(names, r, t -> obj("id", t, "name", t, "desc", topics.get(t) + "条动态", "is_follow", 0)));
+        });
         on("forum/search-thread", r -> {
             User me = me(r);
             String kw = r.s("keyword");
@@ -581,7 +610,7 @@ final class Routes {
         });
         on("user/pay-list", r -> {
             User u = st.user(r.i("uid", 0));
-            return obj("cursor", "", "ext", obj("icon", u.avatar, "username", u.nickname), "feed", new JSONArray());
+            return obj("cursor", 0, "ext", obj("icon", u.avatar, "username", u.nickname.isEmpty() ? u.username : u.nickname), "feed", new JSONArray());
         });
         on("user/center", r -> {
             User u = st.session(r.token);
@@ -718,6 +747,28 @@ final class Routes {
     }
 
     // ---- money: wallet, red packets, rewards, orders (always unpaid) ----
+
+    /** The user's shipping addresses (address/list, address/add, address/delete). */
+    private void addresses() {
+        on("address/list", r -> {
+            JSONArray list = new JSONArray();
+            st.session(r.token).addresses.forEach((id, a) -> list.add(obj("id", id, "name", a[0], "mobile", a[1], "address", a[2])));
+            return list;
+        });
+        on("address/add", r -> {
+            User u = st.session(r.token);
+            String[] a = {need(r, "name", "请输入收货人"), need(r, "mobile", "请输入手机号"), need(r, "address", "请输入详细地址")};
+            int id = st.id();
+            u.addresses.put(id, a);
+            return obj("id", id, "name", a[0], "mobile", a[1], "address", a[2]);
+        });
+        on("address/delete", r -> {
+            if (st.session(r.token).addresses.remove(r.i("id", 0)) == null) {
+                throw new Fail(1, "地址不存在");
+            }
+            return null;
+        });
+    }
 
     private void money() {
         on("wallet/detail", r -> {
@@ -933,6 +984,52 @@ final class Routes {
             items.add(obj("type", ((JSONObject) o).containsKey("tid") ? 111 : 141, "line", 0, "data", o));
         }
         return obj("top", new JSONArray(), "head", new JSONArray(), "feed", items, "ext", ext != null ? ext : new JSONObject(), "cursors", "");
+    }
+
+    // ---- profile: fans, collect folders ----
+
+    private void profile() {
+        on("user/fans-list", r -> {
+            User me = st.session(r.token);
+            List<Integer> ids = new ArrayList<>();
+            for (User u : st.users.values()) {
+                if (u.follows.contains(me.id) && !u.cancelled) {
+                    ids.add(u.id);
+                }
+            }
+            return users(r, ids);
+        });
+        on("favorite/folders", r -> {
+            User me = st.session(r.token);
+            int all = 0;
+            for (Post p : st.posts.values()) {
+                all += p.collectors.contains(me.id) ? 1 : 0;
+            }
+            JSONArray list = new JSONArray();
+            list.add(obj("id", 0, "name", "默认收藏夹", "total", all, "isDefault", 1));
+            me.folders.forEach((id, name) -> list.add(obj("id", id, "name", name, "total", 0, "isDefault", 0)));
+            return list;
+        });
+        on("favorite/create-folder", r -> {
+            User me = st.session(r.token);
+            String name = r.s("name").trim();
+            if (name.isEmpty() || me.folders.containsValue(name)) {
+                throw new Fail(1, name.isEmpty() ? "请输入收藏夹名称" : "收藏夹已存在");
+            }
+            me.folders.put(st.id(), name);
+            return null;
+        });
+        on("favorite/delete-folder", r -> {
+            if (st.session(r.token).folders.remove(r.i("favorite_id", -1)) == null) {
+                throw new Fail(1, "收藏夹不存在");
+            }
+            return null;
+        });
+        on("favorite/list", r -> {
+            User me = st.session(r.token);
+            int folder = r.i("favorite_id", 0);
+            return module(null, posts(r, p -> folder == 0 && p.collectors.contains(me.id)));
+        });
     }
 
     // ---- helpers ----

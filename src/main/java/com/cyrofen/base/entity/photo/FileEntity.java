@@ -1,13 +1,25 @@
 package com.cyrofen.base.entity.photo;
 
+import java.io.Serializable;
+
 /**
  * A local file chosen for upload: type 0 image, uploadState 2 uploaded.
  */
-public class FileEntity {
+public class FileEntity implements Serializable {
     private String path;
     private int type;
     private int uploadState;
     private boolean hasEdited;
+    /** Where the server keeps the file once uploaded. */
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
 
     public String getPath() {
         return path;

@@ -66,6 +66,15 @@ public class ModuleDataEntity {
 
         public static class ExtEntity implements Serializable {
             private int tabid;
+            private int follow_num;
+
+            public int getFollow_num() {
+                return follow_num;
+            }
+
+            public void setFollow_num(int follow_num) {
+                this.follow_num = follow_num;
+            }
             private List<Tabs> tabs;
             private TopicEntity topic;
             private InfoFlowForumExtEntity forum;
@@ -131,6 +140,15 @@ public class ModuleDataEntity {
 
             public static class Tabs implements Serializable {
                 private int tab_id;
+                private String tab_name;
+
+                public String getTab_name() {
+                    return tab_name;
+                }
+
+                public void setTab_name(String tab_name) {
+                    this.tab_name = tab_name;
+                }
 
                 public int getTab_id() {
                     return tab_id;
