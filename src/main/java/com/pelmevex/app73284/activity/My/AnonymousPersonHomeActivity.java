@@ -715,7 +715,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity {
                     break;
                 // 跳转H5页面 type==6
                 case 6:
-                    fgs.add(SystemWebViewFragment.newTabInstance(tabs.get(i).getUrl(),"", false, true));
+                    fgs.add(SystemWebViewFragment.newInstance(tabs.get(i).getUrl(),"", false, true));
                     break;
             }
         }
