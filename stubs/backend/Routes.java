@@ -598,7 +598,16 @@ final class Routes {
                     "share", obj("title", u.nickname, "url", r.base + "wap-view/homepage/profile/" + u.id));
             JSONObject page = module(ext, posts(r, p -> p.authorId == u.id));
             page.putAll(obj("user_id", u.id, "username", u.username, "is_follow", follow, "is_be_followed", followed, "in_blacklist", black));
+            if (u.companyAlbum != null) {
+                page.getJSONArray("head").add(obj("type", 135, "line", 0, "data", obj("user_id", u.id, "username", u.nickname.isEmpty() ? u.username : u.nickname,
+                        "phone", u.phone, "desc", u.sign, "attaches", JSON.parseArray(u.companyAlbum), "max_num", 9)));
+            }
             return page;
+        });
+        on("user/company-album", r -> {
+            JSON.parseArray(need(r, "attaches", "相册不能为空"));
+            st.session(r.token).companyAlbum = r.s("attaches");
+            return "保存成功";
         });
         on("user/profile", r -> {
             User u = st.user(r.i("uid", 0)), me = me(r);

@@ -34,6 +34,8 @@ final class State {
         final Map<Integer, String[]> addresses = new LinkedHashMap<>();
         /** Collect folders: id -> name (the default folder, id 0, is not kept here). */
         final Map<Integer, String> folders = new LinkedHashMap<>();
+        /** A company page's album (JSON array of attaches); null: the user has no company page. */
+        String companyAlbum;
     }
 
     static final class Post {

@@ -101,4 +101,9 @@ public interface UserService {
     /** The collected posts of a folder (0: all), as info-flow modules. */
     @GET("favorite/list")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> collectList(@Query("favorite_id") int favoriteId, @Query("page") int page);
+
+    /** Replaces the logged-in company's album; attaches is a JSON array of CommonAttachEntity. */
+    @FormUrlEncoded
+    @POST("user/company-album")
+    Call<BaseEntity<String>> saveCompanyAlbum(@Field("attaches") String attaches);
 }

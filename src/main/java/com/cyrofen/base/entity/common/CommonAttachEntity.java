@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class CommonAttachEntity implements Serializable {
     private int type;
     private String url;
+    private String origin_url;
     private String thumb_url;
     private String play_url;
     private int width;
@@ -27,6 +28,14 @@ public class CommonAttachEntity implements Serializable {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getOrigin_url() {
+        return origin_url;
+    }
+
+    public void setOrigin_url(String origin_url) {
+        this.origin_url = origin_url;
     }
 
     public String getThumb_url() {

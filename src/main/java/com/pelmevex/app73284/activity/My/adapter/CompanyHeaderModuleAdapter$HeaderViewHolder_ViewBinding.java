@@ -15,7 +15,7 @@ import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.wedgit.UserLevelLayout;
 import com.wangjing.expandablelayout.ExpandableTextview;
 
-import e.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each holder field by view id in the inflated header layout; unbind releases them again.
@@ -27,18 +27,18 @@ public class CompanyHeaderModuleAdapter$HeaderViewHolder_ViewBinding implements 
     public CompanyHeaderModuleAdapter$HeaderViewHolder_ViewBinding(CompanyHeaderModuleAdapter.HeaderViewHolder target, View source) {
         this.target = target;
 
-        target.tv_address = d_2.b(source, R.id.tv_address, "field 'tv_address'", TextView.class);
-        target.imv_navigation = d_2.b(source, R.id.imv_navigation, "field 'imv_navigation'", ImageView.class);
+        target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+        target.imv_navigation = Utils.findRequiredViewAsType(source, R.id.imv_navigation, "field 'imv_navigation'", ImageView.class);
         // The divider fields are plain Views, so they are looked up without a class argument.
-        target.view_line2 = d_2.a(source, R.id.view_line2, "field 'view_line2'");
-        target.tv_phone = d_2.b(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
-        target.tv_edit_album = d_2.b(source, R.id.tv_edit_album, "field 'tv_edit_album'", TextView.class);
-        target.rv_album = d_2.b(source, R.id.rv_album, "field 'rv_album'", RecyclerView.class);
-        target.fl_album = d_2.b(source, R.id.fl_album, "field 'fl_album'", LinearLayout.class);
-        target.tv_name = d_2.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.expandtextview = d_2.b(source, R.id.expandtextview, "field 'expandtextview'", ExpandableTextview.class);
-        target.ull_tags = d_2.b(source, R.id.ull_tags, "field 'ull_tags'", UserLevelLayout.class);
-        target.view_line1 = d_2.a(source, R.id.view_line1, "field 'view_line1'");
+        target.view_line2 = Utils.findRequiredView(source, R.id.view_line2, "field 'view_line2'");
+        target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'", TextView.class);
+        target.tv_edit_album = Utils.findRequiredViewAsType(source, R.id.tv_edit_album, "field 'tv_edit_album'", TextView.class);
+        target.rv_album = Utils.findRequiredViewAsType(source, R.id.rv_album, "field 'rv_album'", RecyclerView.class);
+        target.fl_album = Utils.findRequiredViewAsType(source, R.id.fl_album, "field 'fl_album'", LinearLayout.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.expandtextview = Utils.findRequiredViewAsType(source, R.id.expandtextview, "field 'expandtextview'", ExpandableTextview.class);
+        target.ull_tags = Utils.findRequiredViewAsType(source, R.id.ull_tags, "field 'ull_tags'", UserLevelLayout.class);
+        target.view_line1 = Utils.findRequiredView(source, R.id.view_line1, "field 'view_line1'");
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.pelmevex.app73284.activity.Chat.BaiduMapActivity;
 import com.pelmevex.app73284.activity.My.CompanyEditAlbumActivity;
 import com.pelmevex.app73284.activity.photo.PhotoSeeAndSaveActivity;
 import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
-import com.pelmevex.app73284.base.module.QfModuleAdapter;
+import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.cyrofen.base.entity.AttachesEntity;
 import com.cyrofen.base.entity.common.CommonAttachEntity;
 import com.pelmevex.app73284.entity.my.CompanyHeadItemEntity;
@@ -37,8 +37,8 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.wangjing.dbhelper.UserDataManager;
 import com.wangjing.utilslibrary.LogUtils;
 import com.wangjing.utilslibrary.StringUtils;
-import common.app.core.util.DirectJumpUtils;
-import common.app.core.widget.phone.PhoneCallHelper;
+import com.wangjing.utilslibrary.DensityUtil;
+import shared.app.common.widget.phone.PhoneCallHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -94,9 +94,9 @@ public class CompanyHeaderModuleAdapter extends QfModuleAdapter<CompanyHeadItemE
             // needs ull_tags to sit inside a ConstraintLayout.
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) viewHolder.ull_tags.getLayoutParams();
             if (StringUtils.isEmpty(username)) {
-                layoutParams.topMargin = DirectJumpUtils.dp2px(context, 20.0F);
+                layoutParams.topMargin = DensityUtil.dp2px(context, 20.0F);
             } else {
-                layoutParams.topMargin = DirectJumpUtils.dp2px(context, 16.0F);
+                layoutParams.topMargin = DensityUtil.dp2px(context, 16.0F);
             }
 
             // Address text, navigation icon and first divider are shown or hidden together, and

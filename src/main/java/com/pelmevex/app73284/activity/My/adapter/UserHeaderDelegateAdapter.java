@@ -18,6 +18,7 @@ import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableLayout;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.entity.my.CompanyHeadItemEntity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,8 +29,9 @@ import image.ImageLoader;
 /**
  * The header of a user's home page: the "top" and "head" modules of the profile. Type 134 is the
  * user card (avatar, name, remark, signature, counts, follow state), type 140 a notice text (the
- * privacy message); other types are the info-flow modules. Follow, remark, name and avatar
- * changes are written into the card's data and redrawn.
+ * privacy message), type 135 a company's header (CompanyHeaderModuleAdapter); other types are the
+ * info-flow modules. Follow, remark, name and avatar changes are written into the card's data and
+ * redrawn.
  */
 public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     private final ScrollableLayout scrollableLayout;
@@ -77,6 +79,8 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
         } else if (item.getType() == 140) {
             modules.add(new JsonRowsModule(R.layout.item_module_text, Collections.singletonList(data),
                     (row, d, p) -> ((TextView) row).setText(d.getString("text"))).setLine(item.getLine()));
+        } else if (item.getType() == 135) {
+            modules.add(new CompanyHeaderModuleAdapter(context, data.toJavaObject(CompanyHeadItemEntity.class), recycledViewPool).setLine(item.getLine()));
         }
     }
 
