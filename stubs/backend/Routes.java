@@ -598,6 +598,13 @@ final class Routes {
                     "share", obj("title", u.nickname, "url", r.base + "wap-view/homepage/profile/" + u.id));
             JSONObject page = module(ext, posts(r, p -> p.authorId == u.id));
             page.putAll(obj("user_id", u.id, "username", u.username, "is_follow", follow, "is_be_followed", followed, "in_blacklist", black));
+            int fans = 0;
+            for (User x : st.users.values()) {
+                fans += x.follows.contains(u.id) ? 1 : 0;
+            }
+            JSONObject card = userJson(u, me);
+            card.put("is_followed", me == u ? -1 : follow);
+            page.getJSONArray("top").add(obj("type", 134, "line", 0, "data", obj("user", card, "fans", fans, "follows", u.follows.size())));
             if (u.companyAlbum != null) {
                 page.getJSONArray("head").add(obj("type", 135, "line", 0, "data", obj("user_id", u.id, "username", u.nickname.isEmpty() ? u.username : u.nickname,
                         "phone", u.phone, "desc", u.sign, "attaches", JSON.parseArray(u.companyAlbum), "max_num", 9)));

@@ -1,11 +1,15 @@
 package com.pelmevex.app73284.activity.My;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.wedgit.dialog.collect.NewCollectorFolderDialog;
@@ -40,7 +44,7 @@ import static com.pelmevex.app73284.CycleTestSupport.nextStarted;
 import static com.pelmevex.app73284.CycleTestSupport.visibleTexts;
 import static com.pelmevex.app73284.CycleTestSupport.waitFor;
 
-/** Jobs J1–J9: the profile and "me" pages against the stand-in server. */
+/** Jobs J1–J10: the profile and "me" pages against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private StandInServer server;
@@ -137,7 +141,7 @@ public class ProfileJobsTest {
         login("verifier");
         VerifiedResultActivity result = Robolectric.buildActivity(VerifiedResultActivity.class).setup().get();
         IdentificationFinishActivity finish = Robolectric.buildActivity(IdentificationFinishActivity.class).setup().get();
-        finish.binding.b.performClick();
+        finish.getBinding().b.performClick();
         waitFor(finish::isFinishing);
         assertTrue(finish.isFinishing());
         assertTrue(result.isFinishing());
@@ -146,8 +150,30 @@ public class ProfileJobsTest {
     @Test
     public void j9GuideShowsItsTextAndCloses() {
         PersonInfoGuideActivity page = Robolectric.buildActivity(PersonInfoGuideActivity.class).setup().get();
-        assertEquals(page.getString(R.string.person_info_guide), page.binding.f.getText().toString());
-        page.binding.c.performClick();
+        assertEquals(page.getString(R.string.person_info_guide), page.getBinding().f.getText().toString());
+        page.getBinding().c.performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void j10CompanyOwnerEditsTheAlbum() throws Exception {
+        UserDataEntity boss = login("boss");
+        String photo = "{\"url\":\"" + server.url() + "p.jpg\"}";
+        RetrofitManager.getInstance().create(UserService.class).saveCompanyAlbum("[" + photo + "," + photo + "]").execute();
+        PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class,
+                new Intent().putExtra("uid", String.valueOf(boss.getUser_id()))).setup().get();
+        waitFor(() -> page.findViewById(R.id.rv_album) != null && ((RecyclerView) page.findViewById(R.id.rv_album)).getChildCount() == 2);
+        page.findViewById(R.id.tv_edit_album).performClick();
+        Intent edit = shadowOf(page).getNextStartedActivityForResult().intent;
+        CompanyEditAlbumActivity editor = Robolectric.buildActivity(CompanyEditAlbumActivity.class, edit).setup().get();
+        RecyclerView grid = editor.findViewById(R.id.rv_album);
+        waitFor(() -> grid.getChildCount() == 2);
+        grid.getChildAt(0).performClick();
+        editor.findViewById(R.id.btn_save).performClick();
+        waitFor(editor::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        shadowOf(page).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        waitFor(() -> ((RecyclerView) page.findViewById(R.id.rv_album)).getChildCount() == 1);
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.rv_album)).getChildCount());
     }
 }
