@@ -1,6 +1,17 @@
 package news;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.bytedance.novel.pangolin.UnavailableFragment;
+import com.cyrofen.base.pangolin.videoandarticle.VideoListener;
+import com.cyrofen.base.pangolin.videoandarticle.VideoMethodType;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The ByteDance (Pangolin) news/video content SDK's entry. The SDK can't be had here: init keeps the settings
@@ -8,6 +19,7 @@ import android.content.Context;
  */
 public class NewsManager {
     private static final NewsManager INSTANCE = new NewsManager();
+    public static final String UNAVAILABLE = "内容服务不可用";
 
     private String appId;
     private String siteId;
@@ -18,6 +30,8 @@ public class NewsManager {
     private boolean debug;
     private boolean privacyAgreed;
     private boolean initialized;
+    /** Pages handed out, by the key or tag the screen releases them with. */
+    private final Map<String, Fragment> pages = new HashMap<>();
 
     public static NewsManager getInstance() {
         return INSTANCE;
@@ -46,5 +60,48 @@ public class NewsManager {
 
     public synchronized String getSiteId() {
         return siteId;
+    }
+
+    /** A content page; without the SDK it says the service is unavailable. */
+    private synchronized Fragment page(String key, VideoListener listener) {
+        Fragment page = UnavailableFragment.of(UNAVAILABLE);
+        pages.put(key, page);
+        if (listener != null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.requestFail(0, UNAVAILABLE, null));
+        }
+        return page;
+    }
+
+    /** Single-tab article feed. */
+    public Fragment getNews(String key) {
+        return page(key, null);
+    }
+
+    /** Multi-tab article feed. */
+    public Fragment getTabNews(String key) {
+        return page(key, null);
+    }
+
+    public Fragment getVideoFragment(String tag, boolean hideBack, boolean isBottomTab, VideoListener listener) {
+        return page(tag, listener);
+    }
+
+    public Fragment getVideoGridFragment(String tag, VideoListener listener) {
+        return page(tag, listener);
+    }
+
+    /** The user's collected videos. */
+    public Fragment getCollectVideoPage(String tag) {
+        return page(tag, null);
+    }
+
+    public synchronized void newsDestory(String key) {
+        pages.remove(key);
+    }
+
+    public synchronized void videoLifecycle(VideoMethodType type, String tag, boolean isBottomTab) {
+        if (type == VideoMethodType.MethodType_Destroy) {
+            pages.remove(tag);
+        }
     }
 }

@@ -2,6 +2,14 @@ package novel;
 
 import android.content.Context;
 
+import androidx.fragment.app.Fragment;
+
+import com.cyrofen.base.pangolin.novel.GetNovelDataListener;
+import com.cyrofen.cloudnovel.NovelUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The ByteDance (Pangolin) novel SDK's entry. The SDK can't be had here: init keeps the settings
  * read from SDK_CSJ_Setting.json so the novel screens can tell whether the content service was set up.
@@ -46,5 +54,24 @@ public class NovelManager {
 
     public synchronized String getSiteId() {
         return siteId;
+    }
+
+    /** The novel store page of the SDK. */
+    public Fragment openNovelFragment() {
+        return NovelUtils.INSTANCE.getNovelFragment();
+    }
+
+    /** The user's reading records; null when the SDK has none. */
+    public void goNovelReadRecord(GetNovelDataListener<List<NovelRecord>> listener) {
+        NovelUtils.INSTANCE.loadRecordList(items -> {
+            List<NovelRecord> records = null;
+            if (items != null) {
+                records = new ArrayList<>();
+                for (NovelListItem item : items) {
+                    records.add(new NovelRecord(item.getId(), item.getCover(), item.getBookName(), item.getReadProgress(), item.getWebUrl()));
+                }
+            }
+            listener.getNovelData(records);
+        });
     }
 }

@@ -8,8 +8,6 @@ import app.router.HostHandler
  * enterprise-site gate) before MyMeetHandler.
  *
  * A handler joins this list when the screen it opens is in the build. Still waiting for their area's screens:
- * content (pangolin) — CollectVideoRouteHandler, HotGamesUrlHandler, NovelRouteHandler, PangolinFullVideoHandler,
- * PangolinGridVideoHandler, PlayedGamesUriHandler, ReadNovelsUriHandler, TabsYunInfoUrlHandler, YunInfoHandler;
  * dating — DatingFootprintHandler, DatingGiftRouteHandler, MatchmakerUrlHandler, MeetCharmRankUrlHandler,
  * MyMeetHandler (after EncounterUriHandler); profile — ContentWorksRouteHandler, PrivacyUserUriHandler.
  */
@@ -23,6 +21,9 @@ object HostHandlers {
         MiniProgramUrlHandler(), MyCouponUriHandler(), MyGroupRouteHandler(), NewGroupRouteHandler(),
         PaiMyTopicRouteHandler(), PaiPublishRouteHandler(), PaiPublishUriHandler(), PowerfulSearchUriHandler(),
         RegisterUriHandler(), SideUrlHandler(), SmallVideoUrlHandler(), TagFeedUrlHandler(), TakeoutUrlHandler(),
-        ThreadUrlHandler(), VideoDetailHandler(), VideoListUriHandler(), WebViewHandler()
+        ThreadUrlHandler(), VideoDetailHandler(), VideoListUriHandler(), WebViewHandler(),
+        CollectVideoRouteHandler(), HotGamesUrlHandler(), NovelRouteHandler(), PangolinFullVideoHandler(),
+        PangolinGridVideoHandler(), PlayedGamesUriHandler(), ReadNovelsUriHandler(), TabsYunInfoUrlHandler(),
+        YunInfoHandler()
     )
 }

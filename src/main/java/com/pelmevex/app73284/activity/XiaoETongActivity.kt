@@ -11,7 +11,7 @@ import com.pelmevex.app73284.R
 import com.pelmevex.app73284.base.databinding.BaseBindingActivity
 import config.HostConfig
 import com.pelmevex.app73284.entity.xiaoetong.XiaoETokenEntity
-import com.pelmevex.app73284.util.LoginUtil
+import com.pelmevex.app73284.util.AgreementNavigator
 import com.binding.ActivityXiaoETongBinding
 import com.binding.xiaoetong.XiaoEViewModel
 import com.cyrofen.base.entity.BaseEntity
@@ -110,7 +110,7 @@ class XiaoETongActivity : BaseBindingActivity<ActivityXiaoETongBinding, XiaoEVie
                 if (UserManager.getInstance().isLogin()) {
                     requestAndSetToken()
                 } else {
-                    LoginUtil.startLogin(this@XiaoETongActivity)
+                    AgreementNavigator.navToLogin(this@XiaoETongActivity)
                 }
             }
         })
@@ -157,7 +157,7 @@ class XiaoETongActivity : BaseBindingActivity<ActivityXiaoETongBinding, XiaoEVie
      * value to setToken.
      */
     fun requestAndSetToken() {
-        (RetrofitManager.getInstance().create(XiaoEService::class.java)).login(HostConfig.BASE_URL + "plugins/xiaoe/login")
+        (RetrofitManager.getInstance().create(XiaoEService::class.java)).login(HostConfig.getBaseUrl() + "plugins/xiaoe/login")
                 .enqueue(object : HttpCallback<BaseEntity<XiaoETokenEntity?>?>() {
                     override fun onSuc(response: BaseEntity<XiaoETokenEntity?>?) {
                         XiaoEWebManager.getInstance().setToken(xiaoEWeb, response?.data?.token_key, response?.data?.token_value)
