@@ -14,7 +14,7 @@ import com.pelmevex.app73284.databinding.ActivityLivefinishBinding
 import com.pelmevex.app73284.databinding.LayoutTopsapceStartliveProcessingBinding
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.util.AvatarLoader
-import com.cyrofen.base.util.ScreenUtil
+import statusbar.StatusBarUtil as ScreenUtil
 
 class LiveFinishActivity : BaseActivity() , View.OnClickListener{
     // Inflated on first access, which also sets it as the content view

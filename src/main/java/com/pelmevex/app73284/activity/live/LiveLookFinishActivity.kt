@@ -20,8 +20,8 @@ import com.cyrofen.base.apiservice.UserService
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.util.AvatarLoader
-import com.cyrofen.base.util.FollowHelper
-import com.cyrofen.base.util.ScreenUtil
+import com.cyrofen.base.util.FollowUtils
+import statusbar.StatusBarUtil as ScreenUtil
 import user.UserManager
 import callback.HttpCallback
 import config.HostConfig
@@ -103,7 +103,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
         } else if (viewId == R.id.btn_follow_livelookfinish) {
             followUser3()
         } else if (viewId == R.id.btn_go_reservetlist) {
-            NavigationUtils.openUrl(mContext, HostConfig.getBaseUrl() +
+            NavigationUtils.openUrlWithLogin(mContext, HostConfig.getBaseUrl() +
                     "store-view/live/list?user_id=" + uid
                     + "&userName=" + username, false)
             // Closing after opening the list means Back does not return to this screen.
@@ -116,7 +116,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
             ) {
                 finish()
             } else {
-                NavigationUtils.openUrl(mContext, HostConfig.getBaseUrl() + "store-view/live/list", false)
+                NavigationUtils.openUrlWithLogin(mContext, HostConfig.getBaseUrl() + "store-view/live/list", false)
                 finish()
             }
         }
@@ -137,7 +137,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
                         // The follow button is hidden only on success. On a failure or another
                         // return code it stays visible, so the user can tap it again.
                         binding.btnFollowLivelookfinish.visibility = View.GONE
-                        FollowHelper.onFollowSuccess(mContext!!, 2)
+                        FollowUtils.INSTANCE.showFollowTip(mContext!!, 2)
                     }
 
                     override fun onFail(

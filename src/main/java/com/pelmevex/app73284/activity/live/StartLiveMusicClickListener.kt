@@ -30,7 +30,7 @@ class StartLiveMusicClickListener(
                     activity.musicPath = null
                     activity.musicName = null
                 } else {
-                    Toast.makeText(activity.mContext, "关闭音乐失败", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, "关闭音乐失败", Toast.LENGTH_SHORT).show()
                 }
             }
             "living" -> activity.finish()

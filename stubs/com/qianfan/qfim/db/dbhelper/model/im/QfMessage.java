@@ -83,6 +83,11 @@ public class QfMessage {
         return content;
     }
 
+    /** The typed body: a picture message (type 2) gives its QfImageMessageContent (url in ext "url"), others the text. */
+    public Object getContentObject() {
+        return type == 2 ? new com.qianfan.qfim.db.dbhelper.model.im.content.QfImageMessageContent(ext.optString("url", content)) : content;
+    }
+
     public int getDirection() {
         return direction;
     }

@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.api.QiNiuImageApi;
 
-import hashing.HashUtil;
+import crypto.HashUtil;
 
 import config.AppConfig;
 
