@@ -558,6 +558,13 @@ final class Routes {
     // ---- people: follows, profiles, meet (dating) ----
 
     private void people() {
+        // the anchor's live show: opened and ended (no stream here, so no gifts)
+        on("live/create", r -> {
+            User me = st.session(r.token);
+            me.lives++;
+            return obj("id", me.lives, "user", userJson(me, me));
+        });
+        on("live/close", r -> obj("gift_num", "0", "live_num", String.valueOf(st.session(r.token).lives)));
         on("user/follow", r -> {
             User me = st.session(r.token);
             int type = r.i("type", 1);

@@ -25,6 +25,8 @@ final class State {
         int gender;
         long cashFen;
         int gold;
+        /** Lives opened (live/create). */
+        int lives;
         String datingName = "";
         boolean cancelled;
         final Set<Integer> follows = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>(), favorForums = new LinkedHashSet<>();
