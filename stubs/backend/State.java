@@ -34,6 +34,8 @@ final class State {
         final Map<Integer, Boolean> chatSettings = new LinkedHashMap<>();
         /** Shipping addresses: id -> {name, mobile, address}. */
         final Map<Integer, String[]> addresses = new LinkedHashMap<>();
+        /** Collect folders: id -> name (the default folder, id 0, is not kept here). */
+        final Map<Integer, String> folders = new LinkedHashMap<>();
     }
 
     static final class Post {
@@ -104,7 +106,9 @@ final class State {
     /** Meet choices: who liked (1) or passed (2) whom; say-hi greetings sent. */
     final Map<String, Integer> meetChoices = new HashMap<>();
     final List<int[]> greetings = new ArrayList<>();
-    /** Rewards given: from, to, target id, target type, gold. */
+    /** Dating home visits: viewer, viewed, time (s). */
+    final List<int[]> meetVisits = new ArrayList<>();
+    /** Rewards given: from, to, target id, target type, gold, time (s). */
     final List<int[]> rewards = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
