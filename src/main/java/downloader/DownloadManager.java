@@ -1,5 +1,8 @@
 package downloader;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.qianfan.qfim.http.download.DownloadListener;
 
 import java.io.File;
@@ -17,7 +20,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Downloads a url to a file on a background thread, reporting progress in percent. The file appears under its
- * name only when complete. Callbacks run on the download thread.
+ * name only when complete. Callbacks run on the main thread.
  */
 public class DownloadManager {
     public static final DownloadManager instance = new DownloadManager();
@@ -25,7 +28,25 @@ public class DownloadManager {
     private final OkHttpClient client = new OkHttpClient();
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    public void download(final String url, final String fileName, final DownloadListener listener) {
+    public void download(final String url, final String fileName, final DownloadListener callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        DownloadListener listener = new DownloadListener() {
+            public void onStart() {
+                main.post(callback::onStart);
+            }
+
+            public void onSuccess(String name) {
+                main.post(() -> callback.onSuccess(name));
+            }
+
+            public void onProgress(int progress) {
+                main.post(() -> callback.onProgress(progress));
+            }
+
+            public void onFailure(String message) {
+                main.post(() -> callback.onFailure(message));
+            }
+        };
         executor.execute(() -> {
             listener.onStart();
             File target = new File(fileName);

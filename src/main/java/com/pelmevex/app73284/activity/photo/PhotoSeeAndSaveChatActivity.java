@@ -9,8 +9,10 @@ import android.os.Looper;
 import android.os.Message;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.photo.adapter.PhotoSeeAndSaveChatAdapter;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.photo.PhotoPreviewEntity;
 
@@ -20,23 +22,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages through chat images (PhotoPreviewEntity: the original when known, else the preview); a tap
- * closes the viewer, which the pages report to {@link MessageHandler} as message 1203.
+ * Pages through chat images (PhotoPreviewEntity: the preview, with "view original" when a separate original
+ * exists: PhotoSeeAndSaveChatAdapter); a tap closes the viewer, which the pages report to {@link MessageHandler} as message 1203.
  */
 public class PhotoSeeAndSaveChatActivity extends BaseActivity {
     private static final String EXTRA_PHOTOS = "photo_list";
+    private static final String EXTRA_BIG_PHOTOS = "big_photo_list";
     private static final String EXTRA_POSITION = "position";
     private static final String EXTRA_CAN_SAVE = "can_save";
 
     private final MessageHandler handler = new MessageHandler(this);
 
     public static void navToActivity(Context context, List<PhotoPreviewEntity> list, int position, boolean canSave) {
-        ArrayList<String> urls = new ArrayList<>();
+        ArrayList<String> srcs = new ArrayList<>();
+        ArrayList<String> bigs = new ArrayList<>();
         for (PhotoPreviewEntity entity : list) {
-            urls.add(entity.big_src != null && !entity.big_src.isEmpty() ? entity.big_src : entity.src);
+            srcs.add(entity.src);
+            bigs.add(entity.big_src);
         }
         Intent intent = new Intent(context, PhotoSeeAndSaveChatActivity.class);
-        intent.putExtra(EXTRA_PHOTOS, (Serializable) urls);
+        intent.putExtra(EXTRA_PHOTOS, (Serializable) srcs);
+        intent.putExtra(EXTRA_BIG_PHOTOS, (Serializable) bigs);
         intent.putExtra(EXTRA_POSITION, position);
         intent.putExtra(EXTRA_CAN_SAVE, canSave);
         if (!(context instanceof Activity)) {
@@ -54,10 +60,22 @@ public class PhotoSeeAndSaveChatActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         setIsShowLoadingView(false);
         setContentView(R.layout.activity_targetsb_photo_pager);
-        List<String> urls = (List<String>) getIntent().getSerializableExtra(EXTRA_PHOTOS);
-        PhotoSeeAndSaveActivity.showPages(this, urls != null ? urls : new ArrayList<>(),
-                getIntent().getIntExtra(EXTRA_POSITION, 0), getIntent().getBooleanExtra(EXTRA_CAN_SAVE, false),
-                () -> handler.sendEmptyMessage(1203));
+        List<String> srcs = (List<String>) getIntent().getSerializableExtra(EXTRA_PHOTOS);
+        List<String> bigs = (List<String>) getIntent().getSerializableExtra(EXTRA_BIG_PHOTOS);
+        List<PhotoPreviewEntity> entities = new ArrayList<>();
+        for (int i = 0; srcs != null && i < srcs.size(); i++) {
+            PhotoPreviewEntity entity = new PhotoPreviewEntity();
+            entity.src = srcs.get(i);
+            entity.big_src = bigs != null && i < bigs.size() ? bigs.get(i) : null;
+            entities.add(entity);
+        }
+        int position = getIntent().getIntExtra(EXTRA_POSITION, 0);
+        PhotoSeeAndSaveActivity.showPages(this, srcs != null ? srcs : new ArrayList<>(), position,
+                getIntent().getBooleanExtra(EXTRA_CAN_SAVE, false), () -> handler.sendEmptyMessage(1203));
+        // the chat pages: preview first, "view original" downloads big_src (PhotoSeeAndSaveChatAdapter)
+        ViewPager viewPager = findViewById(R.id.viewpager);
+        viewPager.setAdapter(new PhotoSeeAndSaveChatAdapter(this, entities, handler));
+        viewPager.setCurrentItem(position, false);
     }
 
     @Override

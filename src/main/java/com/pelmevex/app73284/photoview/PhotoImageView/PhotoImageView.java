@@ -55,7 +55,7 @@ public class PhotoImageView extends AppCompatImageView {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 if (isOnPhoto(e.getX(), e.getY())) {
-                    if (tapListener != null) tapListener.onTap();
+                    performClick();
                 } else if (outsideTapListener != null) {
                     outsideTapListener.onOutsidePhotoTap(PhotoImageView.this);
                 }
@@ -102,6 +102,14 @@ public class PhotoImageView extends AppCompatImageView {
     public boolean onTouchEvent(MotionEvent event) {
         scaler.onTouchEvent(event);
         return gestures.onTouchEvent(event) || super.onTouchEvent(event);
+    }
+
+    /** A click is a tap on the photo. */
+    @Override
+    public boolean performClick() {
+        boolean handled = super.performClick();
+        if (tapListener != null) tapListener.onTap();
+        return handled || tapListener != null;
     }
 
     public void loadImage(String path) {

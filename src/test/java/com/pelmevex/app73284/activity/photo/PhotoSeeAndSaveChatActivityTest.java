@@ -45,7 +45,7 @@ public class PhotoSeeAndSaveChatActivityTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals("2/3", ((TextView) activity.findViewById(R.id.tv_position)).getText().toString());
 
-        pager.getChildAt(0).performClick();
+        pager.getChildAt(0).findViewById(R.id.image).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }

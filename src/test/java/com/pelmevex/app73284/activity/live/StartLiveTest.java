@@ -1,0 +1,102 @@
+package com.pelmevex.app73284.activity.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.tencent.mmkv.MMKV;
+import com.wangjing.dbhelper.UserDataManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import api.ApiUrls;
+import app.api.LoginApi;
+import backend.StandInServer;
+import db.DbHelper;
+import network.RetrofitManager;
+import user.UserManager;
+
+/** Jobs K3 (start-live helpers: open, music off, end on the server) and K1 (the host's summary). */
+@RunWith(RobolectricTestRunner.class)
+public class StartLiveTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(0);
+        System.setProperty(ApiUrls.BASE_URL_PROPERTY, server.url());
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        DbHelper.init(RuntimeEnvironment.getApplication());
+        UserManager.getInstance().clearUser();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(ApiUrls.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void liveOpensEndsAndShowsSummary() throws Exception {
+        StartLiveActivity screen = Robolectric.buildActivity(StartLiveActivity.class).setup().get();
+        // logged out: the server refuses, the buttons come back
+        screen.binding.preparePanel.startButton.performClick();
+        assertFalse(screen.binding.preparePanelAlt.startButton.isEnabled());
+        await(() -> screen.binding.preparePanel.startButton.isEnabled());
+        assertNull(screen.streamSession);
+
+        Map<String, Object> m = new HashMap<>();
+        m.put("username", "anchor");
+        m.put("password", "secret1");
+        UserDataManager.getInstance().saveUser(RetrofitManager.getInstance().create(LoginApi.class).register(m).execute().body().getData());
+        screen.binding.preparePanel.startButton.performClick();
+        await(() -> screen.streamSession != null && screen.streamSession.isStreaming());
+        assertEquals(View.VISIBLE, screen.binding.liveLayout.root.getVisibility());
+        assertEquals(View.GONE, screen.binding.preparePanel.root.getVisibility());
+
+        screen.binding.musicButton.performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        assertTrue(screen.musicClosed);
+
+        screen.binding.liveLayout.closeButton.performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        assertTrue(screen.isClosing);
+        await(screen::isFinishing);
+        Intent summary = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LiveFinishActivity.class.getName(), summary.getComponent().getClassName());
+        assertEquals("0", summary.getStringExtra("gift"));
+        assertEquals("0", summary.getStringExtra("look"));
+        assertFalse(screen.streamSession.isStreaming());
+
+        LiveFinishActivity finish = Robolectric.buildActivity(LiveFinishActivity.class, summary).setup().get();
+        assertEquals("这是您的第1次直播", finish.getBinding().tvCountLivefinish.getText().toString());
+        assertEquals("00:00", finish.getBinding().tvDurationLivefinish.getText().toString());
+        finish.getBinding().btnBackLivefinish.performClick();
+        assertTrue(finish.isFinishing());
+    }
+}
