@@ -61,12 +61,13 @@ public class ActivityUtil {
         });
     }
 
+    /** The application context; before {@link #init(Application)} ran, the process's application. */
     public static Context getContext() {
-        return appContext;
+        return appContext != null ? appContext : android.app.ActivityThread.currentApplication();
     }
 
     public static Context getAppContext() {
-        return appContext;
+        return getContext();
     }
 
     /** The most recently created activity that is still alive, or null. */
