@@ -352,6 +352,13 @@ final class Routes {
             int size = Base64.getDecoder().decode(r.s("data")).length;
             return r.base + "files/" + st.id() + "/" + size + "/" + r.s("name");
         });
+        // token for the Qiniu-style form upload at qiniu/upload (StandInServer.qiniuUpload); policy as Qiniu's SDK reads it
+        on("tool/upload-token", r -> {
+            String policy = obj("scope", "files", "deadline", System.currentTimeMillis() / 1000 + 3600).toJSONString();
+            String token = "standin:" + st.randomDigits(16) + ":" + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+            st.uploadTokens.put(token, st.session(r.token).id);
+            return obj("token", token);
+        });
         on("forum/reply", r -> {
             User u = st.session(r.token);
             Post p = post(r.i("tid", 0));
@@ -391,7 +398,8 @@ final class Routes {
             JSONArray ranges = new JSONArray();
             ranges.add(obj("type", "0", "name", "所有人可见"));
             ranges.add(obj("type", "2", "name", "仅自己可见"));
-            return obj("forum_name", r.i("fid", 0) > 0 ? "版块" + r.i("fid", 0) : "", "show_range", ranges, "reward_step", new JSONArray());
+            return obj("forum_name", r.i("fid", 0) > 0 ? "版块" + r.i("fid", 0) : "", "show_range", ranges, "reward_step", new JSONArray(),
+                    "qiniu_prefix", r.base + "files/");
         });
         on("forum/publish-info", r -> {
             Post p = post(r.i("tid", 0));

@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StandInServer {
 
@@ -91,6 +93,7 @@ public final class StandInServer {
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/qiniu/upload", this::qiniuUpload);
     }
 
     public static StandInServer start(int port) {
@@ -163,6 +166,44 @@ public final class StandInServer {
             reply.put("text", "server error: " + e);
             reply.put("data", null);
         }
+        send(ex, status, reply);
+    }
+
+    /**
+     * Stand-in for Qiniu's form-upload host (QiNiuTokenProvider.zone()): multipart fields token, key, file. A token
+     * from tool/upload-token gets the file accepted under key (its bytes are not kept); the answer is Qiniu's plain JSON (key, hash, fsize and the
+     * name its upload policy returns), or {"error"} with 401.
+     */
+    private void qiniuUpload(HttpExchange ex) throws IOException {
+        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (String part : body.split(Pattern.quote("--" + type.replaceFirst(".*boundary=", "")))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(part);
+            if (head > 0 && name.find() && name.start() < head) {
+                fields.put(name.group(1), part.substring(head + 4, Math.max(head + 4, part.length() - 2)));
+            }
+        }
+        JSONObject reply = new JSONObject(true);
+        String file = fields.get("file");
+        synchronized (state) {
+            if (file == null || !state.uploadTokens.containsKey(fields.get("token"))) {
+                reply.put("error", "invalid upload token");
+                send(ex, 401, reply);
+                return;
+            }
+        }
+        String hash = Integer.toHexString(file.hashCode());
+        String key = fields.getOrDefault("key", hash);
+        reply.put("key", key);
+        reply.put("hash", hash);
+        reply.put("fsize", file.length());
+        reply.put("name", key);
+        send(ex, 200, reply);
+    }
+
+    private static void send(HttpExchange ex, int status, JSONObject reply) throws IOException {
         byte[] out = JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue, SerializerFeature.DisableCircularReferenceDetect)
                 .getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

@@ -98,6 +98,8 @@ final class State {
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> sessions = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();
+    /** Upload tokens issued (tool/upload-token) -> their user; the form upload (StandInServer) accepts only these. */
+    final Map<String, Integer> uploadTokens = new HashMap<>();
     /** Phones whose code a check-verify-code accepted, for the register / reset step that follows. */
     final Set<String> verifiedPhones = new HashSet<>();
     final Map<Integer, Post> posts = new LinkedHashMap<>();

@@ -26,7 +26,11 @@ public class PermissionHelper {
      * it is not empty) and answers with the outcome; either grant counts.
      */
     public static void requestLocationPermission(FragmentActivity activity, String tip, PermissionCallback callback) {
-        String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+        request(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, tip, callback);
+    }
+
+    /** Any of permissions: answers at once when one is held, else asks as above. */
+    public static void request(FragmentActivity activity, String[] permissions, String tip, PermissionCallback callback) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
                 callback.hasPermission();

@@ -1,6 +1,7 @@
 package app.api;
 
 import com.qianfan.qfim.entity.PrivateUrlsEntity;
+import com.qianfan.qfim.qiniu.uploadtoken.UploadTokenResult;
 import com.cyrofen.base.entity.BaseEntity;
 
 import java.util.Map;
@@ -21,6 +22,10 @@ public interface PrivateUrlApi {
 
     @POST("tool/download-token")
     Call<BaseEntity<PrivateUrlsEntity>> getQiNiuFullPath(@Body Map<String, Object> params);
+
+    /** Upload token for the file storage (space, position, mime_types); see QiNiuTokenProvider. */
+    @POST("tool/upload-token")
+    Call<BaseEntity<UploadTokenResult>> getUploadToken(@Body Map<String, Object> params);
 
 
     /**

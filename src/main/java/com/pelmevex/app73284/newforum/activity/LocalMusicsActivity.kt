@@ -108,9 +108,9 @@ class LocalMusicsActivity : BaseActivity() {
         progressDialog.setCancelable(true)
         progressDialog.show()
         // Timeouts are in seconds: 30 to connect, 120 to wait for a response.
-        val config = Configuration.Builder().connectTimeout(30).responseTimeout(120).build()
+        val config = Configuration.Builder().connectTimeout(30).responseTimeout(120).zone(QiNiuTokenProvider.zone()).build()
         val uploadManager = UploadManager(config)
-        QiNiuTokenProvider.requestUploadToken(
+        QiNiuTokenProvider.requestToken(
             SpaceType.PUBLIC,
             position,
             arrayOf(TokenMineType.IMG),
@@ -123,7 +123,7 @@ class LocalMusicsActivity : BaseActivity() {
                 // same user on the same day.
                 val key =
                     simpleDateFormat.format(Date()) + "_" + UserManager.getInstance()
-                        .getUserId() + "_" + System.currentTimeMillis() + ".mp3"
+                        .getUid() + "_" + System.currentTimeMillis() + ".mp3"
                 uploadManager.put(songEntity.filePath, key, qiniuToken,
                     { key, info, res ->
                         MainThreadExecutor.getInstance().execute(Runnable {
