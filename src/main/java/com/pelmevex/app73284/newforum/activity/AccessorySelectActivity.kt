@@ -169,7 +169,7 @@ class AccessorySelectActivity : BaseActivity() {
         // Connection timeout of 30 seconds and response timeout of 120 seconds.
         val configuration = Configuration.Builder()
             .connectTimeout(30)
-            .responseTimeout(120)
+            .responseTimeout(120).zone(QiNiuTokenProvider.zone())
             .build()
         val uploadManager = UploadManager(configuration)
         QiNiuTokenProvider.requestToken(
