@@ -103,7 +103,8 @@ public class SettingJobsTest {
         ((EditText) screen.findViewById(R.id.et_password_new)).setText("abc1234");
         ((EditText) screen.findViewById(R.id.et_password_again)).setText("abc1234");
         screen.findViewById(R.id.btn_next).performClick();
-        SettingsTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        // The loading dialog shows first; the confirm dialog follows once the server has answered.
+        SettingsTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof Custom2btnDialog);
         confirmDialog();
         assertTrue(next().getBooleanExtra("should_login", false));
         assertTrue(canLogin("changer", "abc1234"));

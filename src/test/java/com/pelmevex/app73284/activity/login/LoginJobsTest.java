@@ -16,6 +16,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.util.LogoutHelper;
+import com.pelmevex.app73284.wedgit.dialog.ConfirmDialog;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
@@ -137,7 +138,8 @@ public class LoginJobsTest {
         ThirdLoginFillUserInfoActivity activity = open(ThirdLoginFillUserInfoActivity.class, intent);
         type(activity, R.id.et_username, "dave");
         activity.findViewById(R.id.btn_next).performClick();
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+        // With a phone the screen asks no agreement; the dialog up now is the registering one.
+        if (ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing()) {
             agree();
         }
         waitFor(() -> activity.findViewById(R.id.btn_next).isEnabled());
