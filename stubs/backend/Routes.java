@@ -28,6 +28,7 @@ import backend.State.Post;
 import backend.State.RedPacket;
 import backend.State.Reply;
 import backend.State.User;
+import backend.State.Video;
 
 final class Routes {
     static final int PAGE_SIZE = 10;
@@ -190,8 +191,34 @@ final class Routes {
             return obj("direct", "");
         });
         on("user/clear-location", r -> {
-            st.session(r.token);
+            st.session(r.token).location = null;
             return null;
+        });
+        // nearby people (type 0; by sex 1/2, 0 any: the stand-in holds no ages or heights) or the pai posts of people nearby
+        // (type 1), nearest first; the asker is placed at latitude/longitude
+        on("user/nearby", r -> {
+            User me = st.session(r.token);
+            me.location = new double[]{r.d("latitude"), r.d("longitude")};
+            List<User> near = new ArrayList<>();
+            for (User u : st.users.values()) {
+                if (u.location != null && !u.cancelled && (r.i("type", 0) == 1 || u != me && (r.i("sex", 0) == 0 || u.gender == r.i("sex", 0)))) {
+                    near.add(u);
+                }
+            }
+            near.sort(java.util.Comparator.comparingDouble(u -> km(me.location, u.location)));
+            if (r.i("type", 0) == 0) {
+                return module(null, page(near, r, u -> with(userJson(u, me), "distance", String.format("%.1fkm", km(me.location, u.location)))));
+            }
+            List<Post> posts = new ArrayList<>();
+            for (User u : near) {
+                for (Post p : st.posts.values()) {
+                    if (p.pai && p.authorId == u.id) {
+                        posts.add(0, p);
+                    }
+                }
+            }
+            return module(null, page(posts, r, p -> with(postJson(p, me, r), "distance",
+                    String.format("%.1fkm", km(me.location, st.users.get(p.authorId).location)))));
         });
         on("user/update", r -> {
             User u = st.session(r.token);
@@ -365,17 +392,15 @@ final class Routes {
         on("video/reply", r -> {
             // comments on a short-video post (type 0); paid videos (type 1) do not exist here
             User u = st.session(r.token);
-            if (r.i("type", 0) == 1) {
-                throw new Fail(1, "视频不存在");
-            }
-            Post p = post(r.i("id", 0));
+            int id = r.i("id", 0);
+            List<Reply> replies = r.i("type", 0) == 1 || st.videos.containsKey(id) ? video(id).replies : post(id).replies;
             Reply re = new Reply();
             re.id = st.id();
             re.authorId = u.id;
             re.content = need(r, "content", "评论内容不能为空");
-            p.replies.add(re);
+            replies.add(re);
             JSONObject reply = obj("id", re.id, "username", u.nickname, "content", re.content, "reply_num", "0", "items", new JSONArray());
-            return obj("reply", obj("ret", 0, "text", "", "data", reply), "reply_num", String.valueOf(p.replies.size()));
+            return obj("reply", obj("ret", 0, "text", "", "data", reply), "reply_num", String.valueOf(replies.size()));
         });
         on("forum/thread-view", r -> threadView(r));
         on("forum/delete-reply", r -> {
@@ -407,6 +432,15 @@ final class Routes {
             return obj("pingnum", p.likes.size());
         });
         on("side/like", r -> {
+            Video v = st.videos.get(r.i("side_id", 0));
+            if (v != null) {
+                // a short video of the feed: the tap toggles the like
+                int me = st.session(r.token).id;
+                if (!v.likes.remove(me)) {
+                    v.likes.add(me);
+                }
+                return obj("like_num", v.likes.size());
+            }
             Post p = post(r.i("side_id", 0));
             return obj("like_num", like(r, p.id, !p.likes.contains(st.session(r.token).id)).likes.size());
         });
@@ -549,6 +583,31 @@ final class Routes {
         }
         st.posts.remove(p.id);
         return null;
+    }
+
+    /** Great-circle distance in km between two {latitude, longitude} points. */
+    private static double km(double[] a, double[] b) {
+        double dLat = Math.toRadians(b[0] - a[0]), dLng = Math.toRadians(b[1] - a[1]);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
+        return 12742 * Math.asin(Math.sqrt(h));
+    }
+
+    private static JSONObject with(JSONObject o, String key, Object value) {
+        o.put(key, value);
+        return o;
+    }
+
+    private Video video(int id) throws Fail {
+        Video v = st.videos.get(id);
+        if (v == null) {
+            throw new Fail(1, "视频不存在");
+        }
+        return v;
+    }
+
+    /** Where the stand-in would serve video v's file (it holds no media). */
+    private static String videoUrl(Req r, Video v) {
+        return r.base + "files/video/" + v.id + ".mp4";
     }
 
     private Post post(int id) throws Fail {
@@ -983,11 +1042,50 @@ final class Routes {
         for (String p : new String[]{"tribe/view", "home/activities", "tribe/activity-user-list", "tribe/index", "fenlei/user-infoes"}) {
             on(p, r -> module(null, new JSONArray()));
         }
-        for (String p : new String[]{"video/view", "video/ping", "video/add-exp"}) {
-            on(p, r -> {
-                throw new Fail(1, "视频不存在");
-            });
-        }
+        // video/view: head = the video (InfoFlowVideoEntity), feed = its comments, newest first
+        on("video/view", r -> {
+            Video v = video(r.i("id", 0));
+            User me = me(r);
+            JSONObject info = obj("id", v.id, "title", v.title, "description", v.title, "video_url", v.needPay == 0 ? videoUrl(r, v) : "",
+                    "need_pay", v.needPay, "view_num", String.valueOf(v.viewers.size()), "reply_num", String.valueOf(v.replies.size()),
+                    "is_like", me != null && v.likes.contains(me.id), "like_num", String.valueOf(v.likes.size()));
+            List<Reply> replies = new ArrayList<>(v.replies);
+            Collections.reverse(replies);
+            JSONObject page = module(obj("share", obj("title", v.title, "url", videoUrl(r, v)), "hot_reply", new JSONArray()),
+                    page(replies, r, re -> obj("id", re.id, "username", st.users.get(re.authorId).nickname, "content", re.content, "reply_num", "0")));
+            page.put("head", new JSONArray(Collections.singletonList(obj("type", 0, "line", 0, "data", obj("items", new JSONArray(Collections.singletonList(info)))))));
+            return page;
+        });
+        on("video/ping", r -> {
+            Video v = video(r.i("id", 0));
+            v.likes.add(st.session(r.token).id);
+            return obj("like_num", String.valueOf(v.likes.size()));
+        });
+        on("video/add-exp", r -> {
+            video(r.i("id", 0)).viewers.add(st.session(r.token).id);
+            return null;
+        });
+        // the short-video feed: the free videos, from target_id's on, as PaiNewDetailEntity rows; cursor = the next row's index
+        on("video/feed", r -> {
+            List<Video> free = new ArrayList<>();
+            for (Video v : st.videos.values()) {
+                if (v.needPay == 0) {
+                    free.add(v);
+                }
+            }
+            int first = Math.max(0, free.indexOf(st.videos.get(r.i("target_id", 0)))), from = Math.max(0, r.i("cursor", 0));
+            Collections.rotate(free, -first);
+            User me = me(r);
+            JSONArray feed = new JSONArray();
+            for (int i = from; i < Math.min(free.size(), from + PAGE_SIZE); i++) {
+                Video v = free.get(i);
+                feed.add(obj("type", 127, "data", obj("type", 127, "status", 1, "target_id", v.id, "target_type", 2, "content", v.title,
+                        "author", obj("user_id", 0, "username", "视频号", "is_followed", -1), "is_liked", me != null && v.likes.contains(me.id) ? 1 : 0,
+                        "like_num", v.likes.size(), "reply_num", v.replies.size(), "attaches", new JSONArray(Collections.singletonList(obj("width", v.width,
+                                "height", v.height, "thumb_url", videoUrl(r, v) + ".jpg", "play_url", videoUrl(r, v)))))));
+            }
+            return obj("head", new JSONArray(), "feed", feed, "ext", new JSONObject(), "cursors", String.valueOf(from + feed.size()));
+        });
         on("tribe/rank", r -> obj("list", new JSONArray()));
         on("tribe/my-tribe-status", r -> obj("status", 0));
     }

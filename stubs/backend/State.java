@@ -27,6 +27,8 @@ final class State {
         int gold;
         String datingName = "";
         boolean cancelled;
+        /** Where the user last looked for people nearby: {latitude, longitude}; null when unknown or cleared. */
+        double[] location;
         final Set<Integer> follows = new LinkedHashSet<>(), blacklist = new LinkedHashSet<>(), favorForums = new LinkedHashSet<>();
         /** Chat notification switches: item -> ignore notice. */
         final Map<Integer, Boolean> chatSettings = new LinkedHashMap<>();
@@ -49,6 +51,22 @@ final class State {
         int id, authorId;
         String content;
         long time = System.currentTimeMillis();
+    }
+
+    /** A video of the site's list: short videos (needPay 0) make the video feed; paid ones open alone. */
+    static final class Video {
+        int id, width, height, needPay;
+        String title;
+        final Set<Integer> likes = new LinkedHashSet<>(), viewers = new LinkedHashSet<>();
+        final List<Reply> replies = new ArrayList<>();
+
+        Video(int id, String title, int width, int height, int needPay) {
+            this.id = id;
+            this.title = title;
+            this.width = width;
+            this.height = height;
+            this.needPay = needPay;
+        }
     }
 
     static final class Coupon {
@@ -97,6 +115,16 @@ final class State {
     /** Phones whose code a check-verify-code accepted, for the register / reset step that follows. */
     final Set<String> verifiedPhones = new HashSet<>();
     final Map<Integer, Post> posts = new LinkedHashMap<>();
+    /** The site's videos by id (ids from 9001, apart from the posts'). */
+    final Map<Integer, Video> videos = new LinkedHashMap<>();
+
+    {
+        for (Video v : new Video[]{new Video(9001, "城市夜景", 720, 1280, 0), new Video(9002, "海边日落", 1280, 720, 0),
+                new Video(9003, "摄影入门课", 1280, 720, 1)}) {
+            videos.put(v.id, v);
+        }
+    }
+
     final Map<Integer, Coupon> coupons = new LinkedHashMap<>();
     final Map<Integer, RedPacket> packets = new LinkedHashMap<>();
     final Map<Integer, Order> orders = new LinkedHashMap<>();

@@ -21,6 +21,14 @@ public interface VideoApiService {
     @GET("video/view")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> view(@Query("id") String id, @Query("cursor") String cursor);
 
+    /**
+     * The short-video feed from video [targetId] on (rows of PaiNewDetailEntity in feed[].data),
+     * paged by cursor; mode / target type / relate id / scenario are the opening link's.
+     */
+    @GET("video/feed")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> feed(@Query("mode") int mode, @Query("target_type") int targetType, @Query("target_id") String targetId,
+                                                       @Query("relate_id") int relateId, @Query("cursor") String cursor, @Query("scenario") String scenario);
+
     /** Likes (type 0) video id. */
     @FormUrlEncoded
     @POST("video/ping")

@@ -18,6 +18,7 @@ import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.event.forum.ForumReplySuccessEvent;
 import com.cyrofen.base.entity.pai.PaiPublishZhuanFaEntity;
+import com.cyrofen.base.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.cyrofen.base.util.DefaultBus;
 import com.cyrofen.base.wedgit.custom.ReplyConfig;
 
@@ -37,6 +38,22 @@ public class JsReplyView extends DialogFragment {
     private int tid;
     private String replyToUid;
     private String tag;
+    private OnReplyListener onReplyListener;
+
+    /** Told of each reply sent (with the post's new reply count). */
+    public interface OnReplyListener {
+        void onReply(PaiReplyCallBackEntity entity);
+    }
+
+    public void setOnReplyListener(OnReplyListener onReplyListener) {
+        this.onReplyListener = onReplyListener;
+    }
+
+    /** The reply box of a video post (forum fid, thread tid), answering replyId ("0": the post) of user replyToUid. */
+    public void show(FragmentManager manager, ReplyConfig replyConfig, IWebview webview, boolean showKeyboard, int dialogType, int fid, int tid,
+                     String replyId, String replyToUid, String page, String threadTitle, Map<String, String> extraData) {
+        show(manager, replyConfig, webview, showKeyboard, dialogType, 0, tid, replyToUid, page, threadTitle, null, extraData, true, null);
+    }
 
     public void show(FragmentManager manager, ReplyConfig replyConfig, IWebview webview, boolean showKeyboard, int dialogType,
                      int pageCount, int tid, String replyToUid, String page, String threadTitle, String tag,
@@ -86,6 +103,11 @@ public class JsReplyView extends DialogFragment {
                         event.setReplyContent(content);
                         event.setPid(entity.getData().getString("pid"));
                         DefaultBus.post(event);
+                        if (onReplyListener != null) {
+                            PaiReplyCallBackEntity result = new PaiReplyCallBackEntity();
+                            result.setReply_num(entity.getData().getString("replies"));
+                            onReplyListener.onReply(result);
+                        }
                         dismissAllowingStateLoss();
                     }
 

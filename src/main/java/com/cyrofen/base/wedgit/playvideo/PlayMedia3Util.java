@@ -75,6 +75,17 @@ public class PlayMedia3Util {
         }
     }
 
+    /** Playback speed (1.0 normal); kept by a paused player, which this does not start. */
+    public void setSpeed(float speed) {
+        if (player != null) {
+            boolean paused = !player.isPlaying();
+            player.setPlaybackParams(player.getPlaybackParams().setSpeed(speed));
+            if (paused) {
+                player.pause();
+            }
+        }
+    }
+
     public boolean isPlaying() {
         return player != null && player.isPlaying();
     }

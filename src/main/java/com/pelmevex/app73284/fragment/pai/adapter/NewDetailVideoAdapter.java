@@ -48,7 +48,6 @@ import com.pelmevex.app73284.fragment.pai.NewDetailVideoFragment;
 import com.pelmevex.app73284.util.AgreementNavigator;
 import com.pelmevex.app73284.util.NavigationUtils;
 import com.pelmevex.app73284.webviewlibrary.WebViewConfig;
-import com.pelmevex.app73284.wedgit.SimpleGestureListener;
 import com.pelmevex.app73284.wedgit.VideoLikeView;
 import com.pelmevex.app73284.wedgit.previewredpacket.CircleTaskProgress;
 import com.pelmevex.app73284.wedgit.video.ExpandTextView;
@@ -1641,7 +1640,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         if (entity.getAttaches() == null || entity.getAttaches().size() <= 0) {
             return;
         }
-        GestureDetector gestureDetector = new GestureDetector(context, new SimpleGestureListener() {
+        GestureDetector gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
                 return true;
