@@ -431,18 +431,16 @@ final class Routes {
             Post p = like(r, r.i("tid", 0), r.i("type", 1) == 1);
             return obj("pingnum", p.likes.size());
         });
+        // the tap toggles the like; no data (the app reads side/like as BaseEntity<Void>)
         on("side/like", r -> {
-            Video v = st.videos.get(r.i("side_id", 0));
-            if (v != null) {
-                // a short video of the feed: the tap toggles the like
-                int me = st.session(r.token).id;
-                if (!v.likes.remove(me)) {
-                    v.likes.add(me);
-                }
-                return obj("like_num", v.likes.size());
+            int me = st.session(r.token).id, id = r.i("side_id", 0);
+            Video v = st.videos.get(id);
+            if (v == null) {
+                like(r, id, !post(id).likes.contains(me));
+            } else if (!v.likes.remove(me)) {
+                v.likes.add(me);
             }
-            Post p = post(r.i("side_id", 0));
-            return obj("like_num", like(r, p.id, !p.likes.contains(st.session(r.token).id)).likes.size());
+            return null;
         });
         on("forum/collect", r -> {
             Post p = post(r.i("tid", 0));

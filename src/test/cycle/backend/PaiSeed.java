@@ -21,4 +21,25 @@ public final class PaiSeed {
             return post.id;
         }
     }
+
+    /** Places the author of post at latitude/longitude, as if they had looked for people nearby there. */
+    public static void placeAuthor(StandInServer server, int post, double latitude, double longitude) {
+        synchronized (server.state) {
+            server.state.users.get(server.state.posts.get(post).authorId).location = new double[]{latitude, longitude};
+        }
+    }
+
+    /** Whether user uid shows on the nearby lists. */
+    public static boolean located(StandInServer server, int uid) {
+        synchronized (server.state) {
+            return server.state.users.get(uid).location != null;
+        }
+    }
+
+    /** Whether user uid likes video id. */
+    public static boolean likesVideo(StandInServer server, int id, int uid) {
+        synchronized (server.state) {
+            return server.state.videos.get(id).likes.contains(uid);
+        }
+    }
 }

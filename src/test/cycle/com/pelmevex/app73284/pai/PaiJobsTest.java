@@ -5,8 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -15,14 +20,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.module.base.JsonRowsModule;
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.Pai.PaiNearActivity;
+import com.pelmevex.app73284.activity.Pai.VideoDetailActivity;
 import com.pelmevex.app73284.activity.Pai.PaiLikeListActivity;
 import com.pelmevex.app73284.activity.Pai.PaiNewTopicActivity;
 import com.pelmevex.app73284.activity.Pai.PaiTagActivity;
 import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.fragment.pai.NewDetailVideoFragment;
 import com.pelmevex.app73284.fragment.pai.PaiCustomFragment_New;
+import com.pelmevex.app73284.fragment.pai.PaiNearListFragment;
 import com.pelmevex.app73284.fragment.pai.PaiSubscribeFragment;
 import com.pelmevex.app73284.fragment.pai.Pai_Topic_NewFragment;
+import com.pelmevex.app73284.fragment.pai.adapter.NewDetailVideoAdapter;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
+import com.wangjing.dbhelper.UserDataManager;
+import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,11 +42,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import java.util.function.BooleanSupplier;
 
 import backend.PaiSeed;
 import backend.StandInServer;
+import db.DbHelper;
+import network.RetrofitManager;
 
 /** Jobs H1-H8: pai posts, topics, activity ranking, video pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +80,7 @@ public class PaiJobsTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertTrue(done.getAsBoolean());
     }
@@ -117,5 +136,60 @@ public class PaiJobsTest {
         PaiCustomFragment_New page = show(PaiCustomFragment_New.newInstance());
         RecyclerView list = page.getView().findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    private static UserDataEntity login(String name) throws Exception {
+        DbHelper.init(RuntimeEnvironment.getApplication());
+        Map<String, Object> m = new HashMap<>();
+        m.put("username", name);
+        m.put("password", "secret1");
+        UserDataEntity user = RetrofitManager.getInstance().create(app.api.LoginApi.class).register(m).execute().body().getData();
+        UserDataManager.getInstance().saveUser(user);
+        return user;
+    }
+
+    private static PaiNearListFragment nearTab(FragmentActivity screen, int type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PaiNearListFragment && f.requireArguments().getInt("type") == type) {
+                return (PaiNearListFragment) f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void h2_nearbyTabsListPeopleAndPostsAroundAndClearingHidesTheUser() throws Exception {
+        int post = PaiSeed.likedPost(server, "nearby post", 0);
+        PaiSeed.placeAuthor(server, post, 31.2305, 121.4738);
+        UserDataEntity me = login("near1");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        PaiNearActivity screen = open(PaiNearActivity.class, new Intent());
+        await(() -> nearTab(screen, 0) != null && nearTab(screen, 0).adapter.getModules().size() == 1
+                && nearTab(screen, 1) != null && nearTab(screen, 1).adapter.getModules().size() == 1);
+        assertTrue(PaiSeed.located(server, me.getUser_id()));
+        screen.clearAddressView.performClick();
+        screen.clearAddressDialog.getConfirmView().performClick();
+        await(screen::isFinishing);
+        assertTrue(!PaiSeed.located(server, me.getUser_id()));
+    }
+
+    @Test
+    public void h7_videoFeedStartsAtTheLinkedVideoAndTakesLikes() throws Exception {
+        UserDataEntity me = login("viewer");
+        VideoDetailActivity screen = open(VideoDetailActivity.class, new Intent().putExtra("first_target_id", "9002"));
+        NewDetailVideoFragment feed = (NewDetailVideoFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        await(() -> feed.adapter != null && feed.adapter.getItemCount() == 2);
+        assertEquals(9002, feed.adapter.getItem(0).getTarget_id());
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).likeImage.performClick();
+        await(() -> PaiSeed.likesVideo(server, 9002, me.getUser_id()));
+        assertEquals(1, feed.adapter.getItem(0).getIs_liked());
     }
 }
