@@ -450,8 +450,8 @@ final class Routes {
                     posts(r, p -> !p.pai && (fid == 0 || p.fid == fid) && (tab == 0 || p.likes.size() > 0)));
         });
         on("home/column-data", r -> module(obj("tabid", r.i("tab_id", 0)), posts(r, p -> true)));
-        // Topics are the #name# tags of pai posts; a topic's id is its name.
-        on("side/topic-list", r -> module(null, posts(r, p -> p.pai && p.content.contains("#" + r.s("topic_id") + (r.s("topic_id").isEmpty() ? "" : "#")))));
+        // Topics are the #name# tags of pai posts; a topic's id is its name. No topic: every pai post.
+        on("side/topic-list", r -> module(null, posts(r, p -> p.pai && (r.s("topic_id").isEmpty() || p.content.contains("#" + r.s("topic_id") + "#")))));
         on("side/new-topic", r -> {
             Map<String, Integer> topics = new java.util.LinkedHashMap<>();
             for (Post p : st.posts.values()) {
