@@ -625,7 +625,7 @@ final class Routes {
             int black = me != null && me.blacklist.contains(u.id) ? 1 : 0;
             JSONObject ext = obj("user", userJson(u, me), "is_user", 1, "is_logoff", 0, "is_follow", follow, "is_be_followed", followed,
                     "in_blacklist", black, "in_her_blacklist", me != null && u.blacklist.contains(me.id) ? 1 : 0,
-                    "share", obj("title", u.nickname, "url", r.base + "wap-view/homepage/profile/" + u.id));
+                    "home_page_privacy", obj("user_list_who", 0, "user_list_how_long", 0), "share", obj("title", u.nickname, "url", r.base + "wap-view/homepage/profile/" + u.id));
             JSONObject page = module(ext, posts(r, p -> p.authorId == u.id));
             page.putAll(obj("user_id", u.id, "username", u.username, "is_follow", follow, "is_be_followed", followed, "in_blacklist", black));
             int fans = 0;
@@ -678,7 +678,7 @@ final class Routes {
             String choice = me.id + ">" + u.id, back = u.id + ">" + me.id;
             boolean friends = Integer.valueOf(1).equals(st.meetChoices.get(choice)) && Integer.valueOf(1).equals(st.meetChoices.get(back));
             return obj("join_status", 1, "join_status_me", 1, "is_friend", friends ? 1 : 0, "privacy_status", 0, "is_meet_vip", 0,
-                    "declaration", u.sign, "photos_num", 0, "photos", new JSONArray(), "list", obj("gender", String.valueOf(u.gender)));
+                    "declaration", u.sign, "photos_num", 0, "photos", new JSONArray(), "audio", obj("url", "", "attach_time", 0), "list", obj("gender", String.valueOf(u.gender)));
         });
         on("meet/home", r -> {
             User me = me(r), u = st.user(toInt(r.s("uid")));

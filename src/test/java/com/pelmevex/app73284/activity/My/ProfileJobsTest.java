@@ -87,7 +87,9 @@ public class ProfileJobsTest {
         AnonymousPersonHomeActivity page = Robolectric.buildActivity(AnonymousPersonHomeActivity.class,
                 new Intent().putExtra("username", "shy").putExtra("avatar", "")).setup().get();
         assertTrue(((TextView) page.findViewById(R.id.tv_black_msg)).getText().toString().contains("隐私保护"));
-        assertEquals("shy", ((TextView) page.findViewById(R.id.tv_title_username)).getText().toString());
+        // The intent's name goes into the header card (the title bar only fills in on scrolling).
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(visibleTexts(page).toString(), visibleTexts(page).contains("shy"));
     }
 
     @Test
