@@ -1115,6 +1115,13 @@ final class Routes {
                 throw new Fail(1, "视频不存在");
             });
         }
+        on("fenlei/delete-info", r -> {
+            st.session(r.token);
+            if (r.i("info_id", 0) <= 0) {
+                throw new Fail(1, "信息不存在");
+            }
+            return null;
+        });
         on("tribe/rank", r -> obj("list", new JSONArray()));
         on("tribe/my-tribe-status", r -> obj("status", 0));
     }

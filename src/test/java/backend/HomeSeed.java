@@ -17,4 +17,21 @@ public final class HomeSeed {
             server.state.posts.put(post.id, post);
         }
     }
+
+    /** Signs a new stand-in user in on the app; returns its token. */
+    public static String login(StandInServer server) throws Exception {
+        String token;
+        int uid;
+        synchronized (server.state) {
+            State.User user = server.state.register("home" + server.state.id(), "12345678", "", 0);
+            uid = user.id;
+            token = server.state.newToken(user);
+        }
+        com.wangjing.dbhelper.model.UserDataEntity entity = new com.wangjing.dbhelper.model.UserDataEntity();
+        entity.setUser_id(uid);
+        entity.setUsername("home");
+        entity.setBearer_token(token);
+        com.wangjing.dbhelper.UserDataManager.getInstance().saveUser(entity);
+        return token;
+    }
 }

@@ -1,6 +1,9 @@
 package com.cyrofen.skinlibrary.resource;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
 
 import com.cyrofen.skinlibrary.ConfigProvider;
 
@@ -25,6 +28,14 @@ public class ResourcesHelper {
         } else {
             provider.load(skinConfig);
         }
+    }
+
+    /**
+     * The drawable that stands for the app's drawable resId under the skin: a skin package holds only
+     * configuration, so it is the app's own drawable.
+     */
+    public static Drawable getSkinDrawableByAppResId(Context context, int resId) {
+        return ContextCompat.getDrawable(context, resId);
     }
 
     static String readSkinConfig(String apkPath) {

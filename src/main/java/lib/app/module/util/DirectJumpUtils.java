@@ -10,6 +10,7 @@ import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.webviewlibrary.SystemWebviewActivity;
 import com.wangjing.utilslibrary.ActivityUtil;
 import com.wangjing.utilslibrary.DensityUtil;
+import com.wangjing.utilslibrary.FastClickUtil;
 
 import user.UserManager;
 
@@ -39,6 +40,16 @@ public class DirectJumpUtils {
                 context.startActivity(intent);
             }
         }
+    }
+
+    /** Same as {@link #jumpToDirect} with needLogin as a flag. */
+    public static void jump(Context context, String direct, boolean needLogin) {
+        jumpToDirect(context, direct, needLogin ? 1 : 0);
+    }
+
+    /** True for a tap that follows the previous one too closely (it should be dropped). */
+    public static boolean isFastClick() {
+        return FastClickUtil.isFastClick();
     }
 
     public static int getScreenWidth(Context context) {

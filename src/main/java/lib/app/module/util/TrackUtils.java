@@ -21,4 +21,9 @@ public class TrackUtils {
     public static void reportClick(Context context, int type, String slot, String id) {
         LogUtil.log(TAG, "click " + slot + " type=" + type + " id=" + id);
     }
+
+    /** A tap on a classified-info row: its category, the info, the row's view type. */
+    public static void trackItemClick(int categoryId, int infoId, int viewType, int id) {
+        LogUtil.log(TAG, "item click category=" + categoryId + " info=" + infoId + " type=" + viewType + " id=" + id);
+    }
 }

@@ -19,7 +19,14 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.cyrofen.skinlibrary.ConfigProvider;
 import com.cyrofen.skinlibrary.bean.config.Module;
+import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.LoginActivity;
+import com.pelmevex.app73284.classify.adapter.HouseKeepAdapter;
+import com.pelmevex.app73284.classify.dialog.ClassifyBottomSheetDialog;
+import com.pelmevex.app73284.classify.entity.ClassifyBottomEntity;
+import com.pelmevex.app73284.classify.entity.ClassifyItemEntity;
 import com.pelmevex.app73284.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.pelmevex.app73284.base.BaseColumnFragment;
 import com.pelmevex.app73284.base.BaseHomeFragment;
@@ -49,8 +56,10 @@ import java.util.function.BooleanSupplier;
 import backend.HomeSeed;
 import backend.StandInServer;
 import common.home.base.scroll.ScrollHelper;
+import lib.app.core.event.classify.ClassifyEvent;
+import user.UserManager;
 
-/** Jobs M1-M12: home tabs, columns, discover, tribe. */
+/** Jobs M1-M12: home tabs, columns, discover, tribe, classified info. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private StandInServer server;
@@ -64,6 +73,7 @@ public class HomeJobsTest {
 
     @After
     public void tearDown() {
+        UserManager.getInstance().clearUser();
         server.stop();
     }
 
@@ -148,6 +158,52 @@ public class HomeJobsTest {
         List<QfModuleAdapter> modules = adapter.getAdapters();
         assertEquals(1, modules.size());
         assertEquals(1, modules.get(0).getLine());
+    }
+
+    @Test
+    public void m10_classifyRowAsksForLoginAndTheSheetManagesTheItem() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ClassifyItemEntity item = JSON.parseObject("{\"info_id\":4,\"varInList\":{\"title\":{\"val\":\"flat\"},"
+                + "\"mobile\":{\"val\":\"123\"},\"address\":{\"val\":\"here\"},\"images\":{\"val\":[{\"url\":\"\"}]}}}", ClassifyItemEntity.class);
+        HouseKeepAdapter row = new HouseKeepAdapter(activity, item);
+        BaseViewHolder holder = row.onCreateViewHolder(new android.widget.FrameLayout(activity), 0);
+        row.bindData(holder, 0, 0);
+        assertEquals("flat", ((TextView) holder.getView(R.id.tv_content)).getText().toString());
+        holder.getView(R.id.iv_phone).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        HomeSeed.login(server);
+        ClassifyBottomEntity entity = new ClassifyBottomEntity();
+        entity.setInfo_id(4);
+        entity.setPosition(2);
+        ClassifyBottomSheetDialog sheet = new ClassifyBottomSheetDialog();
+        sheet.openDefault(activity.getSupportFragmentManager(), entity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, sheet.viewPager.getCurrentItem());
+        sheet.pagerAdapter.managerFragment.getView().findViewById(R.id.tv_top).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, sheet.viewPager.getCurrentItem());
+        assertEquals(activity.getString(R.string.classify_top_title),
+                ((TextView) sheet.pagerAdapter.refreshFragment.getView().findViewById(R.id.tv_title)).getText().toString());
+
+        ClassifyEvents subscriber = new ClassifyEvents();
+        MyApplication.getBus().register(subscriber);
+        try {
+            sheet.pagerAdapter.managerFragment.getView().findViewById(R.id.tv_delete).performClick();
+            await(() -> subscriber.last != null);
+        } finally {
+            MyApplication.getBus().unregister(subscriber);
+        }
+        assertEquals(4, subscriber.last.getInfoId());
+        assertEquals(2, subscriber.last.getPosition());
+    }
+
+    public static class ClassifyEvents {
+        public ClassifyEvent last;
+
+        public void onEvent(ClassifyEvent event) {
+            last = event;
+        }
     }
 
     @Test

@@ -2,7 +2,10 @@ package com.cyrofen.qfui.recycleview.adapter;
 
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import image.ImageLoader;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +37,18 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setText(int viewId, CharSequence text) {
         TextView view = getView(viewId);
         view.setText(text);
+        return this;
+    }
+
+    public BaseViewHolder setTextColor(int viewId, int color) {
+        TextView view = getView(viewId);
+        view.setTextColor(color);
+        return this;
+    }
+
+    /** Loads the image at url into the image view viewId. */
+    public BaseViewHolder setImageURI(int viewId, String url) {
+        ImageLoader.INSTANCE.displayImage((ImageView) getView(viewId), url);
         return this;
     }
 

@@ -18,8 +18,8 @@ import androidx.core.content.ContextCompat;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.LoginActivity;
-import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
-import com.pelmevex.app73284.base.module.QfModuleAdapter;
+import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.pelmevex.app73284.classify.entity.ClassifyItemEntity;
 import com.pelmevex.app73284.classify.entity.VarInListEntity;
 import com.pelmevex.app73284.wedgit.UserLevelLayout;
@@ -28,7 +28,7 @@ import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import shared.app.common.event.classify.ItemSelectedEvent;
-import shared.app.common.util.DirectJumpUtils;
+import lib.app.module.util.DirectJumpUtils;
 import shared.app.common.widget.drawable.TagDrawable;
 import shared.app.common.widget.phone.PhoneCallHelper;
 import shared.app.common.widget.span.TagImageSpan;
@@ -91,10 +91,10 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
         // as the recycled view left them.
         try {
             final VarInListEntity varInListEntity = item.getVarInList();
-            holder.b(R.id.smv_image, varInListEntity.getImages().getVal().get(0).getUrl());
+            holder.setImageURI(R.id.smv_image, varInListEntity.getImages().getVal().get(0).getUrl());
 
             if (item.getCategory() == null || TextUtils.isEmpty(item.getCategory().getName())) {
-                holder.a(R.id.tv_content, varInListEntity.getTitle().getVal());
+                holder.setText(R.id.tv_content, varInListEntity.getTitle().getVal());
             } else {
                 // The leading "#" is only a placeholder that the span over range 0..1 replaces
                 // with the category tag. The space keeps the tag apart from the title.
@@ -108,20 +108,20 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
                         tagDrawable
                                 .getIntrinsicHeight());
                 spannableStringBuilder.setSpan(new TagImageSpan(tagDrawable), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                holder.a(R.id.tv_content, spannableStringBuilder);
+                holder.setText(R.id.tv_content, spannableStringBuilder);
 
             }
             // Both branches set a colour because a reused view may still carry grey from another
             // item.
             if (clicked || item.isClicked()) {
-                holder.b(R.id.tv_content, ContextCompat.getColor(context, R.color.color_8e8e8e));
+                holder.setTextColor(R.id.tv_content, ContextCompat.getColor(context, R.color.color_8e8e8e));
             } else {
-                holder.b(R.id.tv_content, ContextCompat.getColor(context, R.color.color_333333));
+                holder.setTextColor(R.id.tv_content, ContextCompat.getColor(context, R.color.color_333333));
             }
 
-            UserLevelLayout userLayout = (UserLevelLayout) holder.c(R.id.userLayout);
+            UserLevelLayout userLayout = (UserLevelLayout) holder.getView(R.id.userLayout);
             userLayout.setTags(varInListEntity.getTags() != null ? varInListEntity.getTags().getVal() : null, item.getRedpackage() != null, false);
-            ImageView imageView = (ImageView) holder.c(R.id.iv_phone);
+            ImageView imageView = (ImageView) holder.getView(R.id.iv_phone);
             final String mobile = varInListEntity.getMobile().getVal();
             // INVISIBLE rather than GONE keeps the icon's space, so the row layout does not shift
             // when there is no number.
@@ -149,14 +149,14 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
                     }
                 }
             });
-            holder.a(R.id.tv_location, varInListEntity.getAddress().getVal());
-            TextView tb_stick = (TextView) holder.c(R.id.tv_set_top);
+            holder.setText(R.id.tv_location, varInListEntity.getAddress().getVal());
+            TextView tb_stick = (TextView) holder.getView(R.id.tv_set_top);
             if (item.isTop_effective()) {
                 tb_stick.setVisibility(View.VISIBLE);
             } else {
                 tb_stick.setVisibility(View.INVISIBLE);
             }
-            final ImageView ivDone = (ImageView) holder.c(R.id.iv_done);
+            final ImageView ivDone = (ImageView) holder.getView(R.id.iv_done);
             // Only a value of exactly 1 shows the solved mark.
             if (item.getDone() == 1) {//已经解决
                 ivDone.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
                         // Must be set before the rebind below so the grey colour survives it.
                         clicked = true;
                         MyApplication.getBus().post(new ItemSelectedEvent(item.getInfo_id()));
-                        holder.b(R.id.tv_content, ContextCompat.getColor(context, R.color.color_8e8e8e));
+                        holder.setTextColor(R.id.tv_content, ContextCompat.getColor(context, R.color.color_8e8e8e));
                         // The position was captured at bind time and is always 0, because the
                         // count is 1.
                         notifyItemChanged(position);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.classify.entity.MyConsumeEntity;
 
-import shared.app.common.util.DirectJumpUtils;
+import lib.app.module.util.DirectJumpUtils;
 import com.wangjing.utilslibrary.StringUtils;
 
 import java.util.ArrayList;

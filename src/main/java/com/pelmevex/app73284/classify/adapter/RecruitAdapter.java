@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
-import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
-import com.pelmevex.app73284.base.module.QfModuleAdapter;
+import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.pelmevex.app73284.classify.entity.ClassifyItemEntity;
 import com.pelmevex.app73284.classify.entity.VarInListEntity;
 import com.pelmevex.app73284.wedgit.UserLevelLayout;
@@ -21,7 +21,7 @@ import com.pelmevex.app73284.wedgit.UserLevelLayout;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import shared.app.common.event.classify.ItemSelectedEvent;
-import shared.app.common.util.DirectJumpUtils;
+import lib.app.module.util.DirectJumpUtils;
 import com.wangjing.utilslibrary.StringUtils;
 
 /**
@@ -71,24 +71,24 @@ public class RecruitAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
         // their recycled content.
         try {
             VarInListEntity varInListEntity = item.getVarInList();
-            holder.a(R.id.tv_position, varInListEntity.getPosition().getVal());
+            holder.setText(R.id.tv_position, varInListEntity.getPosition().getVal());
             // Both branches are needed so a reused view does not keep another item's grey.
             if (clicked || item.isClicked()) {
-                holder.b(R.id.tv_position, ContextCompat.getColor(context, R.color.color_8e8e8e));
+                holder.setTextColor(R.id.tv_position, ContextCompat.getColor(context, R.color.color_8e8e8e));
             } else {
-                holder.b(R.id.tv_position, ContextCompat.getColor(context, R.color.color_333333));
+                holder.setTextColor(R.id.tv_position, ContextCompat.getColor(context, R.color.color_333333));
             }
             // An empty payment shows the discuss_personally string in place of a price.
             if (StringUtils.isEmpty(varInListEntity.getPayment().getVal())) {
-                holder.a(R.id.tv_price, context.getResources().getString(R.string.discuss_personally));
+                holder.setText(R.id.tv_price, context.getResources().getString(R.string.discuss_personally));
             } else {
-                holder.a(R.id.tv_price, varInListEntity.getPayment().getVal());
+                holder.setText(R.id.tv_price, varInListEntity.getPayment().getVal());
             }
-            UserLevelLayout userLayout = (UserLevelLayout) holder.c(R.id.ull_tag);
+            UserLevelLayout userLayout = (UserLevelLayout) holder.getView(R.id.ull_tag);
             userLayout.setTags(varInListEntity.getTags() != null ? varInListEntity.getTags().getVal() : null, item.getRedpackage() != null, false);
-            holder.a(R.id.tv_company, varInListEntity.getCompany().getVal());
+            holder.setText(R.id.tv_company, varInListEntity.getCompany().getVal());
 
-            TextView tb_stick = (TextView) holder.c(R.id.tv_set_top);
+            TextView tb_stick = (TextView) holder.getView(R.id.tv_set_top);
             if (item.isTop_effective()) {//显示置顶标志
                 tb_stick.setVisibility(View.VISIBLE);
 
@@ -97,8 +97,8 @@ public class RecruitAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
                 // INVISIBLE.
                 tb_stick.setVisibility(View.GONE);
             }
-            holder.a(R.id.tv_time, item.getOperate_time());
-            final ImageView ivDone = (ImageView) holder.c(R.id.iv_done);
+            holder.setText(R.id.tv_time, item.getOperate_time());
+            final ImageView ivDone = (ImageView) holder.getView(R.id.iv_done);
 
 
             if (item.getDone() == 1) {//已经解决
@@ -118,7 +118,7 @@ public class RecruitAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseView
                         // Set before the rebind so the position text stays grey afterwards.
                         clicked = true;
                         MyApplication.getBus().post(new ItemSelectedEvent(item.getInfo_id()));
-                        holder.b(R.id.tv_position, ContextCompat.getColor(context, R.color.color_8e8e8e));
+                        holder.setTextColor(R.id.tv_position, ContextCompat.getColor(context, R.color.color_8e8e8e));
                         // Always position 0, because this adapter has one row.
                         notifyItemChanged(position);
                     }

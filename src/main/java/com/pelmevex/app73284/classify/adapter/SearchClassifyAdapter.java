@@ -2,7 +2,7 @@ package com.pelmevex.app73284.classify.adapter;
 
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
-import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.pelmevex.app73284.classify.entity.SearchCategoriesEntity;
 
 import java.text.DecimalFormat;
@@ -15,13 +15,13 @@ public class SearchClassifyAdapter extends BaseQuickAdapter<SearchCategoriesEnti
     }
 
     @Override
-    public void a(BaseViewHolder baseViewHolder, SearchCategoriesEntity item) {
-        baseViewHolder.a(R.id.tv_content, item.getName());
+    public void convert(BaseViewHolder baseViewHolder, SearchCategoriesEntity item) {
+        baseViewHolder.setText(R.id.tv_content, item.getName());
         int total = item.getTotal();
         // Groups digits in threes. With a comma separator, 1234567 becomes "1,234,567".
         DecimalFormat df = new DecimalFormat("###,###");
         // The grouped count is inserted into the classify_num format string.
-        baseViewHolder.a(R.id.tv_total, u.getResources().getString(R.string.classify_num, df.format(total)));
+        baseViewHolder.setText(R.id.tv_total, baseViewHolder.itemView.getResources().getString(R.string.classify_num, df.format(total)));
 
     }
 }

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
-import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
-import com.pelmevex.app73284.base.module.QfModuleAdapter;
+import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.pelmevex.app73284.classify.entity.ClassifyItemEntity;
 import com.pelmevex.app73284.classify.entity.VarInListEntity;
 import com.pelmevex.app73284.wedgit.UserLevelLayout;
@@ -24,9 +24,9 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.wangjing.utilslibrary.StringUtils;
 import shared.app.common.event.classify.ItemSelectedEvent;
-import lib.app.core.util.TrackUtils;
-import lib.app.core.util.DirectJumpUtils;
-import lib.app.core.widget.drawable.TagDrawable;
+import lib.app.module.util.TrackUtils;
+import lib.app.module.util.DirectJumpUtils;
+import shared.app.common.widget.drawable.TagDrawable;
 
 /**
  * Module adapter that renders a single listing as one row. The clicked flag lives on the adapter
@@ -157,7 +157,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
                         MyApplication.getBus().post(new ItemSelectedEvent(item.getInfo_id()));
                         holder.setTextColor(R.id.tv_content, ContextCompat.getColor(context, R.color.color_8e8e8e));
                         notifyItemChanged(position);
-                        int categoryId = getCategoryId();
+                        int categoryId = item.getCategory().getId();
                         TrackUtils.trackItemClick(categoryId, item.getInfo_id(), viewtype, item.getInfo_id());
                     }
                 }

@@ -2,7 +2,7 @@ package com.pelmevex.app73284.classify.adapter;
 
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
-import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.pelmevex.app73284.classify.entity.CategoryDetailEntity;
 
 import com.wangjing.utilslibrary.StringUtils;
@@ -19,7 +19,7 @@ public class SelectClassifyAdapter extends BaseQuickAdapter<CategoryDetailEntity
     }
 
     @Override
-    public void bindItem(BaseViewHolder helper, CategoryDetailEntity item) {
+    public void convert(BaseViewHolder helper, CategoryDetailEntity item) {
         helper.setText(R.id.tv_name, item.getName());
         // An empty logo skips loading, so the image view keeps what it showed before.
         if (!StringUtils.isEmpty(item.getLogo())) {

@@ -2,7 +2,7 @@ package com.pelmevex.app73284.classify.adapter;
 
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
-import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class SingleSelectAdapter extends BaseQuickAdapter<String> {
     }
 
     @Override
-    public void bindItem(BaseViewHolder helper, String item) {
+    public void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.tv_content, item);
     }
 }

@@ -100,7 +100,16 @@ public class ClassifyItemEntity {
     }
 
     public static class Category {
+        private int id;
         private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public String getName() {
             return name;
