@@ -1211,6 +1211,18 @@ final class Routes {
             }
             return obj("head", new JSONArray(), "feed", feed, "ext", new JSONObject(), "cursors", String.valueOf(from + feed.size()));
         });
+        for (String p : new String[]{"video/view", "video/ping", "video/add-exp"}) {
+            on(p, r -> {
+                throw new Fail(1, "视频不存在");
+            });
+        }
+        on("fenlei/delete-info", r -> {
+            st.session(r.token);
+            if (r.i("info_id", 0) <= 0) {
+                throw new Fail(1, "信息不存在");
+            }
+            return null;
+        });
         on("tribe/rank", r -> obj("list", new JSONArray()));
         on("tribe/my-tribe-status", r -> obj("status", 0));
     }
