@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.vlayout.LayoutHelper
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper
-import com.qianfan.module.R
+import com.pelmevex.app73284.R
 import com.cyrofen.base.entity.follow.InfoFollowEntity
 import com.cyrofen.base.module.ProxyAdapterDelegate
 import com.cyrofen.base.module.base.QfModuleAdapter
@@ -84,7 +84,7 @@ class InfoFlowFollowAdapter(
      * 0. For example, "5" with isLike 1 becomes "6", and "0" with isLike 0 stays "0".
      */
     fun applyLike(isLike: Int) {
-        data?.set_like(isLike)
+        data?.is_like = isLike
         val likeNumStr = data?.like_num
         var likeNum = 0
         if (!likeNumStr.isNullOrEmpty()) {

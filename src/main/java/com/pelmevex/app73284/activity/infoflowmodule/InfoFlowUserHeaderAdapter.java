@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.LoginActivity;
-import com.pelmevex.app73284.base.module.QfModuleAdapter;
+import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowUserHeaderEntity;
 import com.pelmevex.app73284.wedgit.LayerIconsAvatar;
 import com.pelmevex.app73284.wedgit.UserLevelLayout;

@@ -13,7 +13,7 @@ import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.infoflowmodule.adapter.UserSettingAdapter;
 import com.pelmevex.app73284.activity.infoflowmodule.commonview.ModuleTopView.BaseModuleTopView;
 import com.pelmevex.app73284.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
-import com.pelmevex.app73284.base.module.QfModuleAdapter;
+import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowUserSettingEntity;
 import com.cyrofen.base.wedgit.CustomRecyclerView;
 
@@ -91,7 +91,7 @@ public class InfoFlowUserSettingAdapter extends QfModuleAdapter<InfoFlowUserSett
                 if (DirectJumpUtils.isFastClick()) {
                     return;
                 }
-                DirectJumpUtils.openDirect(context, entity.getDesc_direct(),
+                DirectJumpUtils.jump(context, entity.getDesc_direct(),
                         false);
             }
         });

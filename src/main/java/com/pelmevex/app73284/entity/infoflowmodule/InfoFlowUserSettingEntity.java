@@ -11,7 +11,7 @@ public class InfoFlowUserSettingEntity {
     private int desc_status;
     private String desc_content;
     private String desc_direct;
-    private List<Object> items;
+    private List<Item> items;
 
     public String getTitle() {
         return title;
@@ -53,11 +53,60 @@ public class InfoFlowUserSettingEntity {
         this.desc_direct = desc_direct;
     }
 
-    public List<Object> getItems() {
+    public List<Item> getItems() {
         return items;
     }
 
-    public void setItems(List<Object> items) {
+    public void setItems(List<Item> items) {
         this.items = items;
+    }
+
+    /** One setting entry: icon, title, a short note on the right, its link. */
+    public static class Item {
+        private String icon;
+        private String title;
+        private String desc;
+        private String direct;
+        private int need_login;
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
+
+        public String getDirect() {
+            return direct;
+        }
+
+        public void setDirect(String direct) {
+            this.direct = direct;
+        }
+
+        public int getNeed_login() {
+            return need_login;
+        }
+
+        public void setNeed_login(int need_login) {
+            this.need_login = need_login;
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.cyrofen.skinlibrary.bean.config.Module;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.pelmevex.app73284.base.BaseColumnFragment;
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app73284.util.RequestParamUtils;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
 
@@ -27,7 +28,7 @@ import retrofit2.Call;
  */
 public class HomeInfoFlowFragment extends BaseColumnFragment {
     public QfPullRefreshRecycleView recyclerView;
-    public InfoFlowDelegateAdapter adapter;
+    public BaseQfDelegateAdapter adapter;
     public String cursor = "0";
 
     public static HomeInfoFlowFragment newInstance(int tabId, int channelId, boolean isInChannel, ChannelAuthEntity auth) {
@@ -51,6 +52,11 @@ public class HomeInfoFlowFragment extends BaseColumnFragment {
                 .getColumData(tabId, channelId, page, cursor, "", RequestParamUtils.INSTANCE.getCommonParams());
     }
 
+    /** The adapter that turns this flow's modules into cards. */
+    public BaseQfDelegateAdapter createAdapter() {
+        return new InfoFlowDelegateAdapter(context, recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager(), getChildFragmentManager());
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_home_info_flow;
@@ -59,7 +65,7 @@ public class HomeInfoFlowFragment extends BaseColumnFragment {
     @Override
     public void init() {
         recyclerView = getContentView().findViewById(R.id.recyclerView);
-        adapter = new InfoFlowDelegateAdapter(context, recyclerView.getRecycleView().getRecycledViewPool(), recyclerView.getmLayoutManager());
+        adapter = createAdapter();
         recyclerView.getRecycleView().addItemDecoration(new ModuleDivider(context, adapter.getAdapters()));
         recyclerView.setLoadingView(mLoadingView)
                 .setEmptyText(getString(R.string.loading_empty))
