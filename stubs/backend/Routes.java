@@ -481,7 +481,13 @@ final class Routes {
                     "share", obj("title", "版块" + fid, "url", r.base + "forum/" + fid, "desc", "", "image", "", "direct", "")),
                     posts(r, p -> !p.pai && (fid == 0 || p.fid == fid) && (tab == 0 || p.likes.size() > 0)));
         });
-        on("home/column-data", r -> module(obj("tabid", r.i("tab_id", 0)), posts(r, p -> true)));
+        on("home/column-data", r -> {
+            JSONObject column = module(obj("tabid", r.i("tab_id", 0)), posts(r, p -> true));
+            if (r.i("page", 1) == 1) {
+                column.put("head", new JSONArray(st.columnHeads.getOrDefault(r.i("tab_id", 0), new ArrayList<>())));
+            }
+            return column;
+        });
         // Topics are the #name# tags of pai posts; a topic's id is its name. No topic: every pai post.
         on("side/topic-list", r -> module(null, posts(r, p -> p.pai && (r.s("topic_id").isEmpty() || p.content.contains("#" + r.s("topic_id") + "#")))));
         on("side/new-topic", r -> {

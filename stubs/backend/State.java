@@ -121,6 +121,8 @@ final class State {
     /** Phones whose code a check-verify-code accepted, for the register / reset step that follows. */
     final Set<String> verifiedPhones = new HashSet<>();
     final Map<Integer, Post> posts = new LinkedHashMap<>();
+    /** The modules a column's admin placed at its head (home/column-data "head"), by tab id. */
+    final Map<Integer, List<Object>> columnHeads = new HashMap<>();
     /** The site's videos by id (ids from 9001, apart from the posts'). */
     final Map<Integer, Video> videos = new LinkedHashMap<>();
 
