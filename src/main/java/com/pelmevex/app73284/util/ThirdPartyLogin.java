@@ -12,6 +12,8 @@ import java.util.Map;
 
 import app.api.LoginApi;
 import binder.ThirdPartyBinder;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.wechat.friends.Wechat;
 import callback.HttpCallback;
 import network.RetrofitManager;
 import retrofit2.Call;
@@ -21,6 +23,38 @@ import retrofit2.Call;
  * report that they are unavailable; unbinding and binding an account a web page signed in go to the server.
  */
 public class ThirdPartyLogin {
+    private final String platform;
+    private Context context;
+    private Activity activity;
+    private final boolean sso;
+
+    /** One sign-in with a ShareSDK platform (QQ.NAME, SinaWeibo.NAME, Wechat.NAME); noSso: through the web, not the app. */
+    public ThirdPartyLogin(String platform, Context context, boolean noSso, Activity activity) {
+        this.platform = platform;
+        this.context = context;
+        this.sso = !noSso;
+        this.activity = activity;
+    }
+
+    public void login() {
+        if (context == null) {
+            return;
+        }
+        if (Wechat.NAME.equals(platform)) {
+            weixinLogin(context, activity, sso);
+        } else if (SinaWeibo.NAME.equals(platform)) {
+            weiboLogin(context, activity, sso);
+        } else {
+            qqLogin(context, activity, sso);
+        }
+    }
+
+    /** The screen is going away: no answer goes to it after this. */
+    public void release() {
+        context = null;
+        activity = null;
+    }
+
     public static void qqLogin(Context context, Activity activity, boolean sso) {
         unavailable(context, "QQ");
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -37,14 +37,14 @@ import com.pelmevex.app73284.entity.SimpleReplyEntity;
 import com.pelmevex.app73284.entity.UsersEntity;
 import com.pelmevex.app73284.entity.login.VerifyCodeEntiry;
 import com.pelmevex.app73284.js.system.SystemCookieUtil;
-import com.pelmevex.app73284.util.AppInstallUtil;
-import com.pelmevex.app73284.util.BusManager;
-import com.pelmevex.app73284.util.StringCheckUtil;
+import com.wangjing.utilslibrary.AppInstallUtil;
+import com.pelmevex.app73284.util.EventBusHelper;
+import com.wangjing.utilslibrary.StringUtils;
 import com.pelmevex.app73284.util.ThirdPartyLogin;
 import com.pelmevex.app73284.util.UrlOpenUtil;
 import user.UserManager;
 import com.dd.processbutton.iml.ActionProcessButton;
-import com.squareup.okhttp.Request;
+import okhttp3.Request;
 import com.wangjing.dbhelper.UserDataManager;
 import com.wangjing.dbhelper.dao.LoginUserDao;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -123,7 +123,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
         // Fields are bound here, so nothing may touch a bound view before this line.
         ButterKnife.bind(this);
         setSlidrCanBack();
-        BusManager.getInstance().register(this);
+        EventBusHelper.getInstance().register(this);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         //设置标题栏
@@ -279,7 +279,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
                 }
                 // The icon tracks only whether the field has text, independent of the SMS button
                 // state.
-                if (StringCheckUtil.isEmpty(s.toString())) {
+                if (StringUtils.isEmpty(s.toString())) {
                     icon_phone.setBackgroundResource(R.mipmap.ic_quick_phone_normal);
                 } else {
                     icon_phone.setBackgroundResource(R.mipmap.ic_quick_phone_enable);
@@ -297,7 +297,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (StringCheckUtil.isEmpty(s.toString())) {
+                if (StringUtils.isEmpty(s.toString())) {
                     icon_code.setBackgroundResource(R.mipmap.ic_quick_code_normal);
                 } else {
                     icon_code.setBackgroundResource(R.mipmap.ic_quick_code_enable);
@@ -316,7 +316,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (StringCheckUtil.isEmpty(s.toString())) {
+                if (StringUtils.isEmpty(s.toString())) {
                     icon_check.setBackgroundResource(R.mipmap.ic_quick_pic_normal);
                 } else {
                     icon_check.setBackgroundResource(R.mipmap.ic_quick_pic_enable);
@@ -420,11 +420,11 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
         String mobile = et_phone.getText().toString().trim();
         String code = et_verify_code.getText().toString().trim();
 
-        if (StringCheckUtil.isEmpty(mobile)) {
+        if (StringUtils.isEmpty(mobile)) {
             Toast.makeText(mContext, "手机号不能为空！", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (StringCheckUtil.isEmpty(code)) {
+        if (StringUtils.isEmpty(code)) {
             Toast.makeText(mContext, "验证码不能为空！", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -521,7 +521,7 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
         String checkVerifyCode = null;
         if (imageVerifyState == 1) {
             checkVerifyCode = et_check.getText().toString();
-            if (StringCheckUtil.isEmpty(checkVerifyCode)) {
+            if (StringUtils.isEmpty(checkVerifyCode)) {
                 Toast.makeText(mContext, getResources().getString(R.string.check_verify_code), Toast.LENGTH_LONG).show();
                 return;
             }
@@ -662,13 +662,13 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        BusManager.getInstance().register(this);
+        EventBusHelper.getInstance().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BusManager.getInstance().unregister(this);
+        EventBusHelper.getInstance().unregister(this);
         if (countDownTimer != null) {
             // Cancelling keeps onTick and onFinish from touching views after the screen is gone.
             countDownTimer.cancel();
