@@ -26,7 +26,7 @@ import com.wangjing.utilslibrary.DensityUtil;
 
 import config.AppConfig;
 
-import files.FileUtil;
+import files.ForumFileUtils;
 
 import image.BitmapSaver;
 import image.BitmapUtil;
@@ -141,7 +141,7 @@ public class CropImageActivity extends BaseActivity {
                     // AppConfig.PHOTO_FILE_PATH, so it outlives this activity.
                     AppConfig.PHOTO_FILE_PATH = dirPath + ActivityUtil.getContext().getResources().getString(R.string.app_name_pinyin) + File.separator + System.currentTimeMillis() + ".jpg";
                     file = new File(AppConfig.PHOTO_FILE_PATH);
-                    FileUtil.createDirectory(
+                    ForumFileUtils.createDirs(
                             AppConfig.PHOTO_PATH
                                     + ActivityUtil.getContext().getResources().getString(R.string.app_name_pinyin)
                                     + File.separator
@@ -154,7 +154,7 @@ public class CropImageActivity extends BaseActivity {
                     // the failure toast and leaves the result unset.
                     dirPath = file.getCanonicalPath();
 
-                    FileUtil.createDirectory(file.getParent() + File.separator
+                    ForumFileUtils.createDirs(file.getParent() + File.separator
                             + ActivityUtil.getContext().getResources().getString(R.string.app_name_pinyin));
                 }
 
