@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrofen.base.BaseView
 import com.cyrofen.base.databinding.FooterHolder
-import com.wangjing.base.R
+import com.pelmevex.app73284.R
 
 /**
  * Binds each item to variableId. Adapter positions are data index + headerCount, with an optional
