@@ -49,6 +49,7 @@ public class CropImageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.bitmap);
         activity.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debouncing open again
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

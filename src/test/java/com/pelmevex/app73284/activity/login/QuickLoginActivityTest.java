@@ -32,6 +32,7 @@ public class QuickLoginActivityTest {
 
     @After
     public void tearDown() {
+        UserManager.getInstance().clearUser();
         server.stop();
     }
 
