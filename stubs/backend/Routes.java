@@ -916,7 +916,7 @@ final class Routes {
         on("wallet/detail", r -> {
             User u = st.session(r.token);
             return obj("balance", yuan(u.cashFen), "gold", String.valueOf(u.gold), "gold_name", "金币", "cash", 1, "charge", 1, "buy_gold", 1,
-                    "tips", u.phone.isEmpty() ? "请先绑定手机号" : u.payPassword.isEmpty() ? "请先设置支付密码" : "",
+                    "tips", u.phone.isEmpty() ? "请先绑定手机号" : u.payPassword.isEmpty() ? "钱包尚未激活，去设置支付密码" : "",
                     "tips_type", u.phone.isEmpty() ? 1 : u.payPassword.isEmpty() ? 2 : 0);
         });
         on("wallet/withdraw-info", r -> {

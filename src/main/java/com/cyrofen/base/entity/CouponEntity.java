@@ -25,8 +25,27 @@ public class CouponEntity {
         this.list = list;
     }
 
+    /** A sort order of the menu: type is sent back as order_type; selected 1 is the current one. */
     public static class OrderEntity {
         private int type;
+        private String name;
+        private int selected;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getSelected() {
+            return selected;
+        }
+
+        public void setSelected(int selected) {
+            this.selected = selected;
+        }
 
         public int getType() {
             return type;

@@ -23,7 +23,7 @@ import retrofit2.Call
 class AllCouponFragment : BaseFragment() {
     // The binding class's static bind method is looked up by its name
     private val binding: FragmentCouponBinding by FragmentBindingDelegate {
-        FragmentCouponBinding::class.java.getMethod("a", View::class.java)
+        FragmentCouponBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, viewRoot) as FragmentCouponBinding
     }
     lateinit var bodyAdapter: CouponListAdapter
