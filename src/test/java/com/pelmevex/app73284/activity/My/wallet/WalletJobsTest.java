@@ -1,0 +1,117 @@
+package com.pelmevex.app73284.activity.My.wallet;
+
+import static com.pelmevex.app73284.activity.My.wallet.WalletTestSupport.find;
+import static com.pelmevex.app73284.activity.My.wallet.WalletTestSupport.idle;
+import static com.pelmevex.app73284.activity.My.wallet.WalletTestSupport.loginWithCash;
+import static com.pelmevex.app73284.activity.My.wallet.WalletTestSupport.open;
+import static com.pelmevex.app73284.activity.My.wallet.WalletTestSupport.screen;
+import static com.pelmevex.app73284.activity.My.wallet.WalletTestSupport.texts;
+import static com.pelmevex.app73284.activity.login.LoginTestSupport.started;
+import static com.pelmevex.app73284.activity.login.LoginTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cyrofen.base.entity.wallet.MyWithdrawalEntity;
+import com.pelmevex.app73284.activity.VerifySetPayPwdActivity;
+import com.pelmevex.app73284.wedgit.dialog.PayPwdDialog;
+import com.pelmevex.app73284.activity.login.LoginTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.WalletApi;
+import dialog.ConfirmDialog;
+import network.RetrofitManager;
+
+import backend.StandInServer;
+
+/** Jobs F1-F2: the wallet and withdrawal, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = LoginTestSupport.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** F1: the wallet shows the balance the site holds, asks to activate the wallet, and leads to withdrawal. */
+    @Test
+    public void walletShowsTheBalanceAndItsWays() throws Exception {
+        loginWithCash(server, "wallet1", "13800000001", 1250);
+        MyWalletDetailActivity wallet = open(screen(MyWalletDetailActivity.class));
+        waitFor(() -> wallet.balanceLayout.getVisibility() == View.VISIBLE);
+        assertEquals("12.50元", wallet.balanceText.getText().toString());
+        assertEquals("10个", wallet.goldText.getText().toString());
+        assertEquals("钱包尚未激活，去设置支付密码", wallet.tipsText.getText().toString());
+
+        wallet.tipsLayout.performClick();
+        assertTrue(started(VerifySetPayPwdActivity.class) != null);
+        idle();
+        wallet.withdrawalButton.performClick();
+        assertEquals("12.50", started(MyWalletWithdrawalActivity.class).getStringExtra("withdrawal_number"));
+    }
+
+    /** F2: withdrawal asks to activate the wallet (pay password set by SMS), refuses a wrong password, then moves the money. */
+    @Test
+    public void withdrawalNeedsThePayPasswordAndMovesTheBalance() throws Exception {
+        loginWithCash(server, "wallet2", "13800000002", 1250);
+        MyWalletWithdrawalActivity withdraw = open(screen(MyWalletWithdrawalActivity.class).putExtra("withdrawal_number", "12.50"));
+        waitFor(() -> withdraw.withdrawalData != null);
+        assertEquals("可提现余额12.50元", withdraw.etMoney.getHint().toString());
+        withdraw.etAlipayAccount.setText("zhangsan@example.com");
+        withdraw.etName.setText("张三");
+        withdraw.etMoney.setText("20");
+        assertFalse(withdraw.btnPurchase.isEnabled());
+        withdraw.etMoney.setText("5");
+        assertTrue(withdraw.btnPurchase.isEnabled());
+
+        withdraw.btnPurchase.performClick();
+        ConfirmDialog activate = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(activate.getWindow().getDecorView()).contains("钱包尚未激活"));
+        activate.getConfirmView().performClick();
+        Intent toSet = started(VerifySetPayPwdActivity.class);
+        VerifySetPayPwdActivity set = open(toSet);
+        WalletTestSupport.<View>find(set, "获取验证码").performClick();
+        waitFor(() -> server.sentCode("13800000002") != null);
+        WalletTestSupport.<EditText>find(set, "请输入验证码").setText(server.sentCode("13800000002"));
+        WalletTestSupport.<EditText>find(set, "请输入6位支付密码").setText("246810");
+        WalletTestSupport.<EditText>find(set, "请再次输入支付密码").setText("246810");
+        WalletTestSupport.<View>find(set, "确定").performClick();
+        waitFor(set::isFinishing);
+        assertEquals(108, shadowOf(set).getResultCode());
+        shadowOf(withdraw).receiveResult(toSet, 108, null);
+
+        withdraw.btnPurchase.performClick();
+        PayPwdDialog pay = (PayPwdDialog) ShadowDialog.getLatestDialog();
+        pay.getPayPwdEditText().setText("135790");
+        waitFor(() -> withdraw.tvDes.getText().length() > 0);
+        assertEquals("提示：支付密码错误", withdraw.tvDes.getText().toString());
+        assertFalse(withdraw.isFinishing());
+
+        withdraw.etMoney.setText("5.00");
+        withdraw.btnPurchase.performClick();
+        ((PayPwdDialog) ShadowDialog.getLatestDialog()).getPayPwdEditText().setText("246810");
+        waitFor(withdraw::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        MyWithdrawalEntity.MyWithdrawalData after = RetrofitManager.getInstance().create(WalletApi.class).getWithdrawalInfo().execute().body().getData();
+        assertEquals("7.50", after.getBalance());
+        assertEquals(1, after.getPwd());
+    }
+}
