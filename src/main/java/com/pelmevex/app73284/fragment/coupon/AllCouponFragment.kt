@@ -134,7 +134,7 @@ class AllCouponFragment : BaseFragment() {
                 updateDeleteButton(false, 0)
             } else {
                 allSelected = true
-                updateDeleteButton(true, bodyAdapter.itemCount)
+                updateDeleteButton(true, bodyAdapter.itemCount - 1)
             }
             bodyAdapter.setSelectAll(allSelected)
         }
