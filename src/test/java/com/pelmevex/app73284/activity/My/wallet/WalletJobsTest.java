@@ -56,7 +56,8 @@ public class WalletJobsTest {
     public void walletShowsTheBalanceAndItsWays() throws Exception {
         loginWithCash(server, "wallet1", "13800000001", 1250);
         MyWalletDetailActivity wallet = open(screen(MyWalletDetailActivity.class));
-        waitFor(() -> wallet.balanceLayout.getVisibility() == View.VISIBLE);
+        waitFor(() -> wallet.walletData != null);
+        assertEquals(View.VISIBLE, wallet.balanceLayout.getVisibility());
         assertEquals("12.50元", wallet.balanceText.getText().toString());
         assertEquals("10个", wallet.goldText.getText().toString());
         assertEquals("钱包尚未激活，去设置支付密码", wallet.tipsText.getText().toString());
