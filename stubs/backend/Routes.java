@@ -28,6 +28,7 @@ import backend.State.Post;
 import backend.State.RedPacket;
 import backend.State.Reply;
 import backend.State.User;
+import backend.State.Video;
 
 final class Routes {
     static final int PAGE_SIZE = 10;
@@ -190,8 +191,34 @@ final class Routes {
             return obj("direct", "");
         });
         on("user/clear-location", r -> {
-            st.session(r.token);
+            st.session(r.token).location = null;
             return null;
+        });
+        // nearby people (type 0; by sex 1/2, 0 any: the stand-in holds no ages or heights) or the pai posts of people nearby
+        // (type 1), nearest first; the asker is placed at latitude/longitude
+        on("user/nearby", r -> {
+            User me = st.session(r.token);
+            me.location = new double[]{r.d("latitude"), r.d("longitude")};
+            List<User> near = new ArrayList<>();
+            for (User u : st.users.values()) {
+                if (u.location != null && !u.cancelled && (r.i("type", 0) == 1 || u != me && (r.i("sex", 0) == 0 || u.gender == r.i("sex", 0)))) {
+                    near.add(u);
+                }
+            }
+            near.sort(java.util.Comparator.comparingDouble(u -> km(me.location, u.location)));
+            if (r.i("type", 0) == 0) {
+                return module(null, page(near, r, u -> with(userJson(u, me), "distance", String.format("%.1fkm", km(me.location, u.location)))));
+            }
+            List<Post> posts = new ArrayList<>();
+            for (User u : near) {
+                for (Post p : st.posts.values()) {
+                    if (p.pai && p.authorId == u.id) {
+                        posts.add(0, p);
+                    }
+                }
+            }
+            return module(null, page(posts, r, p -> with(postJson(p, me, r), "distance",
+                    String.format("%.1fkm", km(me.location, st.users.get(p.authorId).location)))));
         });
         on("user/update", r -> {
             User u = st.session(r.token);
@@ -372,17 +399,15 @@ final class Routes {
         on("video/reply", r -> {
             // comments on a short-video post (type 0); paid videos (type 1) do not exist here
             User u = st.session(r.token);
-            if (r.i("type", 0) == 1) {
-                throw new Fail(1, "视频不存在");
-            }
-            Post p = post(r.i("id", 0));
+            int id = r.i("id", 0);
+            List<Reply> replies = r.i("type", 0) == 1 || st.videos.containsKey(id) ? video(id).replies : post(id).replies;
             Reply re = new Reply();
             re.id = st.id();
             re.authorId = u.id;
             re.content = need(r, "content", "评论内容不能为空");
-            p.replies.add(re);
+            replies.add(re);
             JSONObject reply = obj("id", re.id, "username", u.nickname, "content", re.content, "reply_num", "0", "items", new JSONArray());
-            return obj("reply", obj("ret", 0, "text", "", "data", reply), "reply_num", String.valueOf(p.replies.size()));
+            return obj("reply", obj("ret", 0, "text", "", "data", reply), "reply_num", String.valueOf(replies.size()));
         });
         on("forum/thread-view", r -> threadView(r));
         on("forum/delete-reply", r -> {
@@ -414,9 +439,16 @@ final class Routes {
             Post p = like(r, r.i("tid", 0), r.i("type", 1) == 1);
             return obj("pingnum", p.likes.size());
         });
+        // the tap toggles the like; no data (the app reads side/like as BaseEntity<Void>)
         on("side/like", r -> {
-            Post p = post(r.i("side_id", 0));
-            return obj("like_num", like(r, p.id, !p.likes.contains(st.session(r.token).id)).likes.size());
+            int me = st.session(r.token).id, id = r.i("side_id", 0);
+            Video v = st.videos.get(id);
+            if (v == null) {
+                like(r, id, !post(id).likes.contains(me));
+            } else if (!v.likes.remove(me)) {
+                v.likes.add(me);
+            }
+            return null;
         });
         on("forum/collect", r -> {
             Post p = post(r.i("tid", 0));
@@ -450,8 +482,8 @@ final class Routes {
                     posts(r, p -> !p.pai && (fid == 0 || p.fid == fid) && (tab == 0 || p.likes.size() > 0)));
         });
         on("home/column-data", r -> module(obj("tabid", r.i("tab_id", 0)), posts(r, p -> true)));
-        // Topics are the #name# tags of pai posts; a topic's id is its name.
-        on("side/topic-list", r -> module(null, posts(r, p -> p.pai && p.content.contains("#" + r.s("topic_id") + (r.s("topic_id").isEmpty() ? "" : "#")))));
+        // Topics are the #name# tags of pai posts; a topic's id is its name. No topic: every pai post.
+        on("side/topic-list", r -> module(null, posts(r, p -> p.pai && (r.s("topic_id").isEmpty() || p.content.contains("#" + r.s("topic_id") + "#")))));
         on("side/new-topic", r -> {
             Map<String, Integer> topics = new java.util.LinkedHashMap<>();
             for (Post p : st.posts.values()) {
@@ -559,6 +591,31 @@ final class Routes {
         return null;
     }
 
+    /** Great-circle distance in km between two {latitude, longitude} points. */
+    private static double km(double[] a, double[] b) {
+        double dLat = Math.toRadians(b[0] - a[0]), dLng = Math.toRadians(b[1] - a[1]);
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);
+        return 12742 * Math.asin(Math.sqrt(h));
+    }
+
+    private static JSONObject with(JSONObject o, String key, Object value) {
+        o.put(key, value);
+        return o;
+    }
+
+    private Video video(int id) throws Fail {
+        Video v = st.videos.get(id);
+        if (v == null) {
+            throw new Fail(1, "视频不存在");
+        }
+        return v;
+    }
+
+    /** Where the stand-in would serve video v's file (it holds no media). */
+    private static String videoUrl(Req r, Video v) {
+        return r.base + "files/video/" + v.id + ".mp4";
+    }
+
     private Post post(int id) throws Fail {
         Post p = st.posts.get(id);
         if (p == null) {
@@ -625,7 +682,7 @@ final class Routes {
             int black = me != null && me.blacklist.contains(u.id) ? 1 : 0;
             JSONObject ext = obj("user", userJson(u, me), "is_user", 1, "is_logoff", 0, "is_follow", follow, "is_be_followed", followed,
                     "in_blacklist", black, "in_her_blacklist", me != null && u.blacklist.contains(me.id) ? 1 : 0,
-                    "share", obj("title", u.nickname, "url", r.base + "wap-view/homepage/profile/" + u.id));
+                    "home_page_privacy", obj("user_list_who", 0, "user_list_how_long", 0), "share", obj("title", u.nickname, "url", r.base + "wap-view/homepage/profile/" + u.id));
             JSONObject page = module(ext, posts(r, p -> p.authorId == u.id));
             page.putAll(obj("user_id", u.id, "username", u.username, "is_follow", follow, "is_be_followed", followed, "in_blacklist", black));
             int fans = 0;
@@ -678,7 +735,7 @@ final class Routes {
             String choice = me.id + ">" + u.id, back = u.id + ">" + me.id;
             boolean friends = Integer.valueOf(1).equals(st.meetChoices.get(choice)) && Integer.valueOf(1).equals(st.meetChoices.get(back));
             return obj("join_status", 1, "join_status_me", 1, "is_friend", friends ? 1 : 0, "privacy_status", 0, "is_meet_vip", 0,
-                    "declaration", u.sign, "photos_num", 0, "photos", new JSONArray(), "list", obj("gender", String.valueOf(u.gender)));
+                    "declaration", u.sign, "photos_num", 0, "photos", new JSONArray(), "audio", obj("url", "", "attach_time", 0), "list", obj("gender", String.valueOf(u.gender)));
         });
         on("meet/home", r -> {
             User me = me(r), u = st.user(toInt(r.s("uid")));
@@ -1110,11 +1167,62 @@ final class Routes {
         for (String p : new String[]{"tribe/view", "home/activities", "tribe/activity-user-list", "tribe/index", "fenlei/user-infoes"}) {
             on(p, r -> module(null, new JSONArray()));
         }
+        // video/view: head = the video (InfoFlowVideoEntity), feed = its comments, newest first
+        on("video/view", r -> {
+            Video v = video(r.i("id", 0));
+            User me = me(r);
+            JSONObject info = obj("id", v.id, "title", v.title, "description", v.title, "video_url", v.needPay == 0 ? videoUrl(r, v) : "",
+                    "need_pay", v.needPay, "view_num", String.valueOf(v.viewers.size()), "reply_num", String.valueOf(v.replies.size()),
+                    "is_like", me != null && v.likes.contains(me.id), "like_num", String.valueOf(v.likes.size()));
+            List<Reply> replies = new ArrayList<>(v.replies);
+            Collections.reverse(replies);
+            JSONObject page = module(obj("share", obj("title", v.title, "url", videoUrl(r, v)), "hot_reply", new JSONArray()),
+                    page(replies, r, re -> obj("id", re.id, "username", st.users.get(re.authorId).nickname, "content", re.content, "reply_num", "0")));
+            page.put("head", new JSONArray(Collections.singletonList(obj("type", 0, "line", 0, "data", obj("items", new JSONArray(Collections.singletonList(info)))))));
+            return page;
+        });
+        on("video/ping", r -> {
+            Video v = video(r.i("id", 0));
+            v.likes.add(st.session(r.token).id);
+            return obj("like_num", String.valueOf(v.likes.size()));
+        });
+        on("video/add-exp", r -> {
+            video(r.i("id", 0)).viewers.add(st.session(r.token).id);
+            return null;
+        });
+        // the short-video feed: the free videos, from target_id's on, as PaiNewDetailEntity rows; cursor = the next row's index
+        on("video/feed", r -> {
+            List<Video> free = new ArrayList<>();
+            for (Video v : st.videos.values()) {
+                if (v.needPay == 0) {
+                    free.add(v);
+                }
+            }
+            int first = Math.max(0, free.indexOf(st.videos.get(r.i("target_id", 0)))), from = Math.max(0, r.i("cursor", 0));
+            Collections.rotate(free, -first);
+            User me = me(r);
+            JSONArray feed = new JSONArray();
+            for (int i = from; i < Math.min(free.size(), from + PAGE_SIZE); i++) {
+                Video v = free.get(i);
+                feed.add(obj("type", 127, "data", obj("type", 127, "status", 1, "target_id", v.id, "target_type", 2, "content", v.title,
+                        "author", obj("user_id", 0, "username", "视频号", "is_followed", -1), "is_liked", me != null && v.likes.contains(me.id) ? 1 : 0,
+                        "like_num", v.likes.size(), "reply_num", v.replies.size(), "attaches", new JSONArray(Collections.singletonList(obj("width", v.width,
+                                "height", v.height, "thumb_url", videoUrl(r, v) + ".jpg", "play_url", videoUrl(r, v)))))));
+            }
+            return obj("head", new JSONArray(), "feed", feed, "ext", new JSONObject(), "cursors", String.valueOf(from + feed.size()));
+        });
         for (String p : new String[]{"video/view", "video/ping", "video/add-exp"}) {
             on(p, r -> {
                 throw new Fail(1, "视频不存在");
             });
         }
+        on("fenlei/delete-info", r -> {
+            st.session(r.token);
+            if (r.i("info_id", 0) <= 0) {
+                throw new Fail(1, "信息不存在");
+            }
+            return null;
+        });
         on("tribe/rank", r -> obj("list", new JSONArray()));
         on("tribe/my-tribe-status", r -> obj("status", 0));
     }
