@@ -51,7 +51,9 @@ public class CouponListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void setData(List<CouponBean> list) {
         items.clear();
         selected.clear();
-        addData(list);
+        if (list != null) {
+            items.addAll(list);
+        }
         notifyDataSetChanged();
     }
 
