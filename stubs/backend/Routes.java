@@ -398,7 +398,12 @@ final class Routes {
             JSONArray ranges = new JSONArray();
             ranges.add(obj("type", "0", "name", "所有人可见"));
             ranges.add(obj("type", "2", "name", "仅自己可见"));
-            return obj("forum_name", r.i("fid", 0) > 0 ? "版块" + r.i("fid", 0) : "", "show_range", ranges, "reward_step", new JSONArray(),
+            // the rewards an attachment's download may ask for (AccessorySelectActivity takes the first by default)
+            JSONArray rewards = new JSONArray();
+            rewards.add(obj("cash", "0", "title", "免费"));
+            rewards.add(obj("cash", "1", "title", "1元"));
+            rewards.add(obj("cash", "5", "title", "5元"));
+            return obj("forum_name", r.i("fid", 0) > 0 ? "版块" + r.i("fid", 0) : "", "show_range", ranges, "reward_step", rewards,
                     "qiniu_prefix", r.base + "files/");
         });
         on("forum/publish-info", r -> {

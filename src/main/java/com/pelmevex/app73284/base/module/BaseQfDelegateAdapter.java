@@ -69,6 +69,7 @@ import com.pelmevex.app73284.activity.infoflowmodule.viewholder.InfoFlowIconEntr
 import com.pelmevex.app73284.activity.infoflowmodule.viewholder.InfoFlowTxtEntranceViewHolder;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.cyrofen.base.module.base.QfModuleAdapter;
+import com.cyrofen.base.module.listener.OnItemClickListener;
 import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app73284.entity.BaiduInfolEntity;
 import com.cyrofen.base.entity.gdt.GdtAdEntity;
@@ -142,6 +143,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     public Context context;
     public OnFooterClickListener loadListener;
     public OnItemLongClickListener longClickListener;
+    private OnItemClickListener itemClickListener;
     public InfoFlowGdtAdapter.RemoveListener removeListener;
 
     public void clearModules(){
@@ -333,6 +335,10 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             // The long-click listener is attached only if one is set at bind time. The callback is
             // called with modules.get(position), where position is the value this row had when it
             // was bound.
+            if (itemClickListener != null) {
+                holder.itemView.setOnClickListener(v -> itemClickListener.itemClick(((QfModuleAdapter) findAdapterByPosition(position).second).getData(),
+                        String.valueOf(getItemViewType(position)), findOffsetPosition(position), position));
+            }
             if (longClickListener != null) {
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
@@ -1056,6 +1062,14 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     /**
      * 设置长按监听器
      */
+    /** A tap on a module row reports the module's data to listener; notifyNow rebinds the rows already shown. */
+    public void setOnItemClickListener(OnItemClickListener<?> listener, boolean notifyNow) {
+        this.itemClickListener = (OnItemClickListener) listener;
+        if (notifyNow) {
+            notifyDataSetChanged();
+        }
+    }
+
     public void setLongClickListener(OnItemLongClickListener longClickListener) {
         this.longClickListener = longClickListener;
     }

@@ -7,7 +7,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * One block of a new-style post. type: 2 attachment, 3 vote, 5 location, 7 text with images.
+ * One block of a new-style post. type: 2 attachment, 3 vote, 5 location, 6 goods, 7 text with images.
  * file is the local attachment while it is picked and is not sent.
  */
 public class ForumItemEntity {
