@@ -78,6 +78,9 @@ public class ForumItemsJobsTest {
 
     @After
     public void tearDown() {
+        // lets ButterKnife's click debouncer (process-wide) enable clicks again
+        shadowOf(Looper.getMainLooper()).idle();
+        UserDataManager.getInstance().clear();
         server.stop();
     }
 
