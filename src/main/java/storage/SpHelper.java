@@ -9,24 +9,31 @@ import java.util.Set;
 
 /**
  * The app's key-value settings, kept in SharedPreferences. Writes are applied at once in memory
- * and saved to disk in the background.
+ * and saved to disk in the background. The store is the running application's: a new application
+ * (each Robolectric test starts one) gets its own, not the one the previous application read.
  */
 public class SpHelper {
 
     private static final String FILE_NAME = "app_settings";
     private static SpHelper instance;
 
+    private final Context context;
     private final SharedPreferences sp;
 
     private SpHelper(Context context) {
+        this.context = context;
         sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized SpHelper getInstance() {
-        if (instance == null) {
-            instance = new SpHelper(ActivityThread.currentApplication());
+    public static SpHelper getInstance() {
+        // Read outside the lock: while the application is being created, asking for it waits on its creation.
+        Context application = ActivityThread.currentApplication();
+        synchronized (SpHelper.class) {
+            if (instance == null || instance.context != application) {
+                instance = new SpHelper(application);
+            }
+            return instance;
         }
-        return instance;
     }
 
     public boolean getBoolean(String key, boolean defValue) {

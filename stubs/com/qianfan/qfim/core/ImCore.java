@@ -3,6 +3,7 @@
 // opens a connection, and hands messages given to receive()/receiveCmd() to the listeners in this process.
 package com.qianfan.qfim.core;
 
+import android.app.ActivityThread;
 import android.content.Context;
 
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
@@ -92,8 +93,31 @@ public class ImCore {
     private String appKey;
     private AccountProvider accountProvider;
     private boolean debug;
+    private Context application;
+
+    /**
+     * The core lives as long as its process, which runs one application. When another application starts in this
+     * JVM (each Robolectric test starts one), the previous one's listeners, messages and settings are dropped.
+     */
+    private void forCurrentApplication() {
+        Context current = ActivityThread.currentApplication();
+        synchronized (this) {
+            if (current == application) {
+                return;
+            }
+            application = current;
+            messageListeners.clear();
+            eventListeners.clear();
+            received.clear();
+            context = null;
+            host = null;
+            appKey = null;
+            accountProvider = null;
+        }
+    }
 
     public void init(Context context, String host, String appKey, AccountProvider provider, boolean debug) {
+        forCurrentApplication();
         this.context = context.getApplicationContext();
         this.host = host;
         this.appKey = appKey;
@@ -102,22 +126,27 @@ public class ImCore {
     }
 
     public boolean isInitialized() {
+        forCurrentApplication();
         return context != null;
     }
 
     public String getHost() {
+        forCurrentApplication();
         return host;
     }
 
     public String getAppKey() {
+        forCurrentApplication();
         return appKey;
     }
 
     public AccountProvider getAccountProvider() {
+        forCurrentApplication();
         return accountProvider;
     }
 
     public void addMessageListener(ImMessageListener listener) {
+        forCurrentApplication();
         messageListeners.add(listener);
     }
 
@@ -126,6 +155,7 @@ public class ImCore {
     }
 
     public void addEventListener(ImEventListener listener) {
+        forCurrentApplication();
         eventListeners.add(listener);
     }
 
@@ -134,6 +164,7 @@ public class ImCore {
     }
 
     public List<ImEventListener> getEventListeners() {
+        forCurrentApplication();
         return eventListeners;
     }
 
@@ -141,6 +172,7 @@ public class ImCore {
 
     /** The messages received on this device (cleared by ImClient.clearLocalData). */
     public List<QfMessage> getReceived() {
+        forCurrentApplication();
         return received;
     }
 
@@ -150,6 +182,7 @@ public class ImCore {
 
     /** A chat message arrives. */
     public void receive(QfMessage message) {
+        forCurrentApplication();
         received.add(message);
         for (ImMessageListener listener : messageListeners) {
             listener.onMessageReceived(message);
@@ -158,6 +191,7 @@ public class ImCore {
 
     /** A command (pass-through) message arrives. */
     public void receiveCmd(QfMessage message) {
+        forCurrentApplication();
         for (ImMessageListener listener : messageListeners) {
             listener.onCmdMessageReceived(message);
         }
@@ -165,6 +199,7 @@ public class ImCore {
 
     /** No chat server here: a connect attempt fails at once and tells the event listeners so. */
     public boolean connect() {
+        forCurrentApplication();
         String account = accountProvider == null ? "" : accountProvider.getAccount();
         if (account == null || account.isEmpty()) {
             for (ImEventListener listener : eventListeners) {

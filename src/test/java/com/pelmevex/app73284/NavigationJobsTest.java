@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -16,6 +17,7 @@ import com.pelmevex.app73284.webviewlibrary.SystemWebviewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,9 +63,14 @@ public class NavigationJobsTest {
         assertEquals(LoginActivity.class.getName(), nextScreen());
     }
 
+    /** The screen a user clicks on: module and message targets are opened from it, not from the application. */
+    private static Activity screen() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
     @Test
     public void c4_typedTargetOpensThePost() {
-        NavigationUtils.navToTypedTarget(context, 1, "5", "title", "", 0, "");
+        NavigationUtils.navToTypedTarget(screen(), 1, "5", "title", "", 0, "");
         Intent post = CycleTestSupport.nextStarted();
         assertEquals(SystemPostActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("5", post.getStringExtra("tid"));
@@ -71,7 +78,7 @@ public class NavigationJobsTest {
 
     @Test
     public void c5_messageTargetOpensTheProfile() {
-        NavigationUtils.navToMessageTarget(context, 4, 0, 33, "bob", "");
+        NavigationUtils.navToMessageTarget(screen(), 4, 0, 33, "bob", "");
         Intent profile = CycleTestSupport.nextStarted();
         assertEquals(PersonHomeActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("33", profile.getStringExtra("uid"));

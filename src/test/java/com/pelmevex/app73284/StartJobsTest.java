@@ -3,8 +3,10 @@ package com.pelmevex.app73284;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
@@ -64,6 +66,8 @@ public class StartJobsTest {
         PolicyDialog dialog = (PolicyDialog) ShadowDialog.getLatestDialog();
         assertFalse(BaseSettingUtils.agreePrivacyPolicy);
         dialog.getPositiveButton().performClick();
+        // The dialog tells its dismiss listener (which goes on with the start) through the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(BaseSettingUtils.agreePrivacyPolicy);
         assertTrue(SpHelper.getInstance().getBoolean("checkIsAgreePrivacyPolicy", false));
         assertFalse(activity.policyShown);

@@ -1,5 +1,6 @@
 package com.pelmevex.app73284.util;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -68,7 +69,7 @@ public class NavigationUtils {
         if (BaseSettingUtils.getInstance().getPublishSelectMode() == 1) {
             Intent intent = new Intent(context, ForumPublishSelectActivity.class);
             intent.putExtra("sid", position);
-            context.startActivity(intent);
+            start(context, intent);
         } else {
             if (BaseSettingUtils.getInstance().getPublishMode() == 0) {
                 // The configured publish fid must be a decimal integer string, or Integer.valueOf
@@ -83,7 +84,7 @@ public class NavigationUtils {
                     }
                     Intent intent = new Intent(context, ForumPublishActivity.class);
                     intent.putExtra("fid", fid);
-                    context.startActivity(intent);
+                    start(context, intent);
                 } else if (BaseSettingUtils.getInstance().getForumPublishVersion() == 1) {
                     NewForumPublish2Activity.navToActivityWithFid(context, fid, "", position);
                 } else {
@@ -93,7 +94,7 @@ public class NavigationUtils {
             } else {
                 // With a non-zero publish mode, position is not used.
                 Intent intent = new Intent(context, SelectTypeActivity.class);
-                context.startActivity(intent);
+                start(context, intent);
             }
         }
     }
@@ -132,8 +133,19 @@ public class NavigationUtils {
             }
         } else {
             Intent intent = new Intent(context, LoginActivity.class);
-            context.startActivity(intent);
+            start(context, intent);
         }
+    }
+
+    /**
+     * Starts intent from context. The deep-link handlers pass the router's context, which is the application
+     * (MyApplication.onGetIntent), so a non-Activity context gets NEW_TASK, as in navToLogin.
+     */
+    private static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public static float unsetFloat = -1f;
@@ -314,7 +326,7 @@ public class NavigationUtils {
             }
             Intent intent = new Intent(context, SystemPostActivity.class);
             intent.putExtra("tid", "" + tid);
-            context.startActivity(intent);
+            start(context, intent);
             return 0;
         }
         return openUrlWithLogin(context, url, needLogin == 1 ? true : false);
@@ -335,7 +347,7 @@ public class NavigationUtils {
         // Return codes: 0 started, 1 sent to login, 2 no intent for the url.
         if (login && !UserManager.getInstance().isLogin()) {
             Intent intent = new Intent(context, LoginActivity.class);
-            context.startActivity(intent);
+            start(context, intent);
             return 1;
         } else {
             Intent intent = buildRouteIntent(context, url, bundle);
@@ -343,7 +355,7 @@ public class NavigationUtils {
                 if (isMenu) {
                     intent.putExtra("isGoToMain", true);
                 }
-                context.startActivity(intent);
+                start(context, intent);
                 // The slide-in animation is applied to the top activity right after startActivity
                 // when the url has animate set to a true value. A parse failure is only printed
                 // and the result stays 0.
