@@ -42,7 +42,9 @@ public class StartRun {
                 System.out.println("== accepted");
             }
             final Intent[] main = new Intent[1];
+            // The splash waits on timers (start ad countdown): let the main looper's clock run while waiting.
             CycleTestSupport.waitFor(() -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
                 Intent next = CycleTestSupport.nextStarted();
                 while (next != null && !MainTabActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName())) {
                     next = CycleTestSupport.nextStarted();
