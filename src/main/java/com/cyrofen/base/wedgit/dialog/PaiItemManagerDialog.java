@@ -48,6 +48,10 @@ public class PaiItemManagerDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (listener == null) {
+            // re-created by the system: the card that listened is gone
+            dismissAllowingStateLoss();
+        }
         int sideId = requireArguments().getInt("side_id");
         int uid = requireArguments().getInt("uid");
         boolean own = UserManager.getInstance().isLogin() && UserManager.getInstance().getUid() == uid;
