@@ -46,7 +46,10 @@ public class BaseSettingUtils {
         return loaded;
     }
 
-    /** observer is told after every fetch from now on; settings not loaded yet are fetched. */
+    /**
+     * observer is told once, when the next fetch ends (screens wait this way to build themselves), then
+     * dropped; settings not loaded yet are fetched.
+     */
     public void addObserver(BaseSettingObserver observer) {
         if (!observers.contains(observer)) {
             observers.add(observer);
@@ -94,6 +97,7 @@ public class BaseSettingUtils {
             once.onBaseSettingReceived(success);
         }
         for (BaseSettingObserver observer : observers) {
+            observers.remove(observer);
             observer.onBaseSettingReceived(success);
         }
     }
