@@ -3,7 +3,7 @@ package com.pelmevex.app73284.activity.advertisement;
 import android.os.Bundle;
 
 import com.cyrofen.base.base.BaseActivity;
-import de.greenrobot.event.EventBus;
+import com.pelmevex.app73284.MyApplication;
 
 import a1.ShareResultEvent;
 
@@ -24,7 +24,7 @@ public class RewardVideoActivity extends BaseActivity {
         event.setTag(getIntent().getStringExtra("wap_tag"));
         event.setStatus(STATUS_NO_AD);
         event.setMessage("暂无可播放的广告");
-        EventBus.getDefault().post(event);
+        MyApplication.getBus().post(event);
         finish();
     }
 }
