@@ -15,18 +15,25 @@ import android.os.Looper;
 import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.event.chat.RefreshChatEvent;
 import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app73284.MainTabActivity;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.Chat.ChatActivity;
 import com.pelmevex.app73284.activity.Chat.MyGroupActivity;
+import com.pelmevex.app73284.activity.DatingCharmListActivity;
+import com.pelmevex.app73284.activity.DatingGiftActivity;
 import com.pelmevex.app73284.activity.DatingRadarActivity;
 import com.pelmevex.app73284.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app73284.activity.Forum.ForumSearchActivity;
 import com.pelmevex.app73284.activity.Forum.Forum_AllActivity;
 import com.pelmevex.app73284.activity.Forum.SystemPostActivity;
 import com.pelmevex.app73284.activity.LoginActivity;
+import com.pelmevex.app73284.activity.My.AnonymousPersonHomeActivity;
 import com.pelmevex.app73284.activity.My.BlackListActivity;
+import com.pelmevex.app73284.activity.My.DatingFootprintActivity;
 import com.pelmevex.app73284.activity.My.JoinBoardActivity;
+import com.pelmevex.app73284.activity.My.MyMeetActivity;
+import com.pelmevex.app73284.activity.My.PersonArticleActivity;
 import com.pelmevex.app73284.activity.My.wallet.MyWalletPurchaseActivity;
 import com.pelmevex.app73284.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app73284.activity.Pai.PaiFriendActivity;
@@ -34,6 +41,7 @@ import com.pelmevex.app73284.activity.Pai.PaiMyTopicActivity;
 import com.pelmevex.app73284.activity.Pai.PaiPublishActivity;
 import com.pelmevex.app73284.activity.Pai.VideoDetailActivity;
 import com.pelmevex.app73284.activity.PayVideoListActivity;
+import com.pelmevex.app73284.activity.Setting.SettingActivity;
 import com.pelmevex.app73284.activity.TagDetailActivity;
 import com.pelmevex.app73284.activity.coupon.CouponActivity;
 import com.pelmevex.app73284.activity.coupon.CouponDesActivity;
@@ -55,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,6 +132,10 @@ public class DeepLinkRouterTest {
         assertOpens(PayVideoListActivity.class, "videoList");
         assertOpens(LookLiveActivity.class, "live?id=2&live_id=9");
         assertOpens(RegistIdentifyPhoneActivity.class, "register");
+        assertOpens(SettingActivity.class, "setting");
+        assertEquals("6", open("contentWorks?uid=6").getStringExtra("uid"));
+        assertEquals("bob", open("privacyuser?username=bob").getStringExtra("username"));
+        assertEquals(AnonymousPersonHomeActivity.class.getName(), open("privacyuser").getComponent().getClassName());
     }
 
     @Test
@@ -143,7 +156,8 @@ public class DeepLinkRouterTest {
     @Test
     public void loginGatedLinksSendLoggedOutUsersToLogin() {
         for (String link : new String[]{"ccb", "echuzhou_ccb", "chat?uid=2", "clearallrecords", "gold_recharge",
-                "mycoupon", "chatgrouplist", "forumpublish?fid=3", "paipublish", "paipublishvideo", "create_live"}) {
+                "mycoupon", "chatgrouplist", "forumpublish?fid=3", "paipublish", "paipublishvideo", "create_live",
+                "meet_visitor", "mymeetgift", "meetmatchmaker", "meetcharmrank", "myencounter"}) {
             assertOpens(LoginActivity.class, link);
         }
     }
@@ -156,6 +170,16 @@ public class DeepLinkRouterTest {
         assertOpens(CouponActivity.class, "mycoupon");
         assertOpens(MyGroupActivity.class, "chatgrouplist");
         assertOpens(StartLiveActivity.class, "create_live");
+        assertEquals("1", open("meet_visitor?type=1").getStringExtra("type"));
+        assertOpens(DatingFootprintActivity.class, "meet_visitor");
+        assertOpens(DatingGiftActivity.class, "mymeetgift");
+        // matchmaker mode 0 (not set by the site): a chat with the site's matchmaker
+        assertOpens(ChatActivity.class, "meetmatchmaker");
+        assertEquals("7", open("meetcharmrank").getStringExtra("uid"));
+        assertOpens(DatingCharmListActivity.class, "meetcharmrank");
+        // past EncounterUriHandler's enterprise gate: the user's own dating page
+        assertEquals("3", open("myencounter?type=3").getStringExtra("type"));
+        assertOpens(MyMeetActivity.class, "myencounter");
         assertEquals("3", open("forumpublish?fid=3").getStringExtra("fid"));
         assertOpens(PaiPublishActivity.class, "paipublish?is_text_only=1&content=hi");
         assertOpens(PaiPublishActivity.class, "paipublishvideo?type=0&images=" + android.net.Uri.encode("[\"http://localhost/1.jpg\"]"));
@@ -210,9 +234,30 @@ public class DeepLinkRouterTest {
         login();
         assertNull(open("echuzhou_ccb"));
         assertEquals(app.getString(R.string.deeplinks_ccb_unavailable), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        assertNull(open("ccb"));
+        assertEquals(app.getString(R.string.deeplinks_ccb_unavailable), ShadowToast.getTextOfLatestToast());
         // no main screen open: the tab can't be switched
         assertNull(open("ccb_route?type=2"));
         assertEquals("暂不支持在此处跳转", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        assertNull(open("usercenter"));
+        assertEquals("暂不支持在此处跳转", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void channelLinksSwitchTheMainScreenToTheChannelsTab() {
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+        MainTabActivity main = controller.get();
+        try {
+            // tabs of assets/config.json: channel, forum, community (cid 5), my (cid 4)
+            assertNull(open("usercenter"));
+            assertEquals(3, main.getCurrentTab());
+            assertNull(open("forum"));
+            assertEquals(2, main.getCurrentTab());
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test

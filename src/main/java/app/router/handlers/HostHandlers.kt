@@ -5,11 +5,7 @@ import app.router.HostHandler
 /**
  * Every handler of the app's own links (`<app_name_pinyin>://host?...`), in the order AppSchemeHandler asks them.
  * The order decides between two handlers of one host: "myencounter" reaches EncounterUriHandler (which keeps the
- * enterprise-site gate) before MyMeetHandler.
- *
- * A handler joins this list when the screen it opens is in the build. Still waiting for their area's screens:
- * dating — DatingFootprintHandler, DatingGiftRouteHandler, MatchmakerUrlHandler, MeetCharmRankUrlHandler,
- * MyMeetHandler (after EncounterUriHandler); profile — ContentWorksRouteHandler, PrivacyUserUriHandler.
+ * enterprise-site gate) before MyMeetHandler; past the gate ExternalSchemeRouter hands it to MyMeetHandler.
  */
 object HostHandlers {
     @JvmField
@@ -24,6 +20,8 @@ object HostHandlers {
         ThreadUrlHandler(), VideoDetailHandler(), VideoListUriHandler(), WebViewHandler(),
         CollectVideoRouteHandler(), HotGamesUrlHandler(), NovelRouteHandler(), PangolinFullVideoHandler(),
         PangolinGridVideoHandler(), PlayedGamesUriHandler(), ReadNovelsUriHandler(), TabsYunInfoUrlHandler(),
-        YunInfoHandler()
+        YunInfoHandler(), DatingFootprintHandler(), DatingGiftRouteHandler(), MatchmakerUrlHandler(),
+        MeetCharmRankUrlHandler(), MyMeetHandler(), ContentWorksRouteHandler(), PrivacyUserUriHandler(),
+        SettingHandler(), ChannelHandler()
     )
 }

@@ -22,7 +22,7 @@ class MeetCharmRankUrlHandler : HostHandler() {
         if (UserManager.getInstance().isLogin) {
             val intent = Intent(context, DatingCharmListActivity::class.java)
             // The rank opens for the current user's uid. The link's query is not read.
-            intent.putExtra("uid", UserManager.getInstance().uid)
+            intent.putExtra("uid", "" + UserManager.getInstance().uid)
             return intent
         } else {
             // Returns null after opening login, so the rank does not open after login.

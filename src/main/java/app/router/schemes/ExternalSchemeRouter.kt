@@ -1,10 +1,14 @@
 package app.router.schemes
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import app.router.SchemeHandler
+import app.router.handlers.MyMeetHandler
+import ccb.CcbProviderFactory
+import com.pelmevex.app73284.MyApplication
 import com.pelmevex.app73284.R
 import com.pelmevex.app73284.activity.Chat.ChatActivity
 import com.pelmevex.app73284.activity.Forum.ForumSearchActivity
@@ -14,7 +18,7 @@ import com.pelmevex.app73284.powerfusearch.activity.PowerfulSearchActivity
 /**
  * Links that leave the app's own pages: other apps' schemes (WeChat, Alipay, Taobao ...) open that app when it
  * is installed. Host handlers also pass app links here whose page is a plain screen: chat, the dating square,
- * the searches.
+ * the searches, the user's own dating page ("myencounter"), the CCB bank service ("ccb?uid=").
  */
 class ExternalSchemeRouter : SchemeHandler() {
     override fun matchesScheme(context: Context, scheme: String): Boolean = scheme.lowercase() in OTHER_APP_SCHEMES
@@ -36,7 +40,13 @@ class ExternalSchemeRouter : SchemeHandler() {
                 .putExtra("uid", uri.getQueryParameter("uid") ?: "")
                 .putExtra("nickname", uri.getQueryParameter("nickname") ?: "")
                 .putExtra("headimagename", uri.getQueryParameter("headimagename") ?: "")
-            "encounter", "friend", "myencounter" -> Intent(context, PaiFriendActivity::class.java)
+            "encounter", "friend" -> Intent(context, PaiFriendActivity::class.java)
+            "myencounter" -> return MyMeetHandler().createIntent(context, uri.toString(), extras)
+            "ccb" -> {
+                CcbProviderFactory.create().initSDK(MyApplication.mContext as Application)
+                CcbProviderFactory.create().jumpCcb(context, uri.getQueryParameter("uid")?.toIntOrNull() ?: 0)
+                return null
+            }
             "forumsearch" -> Intent(context, ForumSearchActivity::class.java)
                 .putExtra("keyword", uri.getQueryParameter("keyword") ?: "")
             "powerfulsearch" -> Intent(context, PowerfulSearchActivity::class.java)

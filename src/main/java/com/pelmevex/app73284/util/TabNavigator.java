@@ -2,10 +2,39 @@ package com.pelmevex.app73284.util;
 
 import com.pelmevex.app73284.MainTabActivity;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Switches the main screen to a bottom tab named by its 1-based position (as links give it).
  */
 public class TabNavigator {
+    /** The main-tab module type of each channel id ("cid", as HomeTabFragmentFactory gives its ChannelFragments). */
+    private static final Map<String, String> CHANNEL_TYPES = new HashMap<>();
+
+    static {
+        CHANNEL_TYPES.put("5", "community");
+        CHANNEL_TYPES.put("1", "quanzi");
+        CHANNEL_TYPES.put("0", "dynamic");
+        CHANNEL_TYPES.put("4", "my");
+        CHANNEL_TYPES.put("2", "find");
+    }
+
+    /** Shows the tab whose page is channel cid; false when there is no such tab. */
+    public static boolean selectChannel(MainTabActivity activity, String cid) {
+        String type = CHANNEL_TYPES.get(cid);
+        if (activity == null || type == null) {
+            return false;
+        }
+        for (int i = 0; i < activity.modules.size(); i++) {
+            if (type.equals(activity.modules.get(i).getType())) {
+                activity.selectTab(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** False when there is no such tab. */
     public static boolean selectTab(MainTabActivity activity, int type) {
         int index = type - 1;
