@@ -869,7 +869,17 @@ final class Routes {
             }
             return list;
         });
-        on("chatgroup/im-group-ids", r -> obj("list", new JSONArray()));
+        // the app's IM group id of each former EaseMob group id asked for that the site knows
+        on("chatgroup/im-group-ids", r -> {
+            st.session(r.token);
+            JSONArray list = new JSONArray();
+            for (String em : r.all("huanxin_group_ids[]")) {
+                if (st.imGroupIds.containsKey(em)) {
+                    list.add(obj("huanxin_group_id", em, "group_id", st.imGroupIds.get(em)));
+                }
+            }
+            return obj("list", list);
+        });
         on("chatgroup/can-create", r -> {
             st.session(r.token);
             return obj("limit", 0, "max", 0, "now", 0);
@@ -1222,11 +1232,6 @@ final class Routes {
             }
             return obj("head", new JSONArray(), "feed", feed, "ext", new JSONObject(), "cursors", String.valueOf(from + feed.size()));
         });
-        for (String p : new String[]{"video/view", "video/ping", "video/add-exp"}) {
-            on(p, r -> {
-                throw new Fail(1, "视频不存在");
-            });
-        }
         on("fenlei/delete-info", r -> {
             st.session(r.token);
             if (r.i("info_id", 0) <= 0) {

@@ -94,6 +94,7 @@ public final class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/qiniu/upload", this::qiniuUpload);
+        http.createContext("/log/track", this::trackLog);
     }
 
     public static StandInServer start(int port) {
@@ -200,6 +201,31 @@ public final class StandInServer {
         reply.put("hash", hash);
         reply.put("fsize", file.length());
         reply.put("name", key);
+        send(ex, 200, reply);
+    }
+
+    /**
+     * Stand-in for the tracking-log host (UploadLogApi posts to a caller-given address): keeps the posted JSON map and
+     * answers the log host's own plain JSON {"code":0,"text"}, not the site's envelope; a body that is not a JSON map
+     * gets code 1.
+     */
+    private void trackLog(HttpExchange ex) throws IOException {
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JSONObject reply = new JSONObject(true);
+        try {
+            JSONObject event = JSON.parseObject(body);
+            if (event == null) {
+                throw new IllegalArgumentException("empty log body");
+            }
+            synchronized (state) {
+                state.trackedEvents.add(event);
+            }
+            reply.put("code", 0);
+            reply.put("text", "ok");
+        } catch (RuntimeException e) {
+            reply.put("code", 1);
+            reply.put("text", "bad log body");
+        }
         send(ex, 200, reply);
     }
 

@@ -133,6 +133,10 @@ final class State {
         }
     }
 
+    /** Former EaseMob group ids and the app's IM group ids they became. */
+    final Map<String, String> imGroupIds = new HashMap<>();
+    /** Tracking events the log host (StandInServer /log/track) took, each the posted map. */
+    final List<Map<String, Object>> trackedEvents = new ArrayList<>();
     final Map<Integer, Coupon> coupons = new LinkedHashMap<>();
     final Map<Integer, RedPacket> packets = new LinkedHashMap<>();
     final Map<Integer, Order> orders = new LinkedHashMap<>();

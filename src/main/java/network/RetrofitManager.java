@@ -26,7 +26,7 @@ import user.UserManager;
  * The app's one Retrofit: base URL {@link ApiUrls#baseUrl()}, fastjson converter, RxJava 2 call
  * adapter. {@code create(Service.class)} gives a service; Call and Observable/Flowable of
  * {@code BaseEntity<T>} come back as sent, while an Observable/Flowable of any other T is the
- * envelope's data: ret 0 emits data, any other ret fails with {@link ApiRetException}.
+ * envelope's data (except from a caller-given {@code @Url}, which answers T itself): ret 0 emits data, any other ret fails with {@link ApiRetException}.
  */
 public class RetrofitManager {
 
@@ -86,7 +86,7 @@ public class RetrofitManager {
             Type item = getParameterUpperBound(0, (ParameterizedType) returnType);
             Class<?> itemRaw = getRawType(item);
             if (BaseEntity.class.isAssignableFrom(itemRaw) || itemRaw == Response.class
-                    || itemRaw == retrofit2.adapter.rxjava2.Result.class) {
+                    || itemRaw == retrofit2.adapter.rxjava2.Result.class || callerGivenUrl(annotations)) {
                 return null;
             }
             // Observable<BaseEntity<T>> or Flowable<BaseEntity<T>>
@@ -114,6 +114,17 @@ public class RetrofitManager {
                             .doOnError(t -> reportFailure(api, t));
                 }
             };
+        }
+
+        /** A @GET/@POST with no path takes its address from @Url: another host, whose reply is no envelope. */
+        private static boolean callerGivenUrl(Annotation[] annotations) {
+            for (Annotation a : annotations) {
+                if (a instanceof retrofit2.http.GET && ((retrofit2.http.GET) a).value().isEmpty()
+                        || a instanceof retrofit2.http.POST && ((retrofit2.http.POST) a).value().isEmpty()) {
+                    return true;
+                }
+            }
+            return false;
         }
 
         private static Object unwrap(BaseEntity<?> entity, String api) {

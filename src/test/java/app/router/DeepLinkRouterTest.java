@@ -19,6 +19,8 @@ import com.pelmevex.app73284.MainTabActivity;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.Chat.ChatActivity;
+import com.pelmevex.app73284.activity.Chat.NewGroupActivity;
+import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.activity.Chat.MyGroupActivity;
 import com.pelmevex.app73284.activity.DatingCharmListActivity;
 import com.pelmevex.app73284.activity.DatingGiftActivity;
@@ -70,7 +72,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import api.ApiUrls;
+import backend.HomeSeed;
+import backend.StandInServer;
 import db.DbHelper;
+import storage.SpHelper;
 import im.ImMessageHandler;
 import user.UserManager;
 
@@ -274,5 +280,30 @@ public class DeepLinkRouterTest {
         assertNull(DeepLinkRouter.INSTANCE.route(activity, scheme + "nosuchhost?x=1", null));
         assertEquals(2, NavigationUtils.openUrlWithLogin(activity, scheme + "nosuchhost", false));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void newGroupAndTakeoutLinksAskTheServerFirst() throws Exception {
+        StandInServer server = CycleTestSupport.startServer();
+        try {
+            HomeSeed.login(server);
+            SpHelper.getInstance().putString("tempGroupAvatar", "old.png");
+            NavigationUtils.openUrlWithLogin(activity, scheme + "newgroup", false);
+            CycleTestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent group = shadowOf(app).getNextStartedActivity();
+            assertEquals(NewGroupActivity.class.getName(), group.getComponent().getClassName());
+            assertEquals(0, group.getIntExtra("max", -1));
+            assertEquals("", SpHelper.getInstance().getString("tempGroupAvatar", null));
+            // the stand-in refuses the takeout authorisation: nothing opens
+            assertNull(open("tbk-takeout?platform=mt"));
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNull(shadowOf(app).getNextStartedActivity());
+        } finally {
+            System.clearProperty(ApiUrls.BASE_URL_PROPERTY);
+            server.stop();
+        }
     }
 }

@@ -13,7 +13,9 @@ import android.view.View;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.pelmevex.app73284.activity.StartActivity;
 import com.pelmevex.app73284.activity.basefunction.BaseFunctionActivity;
+import com.pelmevex.app73284.activity.basefunction.BaseFunctionSettingActivity;
 import com.pelmevex.app73284.wedgit.dialog.PolicyDialog;
+import com.pelmevex.app73284.wedgit.dialog.PrivacyDialog;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -128,5 +130,20 @@ public class StartJobsTest {
         activity.handler.dispatchMessage(Message.obtain(activity.handler, 1));
         assertTrue(started(MainTabActivity.class, new Intent[1]));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void r7_decliningConsentOffersTheBasicModeDialog() {
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ((PolicyDialog) ShadowDialog.getLatestDialog()).getNegativeButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PrivacyDialog privacy = (PrivacyDialog) ShadowDialog.getLatestDialog();
+        assertTrue(privacy.isShowing());
+        privacy.onBackPressed();
+        assertTrue(privacy.isShowing());
+        privacy.getNegativeButton().performClick();
+        assertFalse(BaseSettingUtils.agreePrivacyPolicy);
+        assertTrue(started(BaseFunctionSettingActivity.class, new Intent[1]));
+        assertFalse(activity.promoDialog.isShowing());
     }
 }

@@ -1,6 +1,7 @@
 package com.pelmevex.app73284.pai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,6 +34,8 @@ import com.pelmevex.app73284.fragment.pai.PaiNearListFragment;
 import com.pelmevex.app73284.fragment.pai.PaiSubscribeFragment;
 import com.pelmevex.app73284.fragment.pai.Pai_Topic_NewFragment;
 import com.pelmevex.app73284.fragment.pai.adapter.NewDetailVideoAdapter;
+import com.pelmevex.app73284.fragment.video.PayContentVideoDetailActivity;
+import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
 import com.wangjing.dbhelper.UserDataManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -191,5 +195,17 @@ public class PaiJobsTest {
         ((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).likeImage.performClick();
         await(() -> PaiSeed.likesVideo(server, 9002, me.getUser_id()));
         assertEquals(1, feed.adapter.getItem(0).getIs_liked());
+    }
+
+    @Test
+    public void h8_paidVideoShowsThePurchaseNoticeAndDoesNotPlay() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PayContentVideoDetailActivity.naveToActivity(from, "9003");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PayContentVideoDetailActivity screen = Robolectric.buildActivity(PayContentVideoDetailActivity.class, started).setup().get();
+        await(() -> screen.videoInfo != null);
+        assertEquals(1, screen.videoInfo.getNeed_pay());
+        assertTrue(CycleTestSupport.visibleTexts(screen).contains("付费内容，购买后观看"));
+        assertFalse(((VideoView) screen.playView.getChildAt(0)).isPlaying());
     }
 }

@@ -6,15 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyrofen.base.base.BaseActivity;
+import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.entity.EveryButtonData;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.LoginActivity;
+import com.pelmevex.app73284.newforum.widget.FullAdWeight;
 import com.pelmevex.app73284.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app73284.wedgit.custom.BottomReplayComponent;
 import com.pelmevex.app73284.wedgit.dialog.FinishTaskDialog;
@@ -23,9 +28,11 @@ import com.pelmevex.app73284.wedgit.dialog.RankLowDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -33,7 +40,7 @@ import java.util.List;
 import app.state.ListItemSelectedEvent;
 import user.UserManager;
 
-/** Jobs R6, R9–R11, R17: the widgets that reach the app's bus, router or login. */
+/** Jobs R6, R9–R11, R17, R18: the widgets that reach the app's bus, router or login. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetCycleJobsTest {
 
@@ -125,5 +132,40 @@ public class WidgetCycleJobsTest {
         assertEquals(1, bar.buttonViews.size());
         bar.buttonViews.get(0).performClick();
         assertEquals(LoginActivity.class.getName(), CycleTestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    private static ModuleItemEntity adItem(int type, String data) {
+        ModuleItemEntity item = new ModuleItemEntity();
+        item.setType(type);
+        item.setData(JSON.parseObject(data));
+        return item;
+    }
+
+    @Test
+    public void fullScreenAdWithoutTheAdSdkStaysHiddenAndASelfAdEndsWhenItsTimeIsUp() { // R18
+        FullAdWeight ad = new FullAdWeight(host);
+        host.setContentView(ad);
+        List<String> ended = new ArrayList<>();
+        ad.setCallBack(new FullAdWeight.CallBack() {
+            @Override
+            public void next() {
+                ended.add("next");
+            }
+
+            @Override
+            public void gotoWebView() {
+            }
+        });
+        ad.showAd(adItem(510, "{\"position_type\":1}"));
+        ad.showAd(adItem(501, "{\"android_ad_id\":\"a1\",\"timeout\":1}"));
+        assertEquals(View.INVISIBLE, ad.findViewById(R.id.sdv_cloud_ad).getVisibility());
+        assertEquals(View.INVISIBLE, ad.findViewById(R.id.fl_layout).getVisibility());
+        assertTrue(ended.isEmpty());
+        long now = System.currentTimeMillis() / 1000;
+        ad.showAd(adItem(500, "{\"ad_id\":9,\"show_ad\":1,\"time\":1000,\"start_at\":0,\"expire_at\":" + (now + 600)
+                + ",\"attach\":[{\"type\":1,\"url\":\"http://localhost/ad.png\"}]}"));
+        assertEquals(View.VISIBLE, ad.findViewById(R.id.fl_layout).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Collections.singletonList("next"), ended);
     }
 }

@@ -10,7 +10,9 @@ import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 
 import org.junit.Test;
 
-/** Jobs O2 (EaseMob history message -> QfMessage) and O4 (the preview text of a message). */
+import java.util.Collections;
+
+/** Jobs O2 (EaseMob history message -> QfMessage), O3 (group id cache) and O4 (the preview text of a message). */
 public class MessageConvertTest {
 
     private static EmSyncMessage message(String type, int msgType) {
@@ -58,5 +60,18 @@ public class MessageConvertTest {
         assertEquals("[语音]", MessagePreviewUtils.getMessagePreview(ConverterRegistry.INSTANCE.convertMessage(message("audio", 0))));
         assertEquals("[位置]", MessagePreviewUtils.getMessagePreview(ConverterRegistry.INSTANCE.convertMessage(message("loc", 0))));
         assertNull(ConverterRegistry.INSTANCE.convertMessage(message("unknown", 0)));
+    }
+
+    @Test
+    public void o3_groupMessageIsAddressedToTheCachedGroupId() throws Exception {
+        GroupNameCache.INSTANCE.setGroupNames(Collections.singletonMap("bob", "g-41"));
+        try {
+            assertEquals("g-41", ConverterRegistry.INSTANCE.convertMessage(message("txt", 1)).getStringExt("to_uid"));
+            EmSyncMessage unknown = message("txt", 1);
+            unknown.setTo("em-9");
+            assertEquals("", ConverterRegistry.INSTANCE.convertMessage(unknown).getStringExt("to_uid"));
+        } finally {
+            GroupNameCache.INSTANCE.setGroupNames(null);
+        }
     }
 }
