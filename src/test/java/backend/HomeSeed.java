@@ -5,7 +5,8 @@ public final class HomeSeed {
     private HomeSeed() {
     }
 
-    public static void post(StandInServer server, String title, boolean pai) throws Exception {
+    /** Returns the new post's tid. */
+    public static int post(StandInServer server, String title, boolean pai) throws Exception {
         synchronized (server.state) {
             State.User author = server.state.register("home" + server.state.id(), "12345678", "", 0);
             State.Post post = new State.Post();
@@ -15,6 +16,7 @@ public final class HomeSeed {
             post.content = title;
             post.pai = pai;
             server.state.posts.put(post.id, post);
+            return post.id;
         }
     }
 
@@ -33,5 +35,13 @@ public final class HomeSeed {
         entity.setBearer_token(token);
         com.wangjing.dbhelper.UserDataManager.getInstance().saveUser(entity);
         return token;
+    }
+
+    /** {likes, collectors, replies} of a post. */
+    public static int[] counts(StandInServer server, int tid) {
+        synchronized (server.state) {
+            State.Post p = server.state.posts.get(tid);
+            return new int[]{p.likes.size(), p.collectors.size(), p.replies.size()};
+        }
     }
 }

@@ -46,12 +46,20 @@ public class BaseSettingUtils {
         return loaded;
     }
 
-    /** observer is told after every fetch from now on; settings not loaded yet are fetched. */
+    /**
+     * observer is told once: at once when the settings are loaded, else after the next fetch
+     * (settings not loaded yet are fetched). Told observers are dropped, so an observer that fetches
+     * again is not called back in a loop and a closed screen is not kept.
+     */
     public void addObserver(BaseSettingObserver observer) {
+        if (loaded) {
+            observer.onBaseSettingReceived(true);
+            return;
+        }
         if (!observers.contains(observer)) {
             observers.add(observer);
         }
-        if (!loaded && !fetching) {
+        if (!fetching) {
             requestBaseSetting(null);
         }
     }
@@ -93,7 +101,9 @@ public class BaseSettingUtils {
         if (once != null && !observers.contains(once)) {
             once.onBaseSettingReceived(success);
         }
-        for (BaseSettingObserver observer : observers) {
+        List<BaseSettingObserver> told = new java.util.ArrayList<>(observers);
+        observers.removeAll(told);
+        for (BaseSettingObserver observer : told) {
             observer.onBaseSettingReceived(success);
         }
     }

@@ -1098,8 +1098,8 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                             TaskManager.getInstance().onWebviewScroll();
                         }
                     })
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, appUrl, 00, DensityUtil.dp2px(mContext, 50)), "QFNew")
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, appUrl, 00, DensityUtil.dp2px(mContext, 50)), "QFH5")
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, baseUrl, 00, DensityUtil.dp2px(mContext, 50)), "QFNew")
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, baseUrl, 00, DensityUtil.dp2px(mContext, 50)), "QFH5")
                     .addJavascriptInterface(jsInterface, "QFNewPost")
                     .setX5FileChooserCallback(new X5FileChooserCallback() {
                         @Override
@@ -1283,8 +1283,8 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                             TaskManager.getInstance().onWebviewScroll();
                         }
                     })
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, appUrl, 00, DensityUtil.dp2px(mContext, 50)), "QFNew")
-                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, appUrl, 00, DensityUtil.dp2px(mContext, 50)), "QFH5")
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, baseUrl, 00, DensityUtil.dp2px(mContext, 50)), "QFNew")
+                    .addJavascriptInterface(new WebAppInterface(this, getIWebview(), false, baseUrl, 00, DensityUtil.dp2px(mContext, 50)), "QFH5")
                     .addJavascriptInterface(jsInterface, "QFNewPost")
                     .setFileChooserCallback(new FileChooserCallback() {
 
@@ -2927,7 +2927,7 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                 bottomDialog = new BottomDialog(mContext, 1);
             }
             // Each "" + prefix turns a null field into the text "null" instead of passing null.
-            shareEntity = new ShareEntity("" + appUrl, "" + authKey, "" + shareTitle,
+            shareEntity = new ShareEntity("" + appUrl, "" + authKey, "" + shareLink,
                     "" + shareDescription, "" + shareContent, isSysThread ? 0 : 1, pageCount, pageSize, pageIndex, "" + postTitle, AppConfig.getValue(AppConfig.SHARE_URL_PREFIX) + appUrl, postTag, wxParams);
             bottomDialog.showShare(shareEntity, publishEntity);
         } catch (Exception e) {
@@ -2949,7 +2949,7 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                 initShareDialog();
             }
 
-            shareEntity = new ShareEntity("" + appUrl, "" + getFooterText(), "" + shareTitle,
+            shareEntity = new ShareEntity("" + appUrl, "" + getFooterText(), "" + shareLink,
                     "" + shareDescription, "" + shareContent, isSysThread ? 0 : 1, pageCount, pageSize, pageIndex, "" + postTitle, AppConfig.getValue(AppConfig.SHARE_URL_PREFIX) + appUrl, postTag, wxParams);
 
             // pageNum == 1 and shareIndex == 0 are passed as two boolean flags.

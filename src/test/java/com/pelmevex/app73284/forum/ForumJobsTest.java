@@ -1,0 +1,248 @@
+package com.pelmevex.app73284.forum;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.cyrofen.base.apiservice.ForumService;
+import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
+import com.pelmevex.app73284.CycleTestSupport;
+import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app73284.activity.Forum.SystemPostActivity;
+import com.pelmevex.app73284.activity.My.MyDraftActivity;
+import com.pelmevex.app73284.newforum.activity.ForumPreviewActivity;
+import com.pelmevex.app73284.newforum.activity.NewForumPublishActivity;
+import com.pelmevex.app73284.newforum.activity.SummaryActivity;
+import com.pelmevex.app73284.newforum.utils.FakeDataManager;
+import com.wangjing.dbhelper.UserDataManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import backend.HomeSeed;
+import backend.StandInServer;
+import draft.DraftManager;
+import network.RetrofitManager;
+
+/** Jobs G1-G6, G9, G12, G15, G16: the post page, boards, publishing and drafts. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumJobsTest {
+    private StandInServer server;
+    private boolean stopped;
+
+    @Before
+    public void setUp() {
+        server = CycleTestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        UserDataManager.getInstance().clear();
+        if (!stopped) {
+            server.stop();
+        }
+    }
+
+    private static <T extends View> T find(View v, Class<T> type, String text) {
+        if (type.isInstance(v) && (text == null || v instanceof TextView && text.contentEquals(((TextView) v).getText()))) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void layOut(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The HTML the post page last loaded into its web view, or "". */
+    private static String page(SystemPostActivity screen) {
+        WebView w = find(screen.findViewById(R.id.web_layout), WebView.class, null);
+        ShadowWebView.LoadDataWithBaseURL last = w == null ? null : shadowOf(w).getLastLoadDataWithBaseURL();
+        return last == null ? "" : last.data;
+    }
+
+    private static WebView web(SystemPostActivity screen) {
+        return find(screen.findViewById(R.id.web_layout), WebView.class, null);
+    }
+
+    private SystemPostActivity openPost(int tid) throws Exception {
+        SystemPostActivity screen = Robolectric.buildActivity(SystemPostActivity.class, new Intent().putExtra("tid", "" + tid)).setup().get();
+        CycleTestSupport.waitFor(() -> page(screen).contains("</html>"));
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void g1_postPageLoadsTheThreadHtml() throws Exception {
+        SystemPostActivity screen = openPost(HomeSeed.post(server, "Lantern festival", false));
+        assertTrue(page(screen), page(screen).contains("Lantern festival"));
+    }
+
+    @Test
+    public void g2_likeAndCollectButtonsReachTheServer() throws Exception {
+        HomeSeed.login(server);
+        int tid = HomeSeed.post(server, "Night market", false);
+        SystemPostActivity screen = openPost(tid);
+        screen.findViewById(R.id.rl_forum_detail_like).performClick();
+        TextView likes = screen.findViewById(R.id.post_zan_num);
+        CycleTestSupport.waitFor(() -> "1".contentEquals(likes.getText()));
+        screen.findViewById(R.id.rl_collect).performClick();
+        CycleTestSupport.waitFor(() -> HomeSeed.counts(server, tid)[1] == 1);
+        assertArrayEquals(new int[]{1, 1, 0}, HomeSeed.counts(server, tid));
+        assertEquals("1", likes.getText().toString());
+    }
+
+    @Test
+    public void g3_replyBoxSendsTheReply() throws Exception {
+        HomeSeed.login(server);
+        int tid = HomeSeed.post(server, "Tea house", false);
+        SystemPostActivity screen = openPost(tid);
+        screen.findViewById(R.id.ll_say_post).performClick();
+        CycleTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(box, EditText.class, null).setText("Lovely tea");
+        find(box, TextView.class, "发送").performClick();
+        CycleTestSupport.waitFor(() -> HomeSeed.counts(server, tid)[2] == 1);
+        CycleTestSupport.waitFor(() -> "1".contentEquals(((TextView) screen.findViewById(R.id.tv_reply_num)).getText()));
+        assertEquals(1, HomeSeed.counts(server, tid)[2]);
+        assertEquals("1", ((TextView) screen.findViewById(R.id.tv_reply_num)).getText().toString());
+    }
+
+    @Test
+    public void g4_shareSheetCopiesThePostLink() throws Exception {
+        int tid = HomeSeed.post(server, "Old bridge", false);
+        SystemPostActivity screen = openPost(tid);
+        screen.findViewById(R.id.post_share).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(sheet, TextView.class, "复制链接").performClick();
+        ClipboardManager clip = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        String link = clip.getPrimaryClip().getItemAt(0).getText().toString();
+        assertEquals(server.url() + "wap-view/thread/" + tid, link);
+    }
+
+    @Test
+    public void g5_pageScriptClosesThePostPage() throws Exception {
+        SystemPostActivity screen = openPost(HomeSeed.post(server, "Paper kites", false));
+        Object bridge = shadowOf(web(screen)).getJavascriptInterface("QFH5");
+        bridge.getClass().getMethod("invoke", String.class, String.class, String.class).invoke(bridge, "close", "{\"type\":0}", "done");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void g6_boardListsItsThreadsAndBackResetsPublishState() throws Exception {
+        HomeSeed.post(server, "Harbour lights", false);
+        Intent open = new Intent().putExtra("fid", "0").putExtra("FNAME", "Harbour");
+        ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, open).setup().get();
+        CycleTestSupport.waitFor(() -> {
+            layOut(screen);
+            return CycleTestSupport.visibleTexts(screen).contains("Harbour lights");
+        });
+        assertTrue(CycleTestSupport.visibleTexts(screen).toString(), CycleTestSupport.visibleTexts(screen).contains("Harbour lights"));
+        FakeDataManager.getInstance().fakeData = new PublishForumPageData();
+        screen.onBackPressed();
+        assertEquals(null, FakeDataManager.getInstance().fakeData);
+    }
+
+    @Test
+    public void g9_editorPublishesThroughThePreview() throws Exception {
+        HomeSeed.login(server);
+        Activity board = host();
+        NewForumPublishActivity.navToActivityWithFid(board, 3);
+        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
+        CycleTestSupport.waitFor(() -> {
+            layOut(editor);
+            return editor.findViewById(R.id.et_title) != null;
+        });
+        ((EditText) editor.findViewById(R.id.et_title)).setText("Spring ferry");
+        NewForumPublishActivity.getPublishForumPageData(editor).items_data.get(0).content = "Boats at dawn";
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        Activity preview = Robolectric.buildActivity(ForumPreviewActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        find(preview.getWindow().getDecorView(), TextView.class, "发布").performClick();
+        ForumService forum = RetrofitManager.getInstance().create(ForumService.class);
+        CycleTestSupport.waitFor(() -> JSON.toJSONString(page(forum)).contains("Spring ferry"));
+        assertTrue(JSON.toJSONString(page(forum)).contains("Spring ferry"));
+        assertTrue(editor.isFinishing());
+    }
+
+    private static Object page(ForumService forum) {
+        try {
+            return forum.getForumPlateIndex(1, 0, "3", 0, 0, null).execute().body().getData();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    @Test
+    public void g12_summaryNeedsSixteenCharacters() {
+        String[] got = new String[1];
+        Activity editor = host();
+        SummaryActivity.Instance.navToActivity(editor, false, "", s -> got[0] = s);
+        Activity screen = Robolectric.buildActivity(SummaryActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        ((EditText) screen.findViewById(R.id.summary_input)).setText("too short");
+        screen.findViewById(R.id.confirm_button).performClick();
+        assertEquals("摘要不得少于16个字", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.summary_input)).setText("A walk along the river at dawn");
+        screen.findViewById(R.id.confirm_button).performClick();
+        assertEquals("A walk along the river at dawn", got[0]);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void g16_failedUploadIsKeptAsAFailedDraft() throws Exception {
+        HomeSeed.login(server);
+        PublishForumPageData post = new PublishForumPageData();
+        post.title = "Lost upload";
+        post.target_fid = 3;
+        Activity editor = host();
+        ForumPreviewActivity.navToActivity(editor, post);
+        Activity preview = Robolectric.buildActivity(ForumPreviewActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        server.stop();
+        stopped = true;
+        find(preview.getWindow().getDecorView(), TextView.class, "发布").performClick();
+        CycleTestSupport.waitFor(() -> DraftManager.list(DraftManager.STATE_FAILED).size() == 1);
+
+        MyDraftActivity drafts = Robolectric.buildActivity(MyDraftActivity.class, new Intent().putExtra("tabIndex", 2)).setup().get();
+        CycleTestSupport.waitFor(() -> {
+            layOut(drafts);
+            return CycleTestSupport.visibleTexts(drafts).contains("Lost upload");
+        });
+        assertTrue(CycleTestSupport.visibleTexts(drafts).toString(), CycleTestSupport.visibleTexts(drafts).contains("Lost upload"));
+    }
+}
