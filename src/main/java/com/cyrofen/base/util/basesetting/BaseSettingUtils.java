@@ -47,8 +47,6 @@ public class BaseSettingUtils {
     }
 
     /**
-     * observer is told once, when the next fetch ends (screens wait this way to build themselves), then
-     * dropped; settings not loaded yet are fetched.
      * observer is told once: at once when the settings are loaded, else after the next fetch
      * (settings not loaded yet are fetched). Told observers are dropped, so an observer that fetches
      * again is not called back in a loop and a closed screen is not kept.
@@ -103,8 +101,6 @@ public class BaseSettingUtils {
         if (once != null && !observers.contains(once)) {
             once.onBaseSettingReceived(success);
         }
-        for (BaseSettingObserver observer : observers) {
-            observers.remove(observer);
         List<BaseSettingObserver> told = new java.util.ArrayList<>(observers);
         observers.removeAll(told);
         for (BaseSettingObserver observer : told) {
