@@ -8,6 +8,7 @@ public final class UrlConfig {
     public static final String FORUM_THREAD_URL = "wap-view/thread/";
     public static final String THREAD_MANAGE_URL = "audit-view/thread";
     public static final String CONTENT_MANAGE_URL = "audit-view/content";
+    public static final String REPORT_URL = "wap-view/report";
 
     private UrlConfig() {
     }

@@ -55,6 +55,10 @@ public class PermissionHelper {
         fragment.requestPermissions(permissions, 1);
     }
 
+    public static boolean hasPermission(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
     /** A request for all of several permissions: with(activity).permission(...).request(callback). */
     public static Request with(FragmentActivity activity) {
         return new Request(activity);

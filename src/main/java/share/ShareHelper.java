@@ -7,14 +7,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.entity.CusShareEntity;
 import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.wedgit.share.ShareCallback;
+import com.pelmevex.app73284.wedgit.share.adapter.ShareManagerAdapter;
 import com.pelmevex.app73284.wedgit.FormLayout;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +33,7 @@ import webview.IWebview;
 
 /**
  * The share sheet of a page: share targets (WeChat, Moments, QQ, Weibo), copy link, open in the
- * browser and the page's menu entries chosen with the Builder. No social SDK is in this build, so
+ * browser and the page's actions chosen with the Builder (ShareManagerAdapter). No social SDK is in this build, so
  * a platform share tells the user it is unavailable; copy link and browser work.
  */
 public class ShareHelper {
@@ -191,14 +199,14 @@ public class ShareHelper {
         if (!outOpenHidden) {
             sheet.addButton("浏览器打开", v -> openInBrowser());
         }
-        if (!hideMenu && !hideAll) {
-            if (Boolean.TRUE.equals(menu.get("刷新")) && shareCallback != null) {
-                sheet.addButton("刷新", v -> {
-                    dismiss();
-                    shareCallback.onRefresh();
-                });
-            }
-            addMenuEntries(sheet);
+        List<Integer> actionIds = actionIds();
+        if (!hideMenu && !hideAll && localShareEntity != null && !actionIds.isEmpty()) {
+            ShareManagerAdapter actions = new ShareManagerAdapter(context, new Handler(Looper.getMainLooper(), this::onAction), actionIds);
+            actions.setShareEntity(localShareEntity);
+            RecyclerView row = new RecyclerView(context);
+            row.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            row.setAdapter(actions);
+            sheet.addView(row);
         }
         sheet.addButton("取消", v -> dismiss());
         dialog = new Dialog(context);
@@ -206,8 +214,38 @@ public class ShareHelper {
         dialog.show();
     }
 
-    /** Page-specific entries under the share targets. */
-    protected void addMenuEntries(FormLayout sheet) {
+    /** The page's actions under the share targets (ShareManagerAdapter ids), from the Builder's menu. */
+    protected List<Integer> actionIds() {
+        List<Integer> ids = new ArrayList<>();
+        if (Boolean.TRUE.equals(menu.get("刷新"))) {
+            ids.add(1);
+        }
+        if (Boolean.TRUE.equals(menu.get("收藏"))) {
+            ids.add(7);
+        }
+        if (Boolean.TRUE.equals(menu.get("举报"))) {
+            ids.add(9);
+        }
+        return ids;
+    }
+
+    /** What an action reports: 999 done, 1 refresh, 4 deleted, 7 collect state in arg1, 14 jump to a page. */
+    protected boolean onAction(Message msg) {
+        if (msg.what != 7) {
+            dismiss();
+        }
+        if (shareCallback != null) {
+            if (msg.what == 1) {
+                shareCallback.onRefresh();
+            } else if (msg.what == 4) {
+                shareCallback.onClose();
+            } else if (msg.what == 7) {
+                shareCallback.onStateChanged(msg.arg1);
+            } else if (msg.what == 14) {
+                shareCallback.onPageJumpRequested();
+            }
+        }
+        return true;
     }
 
     protected String link() {

@@ -37,6 +37,14 @@ public final class HomeSeed {
         return token;
     }
 
+    /** {favoured boards, blacklisted users} of the user signed in with token. */
+    public static int[] marks(StandInServer server, String token) {
+        synchronized (server.state) {
+            State.User u = server.state.users.get(server.state.sessions.get(token));
+            return new int[]{u.favorForums.size(), u.blacklist.size()};
+        }
+    }
+
     /** {likes, collectors, replies} of a post. */
     public static int[] counts(StandInServer server, int tid) {
         synchronized (server.state) {

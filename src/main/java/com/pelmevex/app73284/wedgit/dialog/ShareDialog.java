@@ -2,28 +2,32 @@ package com.pelmevex.app73284.wedgit.dialog;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Message;
 
 import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
 import com.cyrofen.base.wedgit.share.ShareListener;
-import com.pelmevex.app73284.wedgit.FormLayout;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 import share.ShareHelper;
 
 /**
- * The share sheet of a profile or board: share targets plus report, unfollow, blacklist and
- * remove-fan entries; the chosen entry goes to the ShareListener.
+ * The share sheet of a profile or board: share targets plus the page's actions (ShareManagerAdapter);
+ * blacklist and remove-fan go to the ShareListener.
  */
 public class ShareDialog extends ShareHelper {
-    private final boolean showRemoveFans, showShare;
+    private final boolean showReport, showRemoveFans, showShare, authorSetting;
     private boolean showBlacklist;
     private boolean followed;
     private ShareListener listener;
 
     private ShareDialog(Builder b) {
         super(b.context, b.from, new LinkedHashMap<>(), false);
+        showReport = b.showReport;
+        authorSetting = b.authorSetting;
         showBlacklist = b.showBlacklist;
         showRemoveFans = b.showRemoveFans;
         showShare = b.showShare;
@@ -37,15 +41,16 @@ public class ShareDialog extends ShareHelper {
     public static class Builder {
         private final Context context;
         private final int from;
-        private boolean showUnfollow, showBlacklist, showRemoveFans, showShare = true;
+        private boolean showReport, showUnfollow, showBlacklist, authorSetting, showRemoveFans, showShare = true;
 
         public Builder(Context context, int from) {
             this.context = context;
             this.from = from;
         }
 
-        /** Report entry: reporting is not offered in this build. */
+        /** Report entry (and a remark name for the user). */
         public Builder setShowReport(boolean show) {
+            showReport = show;
             return this;
         }
 
@@ -59,8 +64,9 @@ public class ShareDialog extends ShareHelper {
             return this;
         }
 
-        /** Whether the author-management setting is on (no entry of its own here). */
+        /** Whether the author-management setting is on: a manage entry. */
         public Builder setAuthorSetting(boolean on) {
+            authorSetting = on;
             return this;
         }
 
@@ -97,28 +103,42 @@ public class ShareDialog extends ShareHelper {
         showWithOptions(false, !showShare, shareEntity, localShareEntity, image);
     }
 
+    /** A board (from 6) offers its favourite toggle; a user's page the entries chosen with the Builder. */
     @Override
-    protected void addMenuEntries(FormLayout sheet) {
+    protected List<Integer> actionIds() {
+        List<Integer> ids = new ArrayList<>();
+        if (from == 6) {
+            ids.add(7);
+        }
+        if (showReport) {
+            ids.add(9);
+            ids.add(8);
+        }
+        if (authorSetting) {
+            ids.add(3);
+        }
         if (showBlacklist) {
-            boolean inBlacklist = localShareEntity != null && localShareEntity.isIntoBlackList();
-            sheet.addButton(inBlacklist ? "移出黑名单" : "拉黑", v -> {
-                dismiss();
-                if (listener != null) {
-                    if (inBlacklist) {
-                        listener.onRemoveBlacklist();
-                    } else {
-                        listener.onAddBlacklist();
-                    }
-                }
-            });
+            ids.add(10);
         }
         if (showRemoveFans) {
-            sheet.addButton("移除粉丝", v -> {
-                dismiss();
-                if (listener != null) {
-                    listener.onRemoveFans();
-                }
-            });
+            ids.add(20);
         }
+        return ids;
+    }
+
+    /** 10 add to / 11 remove from the blacklist, 20 remove the fan: the ShareListener acts. */
+    @Override
+    protected boolean onAction(Message msg) {
+        super.onAction(msg);
+        if (listener != null) {
+            if (msg.what == 10) {
+                listener.onAddBlacklist();
+            } else if (msg.what == 11) {
+                listener.onRemoveBlacklist();
+            } else if (msg.what == 20) {
+                listener.onRemoveFans();
+            }
+        }
+        return true;
     }
 }

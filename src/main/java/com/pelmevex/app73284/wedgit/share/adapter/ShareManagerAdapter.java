@@ -25,7 +25,7 @@ import com.pelmevex.app73284.activity.LoginActivity;
 import com.pelmevex.app73284.activity.My.SetBakNameActivity;
 import com.pelmevex.app73284.activity.redpacket.RedPacketDetailsActivity;
 import com.pelmevex.app73284.activity.redpacket.SendRedPacketActivity;
-import com.pelmevex.app73284.util.JumpUtils;
+import com.pelmevex.app73284.util.NavigationUtils;
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.entity.BaseEntity;
@@ -33,7 +33,6 @@ import com.cyrofen.base.entity.infoflowmodule.InfoFlowForumExtEntity;
 import com.cyrofen.base.entity.my.CollectResponse;
 import com.cyrofen.base.entity.packet.SendPacketEntity;
 import com.cyrofen.base.entity.webview.LocalShareEntity;
-import com.cyrofen.base.util.AppSettingUtils;
 import com.cyrofen.base.util.BindPhoneUtils;
 import com.cyrofen.base.util.ClipboardUtil;
 import com.cyrofen.base.util.ReportUtils;
@@ -58,7 +57,7 @@ import event.ForumFavorEvent;
 import network.RetrofitManager;
 
 import permission.PermissionCallback;
-import permission.PermissionUtils;
+import permission.PermissionHelper;
 
 import stat.ForumStatService;
 
@@ -253,7 +252,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         } else {
                             url = UrlConfig.getUrl(UrlConfig.CONTENT_MANAGE_URL) + "?id=" + shareEntity.getTid();
                         }
-                        JumpUtils.openUrl(context, url, true);
+                        NavigationUtils.openUrlWithLogin(context, url, true);
                         handler.sendEmptyMessage(999);
                     }
                 });
@@ -539,7 +538,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.icon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        JumpUtils.openUrl(context, shareEntity.getAllowEditUrl(), true);
+                        NavigationUtils.openUrlWithLogin(context, shareEntity.getAllowEditUrl(), true);
                         handler.sendEmptyMessage(999);
                     }
                 });
@@ -567,7 +566,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // When the permission is already held, the download dialog opens
                             // directly. Otherwise a rationale dialog is shown first, and the
                             // system request starts only after it is confirmed.
-                            if (PermissionUtils.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                            if (PermissionHelper.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 handler.sendEmptyMessage(999);
                                 if (!TextUtils.isEmpty(shareEntity.getVideoUrl())) {
                                     // A single DownVideoDialog is created lazily and reused for
@@ -595,8 +594,8 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     public void onClick(View view) {
                                         dialog.dismiss();
                                         PermissionTipHelper.INSTANCE.showTip("保存图片/视频到本地相册");
-                                        PermissionUtils.with(ActivityUtil.getTopActivity())
-                                                .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                        PermissionHelper.with((FragmentActivity) ActivityUtil.getTopActivity())
+                                                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                                 .request(new PermissionCallback() {
                                                     @Override
                                                     public void onDenied(List<String> permissions, boolean never) {
@@ -605,7 +604,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                                         // asked again. Only then is the settings page
                                                         // opened; otherwise a toast is shown.
                                                         if (never) {
-                                                            AppSettingUtils.openPermissionSetting(context, 1);
+                                                            PermissionHelper.openPermissionSettings(context);
                                                         } else {
                                                             Toast.makeText(context, "保存失败，请检查存储权限", Toast.LENGTH_SHORT).show();
                                                         }
@@ -733,7 +732,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (isCollect == 1) {
                     // Collecting expects data.getData() to be non-null. Uncollecting shows a plain
                     // toast instead.
-                    CollectToastUtil.Companion.showCollectToast(data.getData().getFavorite(), tid, 2);
+                    CollectToastUtil.INSTANCE.showCollectToast(data.getData().getFavorite(), tid, 2);
                 } else if (isCollect == 0) {
                     message = "" + "取消收藏成功";
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
@@ -776,7 +775,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // This parse runs inside the network callback, outside the caller's
                     // NumberFormatException catch, so tid must be numeric by the time the response
                     // arrives.
-                    CollectToastUtil.Companion.showCollectToast(data.getData().getFavorite(), Integer.parseInt(shareEntity.getTid()), 1);
+                    CollectToastUtil.INSTANCE.showCollectToast(data.getData().getFavorite(), Integer.parseInt(shareEntity.getTid()), 1);
 
                 }
                 Message message = new Message();
