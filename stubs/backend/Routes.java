@@ -693,7 +693,8 @@ final class Routes {
             int black = me != null && me.blacklist.contains(u.id) ? 1 : 0;
             JSONObject ext = obj("user", userJson(u, me), "is_user", 1, "is_logoff", 0, "is_follow", follow, "is_be_followed", followed,
                     "in_blacklist", black, "in_her_blacklist", me != null && u.blacklist.contains(me.id) ? 1 : 0,
-                    "home_page_privacy", obj("user_list_who", 0, "user_list_how_long", 0), "share", obj("title", u.nickname, "url", r.base + "wap-view/homepage/profile/" + u.id));
+                    "home_page_privacy", obj("user_list_who", 0, "user_list_how_long", 0), "share", obj("title", u.nickname, "url", r.base + "wap-view/homepage/profile/" + u.id),
+                    "tabs", JSONArray.parseArray("[{\"type\":1,\"text\":\"动态\"},{\"type\":3,\"text\":\"资料\"}]"));
             JSONObject page = module(ext, posts(r, p -> p.authorId == u.id));
             page.putAll(obj("user_id", u.id, "username", u.username, "is_follow", follow, "is_be_followed", followed, "in_blacklist", black));
             int fans = 0;
