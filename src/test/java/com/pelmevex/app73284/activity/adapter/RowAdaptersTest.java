@@ -156,6 +156,7 @@ public class RowAdaptersTest {
 
     @Test
     public void savedAccountsDropDownFillsTheFormAndDeletes() throws Exception {
+        LogoutHelper.getAccounts().forEach(saved -> LogoutHelper.deleteLoginUser(saved.getUid()));
         for (String name : new String[]{"ann", "ben"}) {
             UserDataEntity user = new UserDataEntity();
             user.setUser_id(name.equals("ann") ? 501 : 502);
