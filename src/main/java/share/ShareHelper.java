@@ -229,7 +229,7 @@ public class ShareHelper {
         return ids;
     }
 
-    /** What an action reports: 999 done, 1 refresh, 4 deleted, 7 collect state in arg1, 14 jump to a page. */
+    /** What an offered action reports: 999 done, 1 refresh, 7 the collect state in arg1. */
     protected boolean onAction(Message msg) {
         if (msg.what != 7) {
             dismiss();
@@ -237,12 +237,8 @@ public class ShareHelper {
         if (shareCallback != null) {
             if (msg.what == 1) {
                 shareCallback.onRefresh();
-            } else if (msg.what == 4) {
-                shareCallback.onClose();
             } else if (msg.what == 7) {
                 shareCallback.onStateChanged(msg.arg1);
-            } else if (msg.what == 14) {
-                shareCallback.onPageJumpRequested();
             }
         }
         return true;
