@@ -48,6 +48,7 @@ final class Routes {
         addresses();
         pages();
         profile();
+        linkScreens();
     }
 
     private void on(String path, Handler h) {
@@ -1248,7 +1249,12 @@ final class Routes {
     private JSONObject module(JSONObject ext, JSONArray feed) {
         JSONArray items = new JSONArray();
         for (Object o : feed) {
-            items.add(obj("type", ((JSONObject) o).containsKey("tid") ? 111 : 141, "line", 0, "data", o));
+            JSONObject data = (JSONObject) o;
+            if (data.containsKey("user_id") && !data.containsKey("tid")) {
+                // a person's row (module 141) shows its title: the person's name
+                data.put("title", "".equals(data.getString("nickname")) ? data.getString("username") : data.getString("nickname"));
+            }
+            items.add(obj("type", data.containsKey("tid") ? 111 : 141, "line", 0, "data", data));
         }
         return obj("top", new JSONArray(), "head", new JSONArray(), "feed", items, "ext", ext != null ? ext : new JSONObject(), "cursors", "");
     }
@@ -1296,6 +1302,46 @@ final class Routes {
             User me = st.session(r.token);
             int folder = r.i("favorite_id", 0);
             return module(null, posts(r, p -> folder == 0 && p.collectors.contains(me.id)));
+        });
+    }
+
+    // ---- link screens: the blacklist, a user's pai topics, a pai post's page ----
+
+    private void linkScreens() {
+        on("user/blacklist-list", r -> {
+            User me = st.session(r.token);
+            JSONArray list = new JSONArray();
+            for (int id : me.blacklist) {
+                list.add(userJson(st.users.get(id), me));
+            }
+            return list;
+        });
+        // the #name# topics of uid's pai posts, the newest first, each with the number of uid's posts on it
+        on("side/my-topic", r -> {
+            User u = st.user(r.i("uid", 0));
+            Map<String, Integer> topics = new java.util.LinkedHashMap<>();
+            for (Post p : st.posts.values()) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("#([^#\\s]+)#").matcher(p.pai && p.authorId == u.id ? p.content : "");
+                while (m.find()) {
+                    topics.merge(m.group(1), 1, Integer::sum);
+                }
+            }
+            List<String> names = new ArrayList<>(topics.keySet());
+            Collections.reverse(names);
+            return module(null, page(names, r, t -> obj("id", t, "name", t, "desc", topics.get(t) + "条动态", "is_follow", 0)));
+        });
+        // a pai post's page: head (page 1) its card (module 121), feed its replies (module 141), the oldest first
+        on("side/view", r -> {
+            Post p = post(r.i("side_id", 0));
+            User me = me(r), author = st.users.get(p.authorId);
+            JSONObject page = module(obj("reply_num", p.replies.size()), page(p.replies, r, re -> obj("id", re.id,
+                    "username", st.users.get(re.authorId).nickname, "content", re.content, "reply_num", "0", "items", new JSONArray())));
+            if (r.i("page", 1) == 1) {
+                page.getJSONArray("head").add(obj("type", 121, "line", 0, "data", obj("id", p.id, "user_id", author.id, "username", author.nickname,
+                        "avatar", author.avatar, "content", p.content, "created_at", date(p.time), "images", st.paiImages.getOrDefault(p.id, new ArrayList<>()),
+                        "like_num", String.valueOf(p.likes.size()), "is_like", me != null && p.likes.contains(me.id) ? 1 : 0, "direct", "")));
+            }
+            return page;
         });
     }
 

@@ -148,6 +148,10 @@ final class State {
     final List<int[]> meetVisits = new ArrayList<>();
     /** Rewards given: from, to, target id, target type, gold, time (s). */
     final List<int[]> rewards = new ArrayList<>();
+    // ---- pai post detail (side/view) ----
+    /** The image URLs of a pai post, by post id. */
+    final Map<Integer, List<String>> paiImages = new HashMap<>();
+
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 

@@ -24,6 +24,14 @@ public interface PaiService {
     @GET("side/new-topic")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getNewTopic(@Query("page") int page);
 
+    /** The topics of user uid's short posts. */
+    @GET("side/my-topic")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getMyTopic(@Query("page") int page, @Query("uid") int uid);
+
+    /** Short post side_id: its card (head, module 121) on page 1, its replies (feed, module 141). */
+    @GET("side/view")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> getPaiDetail(@Query("side_id") String sideId, @Query("page") int page);
+
     /** Posts of a topic; type 1 newest, 2 hottest. */
     @GET("side/topic-list")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> getPaiTagNewList(@Query("page") int page, @Query("topic_id") String topicId, @Query("type") int type);

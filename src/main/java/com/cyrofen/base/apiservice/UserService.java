@@ -87,6 +87,10 @@ public interface UserService {
     @GET("user/fans-list")
     Call<BaseEntity<List<CommonUserEntity>>> fansList(@Query("page") int page);
 
+    /** The users on the logged-in user's blacklist. */
+    @GET("user/blacklist-list")
+    Call<BaseEntity<List<CommonUserEntity>>> blackList();
+
     @GET("favorite/folders")
     Call<BaseEntity<List<CollectFolderEntity>>> collectFolders();
 

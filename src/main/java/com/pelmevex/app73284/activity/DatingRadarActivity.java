@@ -4,9 +4,11 @@ import android.os.Bundle;
 
 import com.pelmevex.app73284.R;
 import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app73284.fragment.pai.PaiNearListFragment;
 
 /**
- * Meet radar (the "meetradar" link); opened without extras.
+ * Meet radar (the "meetradar" link); opened without extras. The dating users around the device, nearest first
+ * (the people list of PaiNearListFragment).
  */
 public class DatingRadarActivity extends BaseActivity {
 
@@ -16,7 +18,9 @@ public class DatingRadarActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_targetsb_plain);
+        setIsShowLoadingView(false);
+        setContentView(R.layout.activity_coupon);
         setBaseBackToolbar(findViewById(R.id.toolbar), getString(R.string.targetsb_dating_radar));
+        loadRootFragment(R.id.fl_container, PaiNearListFragment.newInstance(0));
     }
 }

@@ -4,9 +4,11 @@ import android.os.Bundle;
 
 import com.pelmevex.app73284.R;
 import com.cyrofen.base.base.BaseActivity;
+import com.pelmevex.app73284.fragment.pai.PaiFriendFragment;
 
 /**
- * Pai friends (typed target 17); opened without extras.
+ * Pai friends (typed target 17, the "encounter" / "friend" links); opened without extras. Its page is the
+ * make-friends tab's (PaiFriendFragment).
  */
 public class PaiFriendActivity extends BaseActivity {
 
@@ -16,7 +18,9 @@ public class PaiFriendActivity extends BaseActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_targetsb_plain);
+        setIsShowLoadingView(false);
+        setContentView(R.layout.activity_coupon);
         setBaseBackToolbar(findViewById(R.id.toolbar), getString(R.string.targetsb_pai_friend));
+        loadRootFragment(R.id.fl_container, new PaiFriendFragment());
     }
 }

@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class PaiTopicDelegateAdapter extends BaseQfDelegateAdapter {
 
-    /** [listType] 1: the newest topics. */
+    /** [listType] 1: the newest topics, 2: a user's topics. */
     public PaiTopicDelegateAdapter(Context context, RecyclerView.RecycledViewPool pool, VirtualLayoutManager layoutManager, int listType) {
         super(context, pool, layoutManager);
     }

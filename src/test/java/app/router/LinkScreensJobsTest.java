@@ -1,0 +1,153 @@
+package app.router;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrofen.base.apiservice.PaiService;
+import com.pelmevex.app73284.CycleTestSupport;
+import com.pelmevex.app73284.MainTabActivity;
+import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.DatingRadarActivity;
+import com.pelmevex.app73284.activity.My.BlackListActivity;
+import com.pelmevex.app73284.activity.Pai.PaiDetailActivity;
+import com.pelmevex.app73284.activity.Pai.PaiFriendActivity;
+import com.pelmevex.app73284.activity.Pai.PaiMyTopicActivity;
+import com.pelmevex.app73284.util.NavigationUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import api.ApiUrls;
+import backend.HomeSeed;
+import backend.LinkSeed;
+import backend.StandInServer;
+import db.DbHelper;
+import network.RetrofitManager;
+import user.UserManager;
+
+/** Jobs C8, C20, C21, C38, C48: links routed from the main screen open screens that show the stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+public class LinkScreensJobsTest {
+    private StandInServer server;
+    private String token;
+    private ActivityController<MainTabActivity> main;
+
+    @Before
+    public void setUp() throws Exception {
+        server = CycleTestSupport.startServer();
+        DbHelper.init(CycleTestSupport.app());
+        token = HomeSeed.login(server);
+        main = Robolectric.buildActivity(MainTabActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        main.pause().stop().destroy();
+        System.clearProperty(ApiUrls.BASE_URL_PROPERTY);
+        server.stop();
+    }
+
+    private <T extends Activity> T open(String link, Class<T> screen) {
+        NavigationUtils.openUrlWithLogin(main.get(), CycleTestSupport.app().getString(R.string.app_name_pinyin) + "://" + link, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = CycleTestSupport.nextStarted();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        CycleTestSupport.waitFor(done);
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static boolean shows(Activity screen, String text) {
+        return CycleTestSupport.visibleTexts(screen).stream().anyMatch(t -> t.contains(text));
+    }
+
+    @Test
+    public void c8_blacklistListsTheBlockedUsers() throws Exception {
+        LinkSeed.blacklist(server, token, LinkSeed.user(server, "blocked1", null));
+        LinkSeed.blacklist(server, token, LinkSeed.user(server, "blocked2", null));
+        BlackListActivity screen = open("blackList", BlackListActivity.class);
+        await(() -> shows(screen, "blocked1") && shows(screen, "blocked2"));
+    }
+
+    @Test
+    public void c20_radarListsTheUsersNearby() throws Exception {
+        LinkSeed.user(server, "neighbour", new double[]{31.2305, 121.4738});
+        shadowOf(CycleTestSupport.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        shadowOf((LocationManager) CycleTestSupport.app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        DatingRadarActivity screen = open("meetradar", DatingRadarActivity.class);
+        await(() -> shows(screen, "neighbour"));
+    }
+
+    @Test
+    public void c21_encounterShowsTheMakeFriendsPage() throws Exception {
+        LinkSeed.user(server, "pengyou", null);
+        PaiFriendActivity screen = open("encounter", PaiFriendActivity.class);
+        await(() -> shows(screen, "pengyou"));
+    }
+
+    @Test
+    public void c38_myTopicsAreTheTopicsOfTheUsersPaiPosts() throws Exception {
+        RetrofitManager.getInstance().create(PaiService.class).publishPai("#看海# 浪很大").execute();
+        PaiMyTopicActivity screen = open("paimytopic?uid=" + UserManager.getInstance().getUid(), PaiMyTopicActivity.class);
+        await(() -> shows(screen, "#看海#"));
+    }
+
+    @Test
+    public void c48_sideShowsThePostAndItsReplyBox() throws Exception {
+        int post = RetrofitManager.getInstance().create(PaiService.class).publishPai("清晨的海").execute().body().getData().id;
+        LinkSeed.images(server, post, server.url() + "files/1.jpg", server.url() + "files/2.jpg");
+        PaiDetailActivity screen = open("side?sid=" + post + "&scenario=1&toComment=1&pagettitle=" + Uri.encode("海边动态"), PaiDetailActivity.class);
+        await(() -> screen.replyView != null && screen.replyView.getView() != null);
+        assertTrue(shows(screen, "海边动态") && shows(screen, "清晨的海"));
+        RecyclerView images = screen.findViewById(R.id.rv_images);
+        assertTrue(images.isShown());
+        assertEquals(2, images.getAdapter().getItemCount());
+        View box = screen.replyView.getView();
+        find(box, EditText.class, null).setText("真美");
+        find(box, Button.class, "发送").performClick();
+        await(() -> shows(screen, "：真美"));
+    }
+
+    /** The first view of type in root, with text when given. */
+    private static <V extends View> V find(View root, Class<V> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((android.widget.TextView) root).getText().toString()))) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            V found = find(((ViewGroup) root).getChildAt(i), type, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
