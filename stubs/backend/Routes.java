@@ -48,6 +48,7 @@ final class Routes {
         addresses();
         pages();
         profile();
+        siteData();
     }
 
     private void on(String path, Handler h) {
@@ -181,10 +182,6 @@ final class Routes {
             }
             u.chatSettings.put(type, r.i("status", 0) == 1);
             return obj("item", type, "item_name", CHAT_ITEMS[type], "ignore_notice", u.chatSettings.get(type));
-        });
-        on("user/face-result", r -> {
-            st.session(r.token);
-            return obj("status", -1, "reason", "未实名认证");
         });
         on("user/institution-auth", r -> {
             st.session(r.token);
@@ -695,6 +692,9 @@ final class Routes {
                     "in_blacklist", black, "in_her_blacklist", me != null && u.blacklist.contains(me.id) ? 1 : 0,
                     "home_page_privacy", obj("user_list_who", 0, "user_list_how_long", 0), "share", obj("title", u.nickname, "url", r.base + "wap-view/homepage/profile/" + u.id),
                     "tabs", JSONArray.parseArray("[{\"type\":1,\"text\":\"动态\"},{\"type\":3,\"text\":\"资料\"}]"));
+            if (st.infos.values().stream().anyMatch(i -> i.uid == u.id)) {
+                ext.getJSONArray("tabs").add(obj("type", 4, "text", "分类信息"));
+            }
             JSONObject page = module(ext, posts(r, p -> p.authorId == u.id));
             page.putAll(obj("user_id", u.id, "username", u.username, "is_follow", follow, "is_be_followed", followed, "in_blacklist", black));
             int fans = 0;
@@ -722,10 +722,6 @@ final class Routes {
         on("user/list", r -> {
             User u = st.user(r.i("uid", 0));
             return module(null, posts(r, p -> p.authorId == u.id));
-        });
-        on("user/pay-list", r -> {
-            User u = st.user(r.i("uid", 0));
-            return obj("cursor", 0, "ext", obj("icon", u.avatar, "username", u.nickname.isEmpty() ? u.username : u.nickname), "feed", new JSONArray());
         });
         on("user/center", r -> {
             User u = st.session(r.token);
@@ -830,7 +826,6 @@ final class Routes {
             }
             return obj("count", count, "number", count);
         });
-        on("meet/recommend-ad", r -> new JSONArray());
         on("meet/footprint", r -> {
             // type 0: whom I viewed, 1: who viewed me; one row a user: visit count and last visit
             User me = st.session(r.token);
@@ -869,21 +864,6 @@ final class Routes {
                 list.add(obj("mark_id", i + 1, "content", texts[i]));
             }
             return list;
-        });
-        // the app's IM group id of each former EaseMob group id asked for that the site knows
-        on("chatgroup/im-group-ids", r -> {
-            st.session(r.token);
-            JSONArray list = new JSONArray();
-            for (String em : r.all("huanxin_group_ids[]")) {
-                if (st.imGroupIds.containsKey(em)) {
-                    list.add(obj("huanxin_group_id", em, "group_id", st.imGroupIds.get(em)));
-                }
-            }
-            return obj("list", list);
-        });
-        on("chatgroup/can-create", r -> {
-            st.session(r.token);
-            return obj("limit", 0, "max", 0, "now", 0);
         });
     }
 
@@ -1175,20 +1155,10 @@ final class Routes {
         return obj("order_id", o.id, "amount", yuan(o.amountFen), "is_pay", 0, "status", 0);
     }
 
-    // ---- pages built from state: start config, discover, tribe ----
+    // ---- pages built from state: start config, videos ----
 
     private void pages() {
         on("init/start", r -> obj("dispatch", obj("time", "0", "url", "")));
-        on("site/base-setting", r -> obj("web_base_url", r.base, "app_domain", r.base, "gold_name", "金币", "default_country", "CN",
-                "default_country_name", "中国", "default_intel_code", "86", "open_pay", 0, "reply_hint", "说点什么吧",
-                "credential_images", JSONArray.parseArray("[\"" + r.base + "wap/credential/1.png\"]")));
-        on("home/start-ad", r -> new JSONArray());
-        on("home/share-words", r -> new JSONArray());
-        on("site/discover", r -> module(null, new JSONArray()));
-        on("log/discover", r -> null);
-        for (String p : new String[]{"tribe/view", "home/activities", "tribe/activity-user-list", "tribe/index", "fenlei/user-infoes"}) {
-            on(p, r -> module(null, new JSONArray()));
-        }
         // video/view: head = the video (InfoFlowVideoEntity), feed = its comments, newest first
         on("video/view", r -> {
             Video v = video(r.i("id", 0));
@@ -1233,15 +1203,6 @@ final class Routes {
             }
             return obj("head", new JSONArray(), "feed", feed, "ext", new JSONObject(), "cursors", String.valueOf(from + feed.size()));
         });
-        on("fenlei/delete-info", r -> {
-            st.session(r.token);
-            if (r.i("info_id", 0) <= 0) {
-                throw new Fail(1, "信息不存在");
-            }
-            return null;
-        });
-        on("tribe/rank", r -> obj("list", new JSONArray()));
-        on("tribe/my-tribe-status", r -> obj("status", 0));
     }
 
     /** The info-flow module page (ModuleDataEntity.DataEntity): posts are type 111 items, people type 141. */
@@ -1297,6 +1258,239 @@ final class Routes {
             int folder = r.i("favorite_id", 0);
             return module(null, posts(r, p -> folder == 0 && p.collectors.contains(me.id)));
         });
+    }
+
+    // ---- the site's settings and what its admin makes: discover, tribes, classified infos, ads, verification, groups ----
+
+    private void siteData() {
+        on("site/base-setting", r -> {
+            JSONObject settings = obj("web_base_url", r.base, "app_domain", r.base,
+                    "credential_images", new JSONArray(Collections.singletonList(r.base + "wap/credential/1.png")));
+            settings.putAll(st.settings);
+            return settings;
+        });
+        // the splash ads whose window (data start_at .. expire_at, in seconds) holds now
+        on("home/start-ad", r -> {
+            JSONArray list = new JSONArray();
+            for (Map<String, Object> ad : st.startAds) {
+                JSONObject data = (JSONObject) JSON.toJSON(ad.get("data"));
+                if (data.getLongValue("start_at") <= now() && now() <= data.getLongValue("expire_at")) {
+                    list.add(ad);
+                }
+            }
+            return list;
+        });
+        on("home/share-words", r -> new JSONArray(new ArrayList<>(st.shareWords)));
+        on("site/discover", r -> with(module(null, new JSONArray()), "head", JSON.toJSON(st.discoverModules)));
+        on("log/discover", r -> {
+            int id = r.i("id", 0);
+            if (st.discoverModules.stream().noneMatch(m -> Integer.valueOf(id).equals(m.get("id")))) {
+                throw new Fail(1, "模块不存在");
+            }
+            st.discoverLog.merge(id + ":" + r.i("action", 0), 1, Integer::sum);
+            return null;
+        });
+        on("meet/recommend-ad", r -> JSON.toJSON(st.recommendAds));
+        on("user/face-result", r -> {
+            Object[] result = st.faceResults.get(st.session(r.token).id);
+            return result == null ? obj("status", -1, "reason", "") : obj("status", result[0], "reason", result[1]);
+        });
+        // a user's paid items: the posts their paid orders bought (payment never succeeds here, so none until an order is paid)
+        on("user/pay-list", r -> {
+            User u = st.user(r.i("uid", 0)), me = me(r);
+            List<Post> bought = new ArrayList<>();
+            for (Order o : st.orders.values()) {
+                if (o.uid == u.id && o.paid && st.posts.containsKey(toInt(o.item))) {
+                    bought.add(0, st.posts.get(toInt(o.item)));
+                }
+            }
+            return obj("cursor", r.i("page", 1), "ext", obj("icon", u.avatar, "username", u.nickname.isEmpty() ? u.username : u.nickname),
+                    "feed", typed(111, page(bought, r, p -> postJson(p, me, r))));
+        });
+        on("tribe/index", this::tribeIndex);
+        on("tribe/view", r -> {
+            State.Tribe t = tribe(r.i("side_id", 0));
+            return module(obj("tribe", obj("id", t.id, "name", t.name, "member_num", t.members.size())), posts(r, p -> t.members.contains(p.authorId)));
+        });
+        on("tribe/rank", r -> {
+            List<State.Tribe> list = new ArrayList<>();
+            for (State.Tribe t : st.tribes.values()) {
+                if (r.s("name").isEmpty() || t.tag.equals(r.s("name"))) {
+                    list.add(t);
+                }
+            }
+            list.sort((a, b) -> b.members.size() - a.members.size());
+            int size = Math.max(1, r.i("perPage", PAGE_SIZE)), from = (Math.max(1, r.i("page", 1)) - 1) * size;
+            return tribeList(r, r.s("name").isEmpty() ? "支部榜单" : r.s("name"), list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())), from);
+        });
+        on("tribe/my-tribe-status", r -> {
+            State.Tribe t = tribeOf(st.session(r.token));
+            return obj("tribe_id", t == null ? 0 : t.id, "alert_obj", t == null ? obj("message", "你还没有加入支部", "buttons", new JSONArray()) : null);
+        });
+        // the activities of a tribe (tribe_id) and of a category (cate_id), or those the user joined (me 1)
+        on("home/activities", r -> {
+            User me = me(r);
+            int tribe = r.i("tribe_id", 0), cate = r.i("cate_id", 0);
+            if (r.i("me", 0) == 1 && me == null) {
+                throw new Fail(1001, "请先登录");
+            }
+            List<State.Activity> list = new ArrayList<>();
+            for (State.Activity a : st.activities.values()) {
+                if ((tribe == 0 || a.tribeId == tribe) && (cate == 0 || a.cateId == cate) && (r.i("me", 0) != 1 || a.users.contains(me.id))) {
+                    list.add(a);
+                }
+            }
+            return feedPage(typed(111, page(list, r, a -> obj("id", a.id, "title", a.title, "user_num", a.users.size(),
+                    "is_join", me != null && a.users.contains(me.id) ? 1 : 0))), "");
+        });
+        on("tribe/activity-user-list", r -> {
+            State.Activity a = st.activities.get(r.i("activity_id", 0));
+            if (a == null) {
+                throw new Fail(1, "活动不存在");
+            }
+            return module(null, users(r, new ArrayList<>(a.users)));
+        });
+        // a user's classified infos, newest first; cursor = how many came before
+        on("fenlei/user-infoes", r -> {
+            User u = st.user(r.i("user_id", 0));
+            List<State.Info> list = new ArrayList<>();
+            for (State.Info i : st.infos.values()) {
+                if (i.uid == u.id) {
+                    list.add(0, i);
+                }
+            }
+            int from = Math.min(list.size(), toInt(r.s("cursor"))), to = Math.min(list.size(), from + PAGE_SIZE);
+            JSONArray feed = new JSONArray();
+            for (State.Info i : list.subList(from, to)) {
+                String link = r.base + "wap-view/fenlei/" + i.id;
+                feed.add(obj("info_id", i.id, "link", link, "direct", link, "operate_time", date(i.time), "done", 0, "top_effective", false,
+                        "category", obj("id", i.categoryId, "name", i.category), "varInList", obj("title", obj("val", i.title),
+                                "address", obj("val", i.address), "price", obj("val", i.price), "images", obj("val", new JSONArray()))));
+            }
+            return feedPage(typed(316, feed), String.valueOf(to));
+        });
+        on("fenlei/delete-info", r -> {
+            State.Info i = st.infos.get(r.i("info_id", 0));
+            if (i == null || i.uid != st.session(r.token).id) {
+                throw new Fail(1, "信息不存在");
+            }
+            st.infos.remove(i.id);
+            return null;
+        });
+        on("chatgroup/can-create", r -> {
+            int now = owned(st.session(r.token));
+            return obj("limit", now >= State.GROUP_MAX ? 1 : 0, "max", State.GROUP_MAX, "now", now);
+        });
+        // a new group gets its IM group id; its owner is its first member
+        on("chatgroup/create", r -> {
+            User me = st.session(r.token);
+            String name = need(r, "name", "请输入群名称");
+            if (owned(me) >= State.GROUP_MAX) {
+                throw new Fail(1, "创建的群已达上限");
+            }
+            State.Group g = new State.Group();
+            g.id = st.id();
+            g.ownerId = me.id;
+            g.name = name;
+            g.imId = "g" + g.id;
+            g.members.add(me.id);
+            st.groups.put(g.id, g);
+            return groupJson(g);
+        });
+        on("chatgroup/my-groups", r -> {
+            User me = st.session(r.token);
+            List<State.Group> mine = new ArrayList<>();
+            for (State.Group g : st.groups.values()) {
+                if (g.members.contains(me.id)) {
+                    mine.add(g);
+                }
+            }
+            return obj("list", page(mine, r, this::groupJson));
+        });
+        // the IM group id of each former EaseMob group id asked for that a group of the site had
+        on("chatgroup/im-group-ids", r -> {
+            st.session(r.token);
+            JSONArray list = new JSONArray();
+            for (String em : r.all("huanxin_group_ids[]")) {
+                for (State.Group g : st.groups.values()) {
+                    if (!g.easemobId.isEmpty() && g.easemobId.equals(em)) {
+                        list.add(obj("huanxin_group_id", em, "group_id", g.imId));
+                    }
+                }
+            }
+            return obj("list", list);
+        });
+    }
+
+    /**
+     * A tribe's feed: its members' posts, of one subject (a board, subject_id = fid) or all. tribe_id 0 is the signed-in
+     * user's tribe; a user in none gets the tribes as one module (type 130, the data of ZhiBuResponseEntity).
+     */
+    private Object tribeIndex(Req r) throws Fail {
+        State.Tribe t = r.i("tribe_id", 0) == 0 ? tribeOf(me(r)) : tribe(r.i("tribe_id", 0));
+        if (t == null) {
+            List<State.Tribe> all = new ArrayList<>(st.tribes.values());
+            JSONArray feed = new JSONArray();
+            if (r.i("page", 1) == 1) {
+                feed.add(obj("type", 130, "line", 0, "data", tribeList(r, "支部", all, 0)));
+            }
+            return feedPage(feed, "");
+        }
+        int subject = r.i("subject_id", 0);
+        return module(obj("tribe", obj("id", t.id, "name", t.name)), posts(r, p -> t.members.contains(p.authorId) && (subject == 0 || p.fid == subject)));
+    }
+
+    /** Tribes as ZhiBuResponseEntity: each with its member count and the link of its page (tid). */
+    private JSONObject tribeList(Req r, String title, List<State.Tribe> tribes, int first) {
+        JSONArray list = new JSONArray();
+        for (State.Tribe t : tribes) {
+            list.add(obj("name", t.name, "cover", "", "badge", t.tag, "score", String.valueOf(t.members.size()), "unit", "人",
+                    "index", first + list.size() + 1, "direct", r.base + "wap-view/tribe?tid=" + t.id));
+        }
+        return obj("title", title, "list", list);
+    }
+
+    private State.Tribe tribe(int id) throws Fail {
+        State.Tribe t = st.tribes.get(id);
+        if (t == null) {
+            throw new Fail(1, "支部不存在");
+        }
+        return t;
+    }
+
+    private State.Tribe tribeOf(User u) {
+        for (State.Tribe t : st.tribes.values()) {
+            if (u != null && t.members.contains(u.id)) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private int owned(User u) {
+        int n = 0;
+        for (State.Group g : st.groups.values()) {
+            n += g.ownerId == u.id ? 1 : 0;
+        }
+        return n;
+    }
+
+    private JSONObject groupJson(State.Group g) {
+        return obj("id", g.id, "name", g.name, "group_id", g.imId, "member_num", g.members.size());
+    }
+
+    /** Module items of one type around data objects. */
+    private static JSONArray typed(int type, JSONArray data) {
+        JSONArray items = new JSONArray();
+        for (Object o : data) {
+            items.add(obj("type", type, "line", 0, "data", o));
+        }
+        return items;
+    }
+
+    /** A module page (ModuleDataEntity.DataEntity) of ready module items. */
+    private static JSONObject feedPage(JSONArray feed, String cursors) {
+        return obj("top", new JSONArray(), "head", new JSONArray(), "feed", feed, "ext", new JSONObject(), "cursors", cursors);
     }
 
     // ---- helpers ----

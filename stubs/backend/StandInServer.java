@@ -121,6 +121,13 @@ public final class StandInServer {
         return state.codes.get(phone);
     }
 
+    /** Sets one of the site's base settings (site/base-setting), as the site's admin does. */
+    public void setting(String key, Object value) {
+        synchronized (state) {
+            state.settings.put(key, value);
+        }
+    }
+
     public static void main(String[] args) {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in listening at " + server.url());

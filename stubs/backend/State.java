@@ -1,6 +1,7 @@
 /*
  * Stand-in backend (see StandInServer): everything the server holds, in memory only: accounts, sessions, verify
- * codes, posts and replies, likes/follows/collections, wallets, red packets, coupons, rewards and orders.
+ * codes, posts and replies, likes/follows/collections, wallets, red packets, coupons, rewards and orders; the site's
+ * settings and what its admin makes (discover modules, tribes, ads, share words, verification results, chat groups).
  */
 package backend;
 
@@ -98,6 +99,8 @@ final class State {
         String item = "";
         long amountFen;
         boolean read;
+        /** Set by a successful payment, which the stand-in never makes. */
+        boolean paid;
     }
 
     static final class Record {
@@ -111,6 +114,133 @@ final class State {
             this.amount = amount;
             this.desc = desc;
         }
+    }
+
+    // ---- the site's settings and the site data its admin makes (discover, tribes, classified infos, ads, groups) ----
+
+    /** A tribe (party branch): its members, and its subjects, which are boards (subject id = fid). */
+    static final class Tribe {
+        final int id;
+        final String name, tag;
+        final Set<Integer> members = new LinkedHashSet<>(), subjects = new LinkedHashSet<>();
+
+        Tribe(int id, String name, String tag) {
+            this.id = id;
+            this.name = name;
+            this.tag = tag;
+        }
+    }
+
+    /** An activity a tribe holds (home/activities), in a category, and who joined it. */
+    static final class Activity {
+        final int id, tribeId, cateId;
+        final String title;
+        final Set<Integer> users = new LinkedHashSet<>();
+
+        Activity(int id, int tribeId, int cateId, String title) {
+            this.id = id;
+            this.tribeId = tribeId;
+            this.cateId = cateId;
+            this.title = title;
+        }
+    }
+
+    /** A classified info a user published. */
+    static final class Info {
+        int id, uid, categoryId;
+        String category = "", title = "", address = "", price = "";
+        long time = System.currentTimeMillis();
+    }
+
+    /** A chat group: its owner and members, its IM group id and, for groups older than the IM move, its EaseMob id. */
+    static final class Group {
+        int id, ownerId;
+        String name, imId, easemobId = "";
+        final Set<Integer> members = new LinkedHashSet<>();
+    }
+
+    /** Groups one user may own (chatgroup/can-create). */
+    static final int GROUP_MAX = 5;
+    /** site/base-setting: each field the app reads, with one plain default; StandInServer.setting(key, value) sets one. */
+    final Map<String, Object> settings = new LinkedHashMap<>();
+    /** The modules the admin placed on the discover page, as {type, line, data}. */
+    final List<Map<String, Object>> discoverModules = new ArrayList<>();
+    /** log/discover: "module id:action" -> times. */
+    final Map<String, Integer> discoverLog = new HashMap<>();
+    /** Splash ads (home/start-ad), each {type, data}; the site has none until its admin places one. */
+    final List<Map<String, Object>> startAds = new ArrayList<>();
+    /** Words the site adds to share texts (home/share-words). */
+    final List<String> shareWords = new ArrayList<>();
+    /** The slots placed between recommended dating users (meet/recommend-ad). */
+    final List<Map<String, Object>> recommendAds = new ArrayList<>();
+    /** Real-name verification results by user: {status, reason}; a user without one is not verified. */
+    final Map<Integer, Object[]> faceResults = new HashMap<>();
+    final Map<Integer, Tribe> tribes = new LinkedHashMap<>();
+    final Map<Integer, Activity> activities = new LinkedHashMap<>();
+    final Map<Integer, Info> infos = new LinkedHashMap<>();
+    /** Chat groups by id (site groups from 7001). */
+    final Map<Integer, Group> groups = new LinkedHashMap<>();
+
+    {
+        for (String key : new String[]{"ad_reopen_interval", "ad_reopen_switch", "author_setting", "bind_phone_switch", "close_gift",
+                "collect_setting", "dating_mode", "dating_type", "default_fid", "forum_publish_mode", "forum_publish_version",
+                "forum_title_setting", "hide_pay_entry", "hide_red_packet", "intel_code_switch", "international_phone_switch",
+                "is_enterprise", "login_account_type", "login_input_type", "matchmaker_mode", "matchmaker_uid", "open_pay",
+                "phone_region_mode", "post_ad_switch", "publish_mode", "publish_select_mode", "publish_type", "red_packet_switch",
+                "register_type", "search_mode", "search_type", "share_button_setting", "share_mode", "share_red_point_switch",
+                "special_remind_switch", "third_login_bind_type", "use_x5_webview"}) {
+            settings.put(key, 0);
+        }
+        for (String key : new String[]{"content_placeholder", "default_mobile_prefix", "default_phone_prefix", "hide_account_items",
+                "matchmaker_avatar", "matchmaker_nickname", "reply_forbidden_hint", "search_url", "system_im_account",
+                "video_comment_hint", "web_domain", "wx_account", "wx_qr_code_url"}) {
+            settings.put(key, "");
+        }
+        settings.put("gold_name", "金币");
+        settings.put("default_country", "CN");
+        settings.put("default_country_name", "中国");
+        settings.put("default_intel_code", "86");
+        settings.put("reply_hint", "说点什么吧");
+        settings.put("publish_fid", "1");
+        settings.put("forum_max_select_num", "9");
+        settings.put("face_auth_limit", new ArrayList<>());
+        settings.put("search_setting", new HashMap<>());
+
+        Map<String, Object> entrances = new LinkedHashMap<>();
+        entrances.put("title", "发现");
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (String title : new String[]{"同城活动", "附近的人", "热门话题"}) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("title", title);
+            item.put("image", "");
+            item.put("direct", "");
+            items.add(item);
+        }
+        entrances.put("items", items);
+        Map<String, Object> module = new LinkedHashMap<>();
+        module.put("id", 1);
+        module.put("type", 201);
+        module.put("line", 0);
+        module.put("data", entrances);
+        discoverModules.add(module);
+        shareWords.add("来自同城社区的分享");
+        Map<String, Object> slot = new LinkedHashMap<>();
+        slot.put("id", 1);
+        slot.put("title", "同城交友活动");
+        slot.put("image", "");
+        slot.put("direct", "");
+        recommendAds.add(slot);
+
+        Tribe east = new Tribe(8001, "城东支部", "党建"), west = new Tribe(8002, "城西支部", "志愿");
+        tribes.put(east.id, east);
+        tribes.put(west.id, west);
+        activities.put(8101, new Activity(8101, east.id, 1, "周末志愿服务"));
+        Group old = new Group();
+        old.id = 7001;
+        old.name = "同城交流群";
+        old.imId = "g7001";
+        old.easemobId = "em-1001";
+        groups.put(old.id, old);
     }
 
     final Map<Integer, User> users = new LinkedHashMap<>();
@@ -133,8 +263,6 @@ final class State {
         }
     }
 
-    /** Former EaseMob group ids and the app's IM group ids they became. */
-    final Map<String, String> imGroupIds = new HashMap<>();
     /** Tracking events the log host (StandInServer /log/track) took, each the posted map. */
     final List<Map<String, Object>> trackedEvents = new ArrayList<>();
     final Map<Integer, Coupon> coupons = new LinkedHashMap<>();

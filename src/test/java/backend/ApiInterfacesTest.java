@@ -3,10 +3,16 @@ package backend;
 import static org.junit.Assert.assertEquals;
 
 import app.api.DailyRecommendApi;
+import app.api.DiscoverApi;
+import app.api.PaiFriendApi;
 import app.api.TbkApi;
 import app.api.UploadLogApi;
 import app.api.UserProfileApi;
+import com.alibaba.fastjson.JSON;
+import com.cyrofen.base.apiservice.HomeService;
+import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.my.FaceAuthResultEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app73284.entity.UploadLogEntity;
 import com.pelmevex.app73284.entity.WaiMaiAuthorizationEntity;
@@ -29,7 +35,7 @@ import db.DbHelper;
 import network.RetrofitManager;
 import user.UserManager;
 
-/** Jobs S4, S12, S14, S16, S17: each Retrofit interface, through the app's RetrofitManager, gets what the stand-in holds. */
+/** Jobs S4, S5, S7, S12, S14, S16, S17, J3, J7, B3/B4: each Retrofit interface, through the app's RetrofitManager, gets what the stand-in holds. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiInterfacesTest {
     private final StandInServer server = StandInServer.start(0);
@@ -103,11 +109,60 @@ public class ApiInterfacesTest {
     }
 
     @Test
-    public void s17_knownEaseMobGroupIdsAreMapped() throws Exception {
+    public void s17_formerEaseMobGroupIdsMapToTheGroupsImIds() throws Exception {
         HomeSeed.login(server);
-        server.state.imGroupIds.put("em-1", "g-41");
-        GroupIdsEntity ids = api(GroupIdsApi.class).fetchGroupIds(new String[]{"em-1", "em-2"}).execute().body().getData();
+        GroupIdsEntity ids = api(GroupIdsApi.class).fetchGroupIds(new String[]{"em-1001", "em-2"}).execute().body().getData();
         assertEquals(1, ids.getList().size());
-        assertEquals("g-41", ids.getList().get(0).getGroup_id());
+        assertEquals("g7001", ids.getList().get(0).getGroup_id());
+    }
+
+    @Test
+    public void s5_discoverHoldsTheAdminsModulesAndLogsActionsOnThem() throws Exception {
+        DiscoverApi discover = api(DiscoverApi.class);
+        assertEquals(201, discover.getSiteDiscover().execute().body().getData().getHead().get(0).getType());
+        assertEquals(0, discover.logDiscover(1, 2).execute().body().getRet());
+        assertEquals(1, (int) server.state.discoverLog.get("1:2"));
+        assertEquals(1, discover.logDiscover(99, 2).execute().body().getRet());
+    }
+
+    @Test
+    public void s7_recommendSlotsAreTheSites() throws Exception {
+        assertEquals(server.state.recommendAds.size(), api(PaiFriendApi.class).getRecommendAds().execute().body().getData().size());
+    }
+
+    @Test
+    public void j3_payListHoldsWhatPaidOrdersBought() throws Exception {
+        State.User buyer = server.state.register("buyer", "12345678", "", 0);
+        State.Order order = new State.Order();
+        order.uid = buyer.id;
+        order.item = String.valueOf(post(buyer, "paid read", 0));
+        server.state.orders.put(server.state.id(), order);
+        UserService users = api(UserService.class);
+        assertEquals(0, users.payList(String.valueOf(buyer.id), 1, 0).execute().body().getData().getFeed().size());
+        order.paid = true;
+        assertEquals(1, users.payList(String.valueOf(buyer.id), 1, 0).execute().body().getData().getFeed().size());
+    }
+
+    @Test
+    public void j7_faceResultIsTheUsersVerification() throws Exception {
+        String token = HomeSeed.login(server);
+        UserService users = api(UserService.class);
+        assertEquals(-1, users.faceResult(1).execute().body().getData().getStatus());
+        server.state.faceResults.put(server.state.sessions.get(token), new Object[]{2, "照片不清晰"});
+        FaceAuthResultEntity result = users.faceResult(1).execute().body().getData();
+        assertEquals(2, result.getStatus());
+        assertEquals("照片不清晰", result.getReason());
+    }
+
+    @Test
+    public void b3b4_startAdsInTheirWindowAndTheShareWords() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        for (long[] window : new long[][]{{now - 60, now + 600}, {now - 600, now - 60}}) {
+            server.state.startAds.add(JSON.parseObject("{\"type\":500,\"data\":{\"start_at\":" + window[0] + ",\"expire_at\":" + window[1] + "}}"));
+        }
+        HomeService home = api(HomeService.class);
+        assertEquals(now + 600, JSON.parseObject(JSON.toJSONString(home.getStartAd().blockingFirst().get(0).getData())).getLongValue("expire_at"));
+        assertEquals(1, home.getStartAd().blockingFirst().size());
+        assertEquals(server.state.shareWords, home.getShareWords().execute().body().getData());
     }
 }

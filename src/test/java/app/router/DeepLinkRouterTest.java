@@ -292,7 +292,7 @@ public class DeepLinkRouterTest {
             CycleTestSupport.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
             Intent group = shadowOf(app).getNextStartedActivity();
             assertEquals(NewGroupActivity.class.getName(), group.getComponent().getClassName());
-            assertEquals(0, group.getIntExtra("max", -1));
+            assertEquals(5, group.getIntExtra("max", -1));
             assertEquals("", SpHelper.getInstance().getString("tempGroupAvatar", null));
             // the stand-in refuses the takeout authorisation: nothing opens
             assertNull(open("tbk-takeout?platform=mt"));

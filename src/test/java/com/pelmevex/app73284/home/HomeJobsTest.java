@@ -54,6 +54,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.HomeSeed;
+import backend.SiteSeed;
 import backend.StandInServer;
 import common.home.base.scroll.ScrollHelper;
 import lib.app.core.event.classify.ClassifyEvent;
@@ -172,9 +173,8 @@ public class HomeJobsTest {
         holder.getView(R.id.iv_phone).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        HomeSeed.login(server);
         ClassifyBottomEntity entity = new ClassifyBottomEntity();
-        entity.setInfo_id(4);
+        entity.setInfo_id(SiteSeed.info(server, HomeSeed.login(server), "flat"));
         entity.setPosition(2);
         ClassifyBottomSheetDialog sheet = new ClassifyBottomSheetDialog();
         sheet.openDefault(activity.getSupportFragmentManager(), entity);
@@ -194,7 +194,7 @@ public class HomeJobsTest {
         } finally {
             MyApplication.getBus().unregister(subscriber);
         }
-        assertEquals(4, subscriber.last.getInfoId());
+        assertEquals(entity.getInfo_id(), subscriber.last.getInfoId());
         assertEquals(2, subscriber.last.getPosition());
     }
 

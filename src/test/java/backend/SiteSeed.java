@@ -1,0 +1,30 @@
+package backend;
+
+/** Site data a running stand-in server holds, made as the site's admin or a user would: tribe members, classified infos. */
+public final class SiteSeed {
+    private SiteSeed() {
+    }
+
+    /** A new member of the first tribe, with one post; returns the tribe's id. */
+    public static int tribeMember(StandInServer server, String postTitle) throws Exception {
+        int tid = HomeSeed.post(server, postTitle, false);
+        synchronized (server.state) {
+            State.Tribe tribe = server.state.tribes.values().iterator().next();
+            tribe.members.add(server.state.posts.get(tid).authorId);
+            return tribe.id;
+        }
+    }
+
+    /** A classified info of the user signed in with token; returns its id. */
+    public static int info(StandInServer server, String token, String title) {
+        synchronized (server.state) {
+            State.Info info = new State.Info();
+            info.id = server.state.id();
+            info.uid = server.state.sessions.get(token);
+            info.title = title;
+            info.price = "100元";
+            server.state.infos.put(info.id, info);
+            return info.id;
+        }
+    }
+}
