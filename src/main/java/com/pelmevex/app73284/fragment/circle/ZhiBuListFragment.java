@@ -1,7 +1,7 @@
 package com.pelmevex.app73284.fragment.circle;
 
 /**
- * The tribe tab for a signed-out user: the feed of all tribes (tribe/index without a tribe).
+ * The tribe tab for a signed-out user: the tribes (tribe/index without a tribe), each opening its page.
  */
 public class ZhiBuListFragment extends DangZhiBuFragment {
 

@@ -14,6 +14,8 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.cyrofen.base.wedgit.myscrolllayout.ScrollableHelper;
 import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.classify.adapter.SecondHouseAdapter;
+import com.pelmevex.app73284.classify.entity.ClassifyItemEntity;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
 
 import java.util.List;
@@ -25,8 +27,8 @@ import retrofit2.Call;
 
 /**
  * A tab of a user's home page: the user's content as info-flow modules, paged. Type 4 is the
- * user's classified infos ({@code fenlei/user-infoes}, cursor paging), other types the user's
- * posts ({@code user/list}, paged after the last post of the previous page).
+ * user's classified infos ({@code fenlei/user-infoes}, cursor paging, each a listing row), other
+ * types the user's posts ({@code user/list}, paged after the last post of the previous page).
  */
 public class BlendFragment extends BaseFragment implements ScrollableHelper.ScrollableContainer, QfPullRefreshRecycleView.OnRefreshListener {
     protected QfPullRefreshRecycleView list;
@@ -72,6 +74,10 @@ public class BlendFragment extends BaseFragment implements ScrollableHelper.Scro
         list.setAdapter(new BaseQfDelegateAdapter(mContext, list.getRecycleView().getRecycledViewPool(), list.getmLayoutManager()) {
             @Override
             public void createModules(List<QfModuleAdapter> modules, ModuleItemEntity moduleItem) {
+                ClassifyItemEntity info = type == 4 ? parseData(moduleItem.getData(), ClassifyItemEntity.class) : null;
+                if (info != null) {
+                    modules.add(new SecondHouseAdapter(mContext, info));
+                }
             }
         });
         list.setOnRefreshListener(this).setLoadingView(mLoadingView);
