@@ -48,6 +48,7 @@ final class Routes {
         addresses();
         pages();
         profile();
+        linkPages();
     }
 
     private void on(String path, Handler h) {
@@ -603,6 +604,41 @@ final class Routes {
     }
 
     /** Great-circle distance in km between two {latitude, longitude} points. */
+    // ---- pages that links open (issue 24): all boards, paid videos ----
+
+    private void linkPages() {
+        // every board under its group; isfavor: whether user uid (none given: the signed-in user) favours it
+        on("forum/forums", r -> {
+            User u = r.s("uid").isEmpty() ? me(r) : st.user(r.i("uid", 0));
+            JSONArray forums = new JSONArray();
+            for (Map.Entry<Integer, String> group : st.boardGroups.entrySet()) {
+                JSONArray boards = new JSONArray();
+                for (State.Board b : st.boards.values()) {
+                    if (b.group == group.getKey()) {
+                        boards.add(obj("fid", String.valueOf(b.fid), "name", b.name, "isfavor", u != null && u.favorForums.contains(b.fid) ? 1 : 0));
+                    }
+                }
+                forums.add(obj("fid", group.getKey(), "name", group.getValue(), "subforum", boards));
+            }
+            return obj("forums", forums);
+        });
+        // the paid videos: one module of recommended videos (type 220) on the first page; none held, no module
+        on("video/pay-list", r -> {
+            JSONArray items = new JSONArray();
+            for (Video v : st.videos.values()) {
+                if (v.needPay == 1) {
+                    items.add(obj("id", v.id, "title", v.title, "view_num", String.valueOf(v.viewers.size()), "need_pay", 1, "tag_type", 1,
+                            "attach", obj("origin_url", videoUrl(r, v) + ".jpg")));
+                }
+            }
+            JSONArray feed = new JSONArray();
+            if (r.i("page", 1) == 1 && !items.isEmpty()) {
+                feed.add(obj("type", 220, "line", 0, "data", obj("items", items)));
+            }
+            return obj("top", new JSONArray(), "head", new JSONArray(), "feed", feed, "ext", new JSONObject(), "cursors", "");
+        });
+    }
+
     private static double km(double[] a, double[] b) {
         double dLat = Math.toRadians(b[0] - a[0]), dLng = Math.toRadians(b[1] - a[1]);
         double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(a[0])) * Math.cos(Math.toRadians(b[0])) * Math.pow(Math.sin(dLng / 2), 2);

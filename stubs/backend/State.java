@@ -148,6 +148,33 @@ final class State {
     final List<int[]> meetVisits = new ArrayList<>();
     /** Rewards given: from, to, target id, target type, gold, time (s). */
     final List<int[]> rewards = new ArrayList<>();
+
+    // ---- forum boards: the groups and boards the site's admin set up (forum/forums) ----
+
+    /** A board (fid) and the group (parent board) it stands under. */
+    static final class Board {
+        final int fid, group;
+        final String name;
+
+        Board(int fid, int group, String name) {
+            this.fid = fid;
+            this.group = group;
+            this.name = name;
+        }
+    }
+
+    /** Board groups by fid -> name; boards by fid. */
+    final Map<Integer, String> boardGroups = new LinkedHashMap<>();
+    final Map<Integer, Board> boards = new LinkedHashMap<>();
+
+    {
+        boardGroups.put(1, "本地生活");
+        boardGroups.put(2, "兴趣爱好");
+        for (Board b : new Board[]{new Board(11, 1, "美食"), new Board(12, 1, "租房"), new Board(21, 2, "摄影"), new Board(22, 2, "旅行")}) {
+            boards.put(b.fid, b);
+        }
+    }
+
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 

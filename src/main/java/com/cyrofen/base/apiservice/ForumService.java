@@ -9,6 +9,7 @@ import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.cyrofen.base.entity.forum.newforum.PublishInitConfig;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.my.CollectResponse;
+import com.pelmevex.app73284.entity.forum.ResultAllForumEntity;
 
 import java.util.Map;
 
@@ -94,6 +95,10 @@ public interface ForumService {
     @FormUrlEncoded
     @POST("forum/delete-thread")
     Call<BaseEntity<Void>> deleteMyThread(@Field("tid") String tid, @Field("fid") String fid);
+
+    /** Every board under its group; isfavor tells whether user uid (null: the signed-in user) favours it. */
+    @GET("forum/forums")
+    Call<BaseEntity<ResultAllForumEntity.DataEntity>> getAllForum(@Query("uid") String uid);
 
     /** Adds (favor 1) or removes (0) a forum from the user's favourites. */
     @FormUrlEncoded

@@ -17,6 +17,10 @@ import retrofit2.http.Query;
  */
 public interface VideoApiService {
 
+    /** The paid videos (a module of recommended videos), paged. */
+    @GET("video/pay-list")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> payList(@Query("page") int page, @Query("cursor") String cursor);
+
     /** A video's detail page, paged by cursor. */
     @GET("video/view")
     Call<BaseEntity<ModuleDataEntity.DataEntity>> view(@Query("id") String id, @Query("cursor") String cursor);

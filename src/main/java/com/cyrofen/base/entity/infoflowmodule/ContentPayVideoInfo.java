@@ -1,5 +1,7 @@
 package com.cyrofen.base.entity.infoflowmodule;
 
+import com.cyrofen.base.entity.common.CommonAttachEntity;
+
 /**
  * A paid video with its like state: url is a web player page, else video_url is played natively;
  * need_pay 1 while the viewer has not bought it.
@@ -94,5 +96,43 @@ public class ContentPayVideoInfo {
 
     public void setLike_num(String like_num) {
         this.like_num = like_num;
+    }
+
+    /** The video's id, its cover, its length as text and its tag (1: the paid tag is shown). */
+    private int id;
+    private CommonAttachEntity attach;
+    private String time_out;
+    private int tag_type;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public CommonAttachEntity getAttach() {
+        return attach;
+    }
+
+    public void setAttach(CommonAttachEntity attach) {
+        this.attach = attach;
+    }
+
+    public String getTime_out() {
+        return time_out;
+    }
+
+    public void setTime_out(String time_out) {
+        this.time_out = time_out;
+    }
+
+    public int getTag_type() {
+        return tag_type;
+    }
+
+    public void setTag_type(int tag_type) {
+        this.tag_type = tag_type;
     }
 }

@@ -16,7 +16,8 @@ import java.util.List;
 import network.RetrofitManager;
 
 /**
- * Searches posts by keyword (forum/search-thread); a tap on a result opens the post.
+ * Searches posts by keyword (forum/search-thread), at once for the String extra "keyword" (the
+ * "forumsearch" link); a tap on a result opens the post.
  */
 public class ForumSearchActivity extends SimpleScreenActivity {
     private final List<JSONObject> results = new ArrayList<>();
@@ -33,6 +34,9 @@ public class ForumSearchActivity extends SimpleScreenActivity {
             }
             return false;
         });
+        String keyword = extraString("keyword").trim();
+        searchView.setText(keyword);
+        search(keyword);
     }
 
     private void search(String keyword) {

@@ -10,8 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.base.BaseActivity;
-import com.pelmevex.app73284.MyApplication;
+import com.cyrofen.base.entity.BaseEntity;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app73284.entity.forum.ResultAllForumEntity;
@@ -21,12 +22,13 @@ import java.util.List;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
-import user.UserManager;
+import callback.HttpCallback;
+import network.RetrofitManager;
+import retrofit2.Call;
 
 /**
- * The boards a user ("uid") has joined. The app's board list knows which boards I follow, so for
- * my own uid those are shown; a tap opens the board. Views are bound by
- * JoinBoardActivity_ViewBinding.
+ * The boards a user ("uid") has joined: the site's boards (forum/forums) that this user favours; a
+ * tap opens the board. Views are bound by JoinBoardActivity_ViewBinding.
  */
 public class JoinBoardActivity extends BaseActivity {
     ImageView backIv;
@@ -44,22 +46,6 @@ public class JoinBoardActivity extends BaseActivity {
         setContentView(R.layout.activity_join_board);
         unbinder = ButterKnife.bind(this);
         backIv.setOnClickListener(v -> finish());
-        String uid = getIntent().getStringExtra("uid");
-        List<ResultAllForumEntity.DataEntity.ForumsEntity> parents = MyApplication.getParentForumsList();
-        if (parents != null && UserManager.getInstance().isLogin() && String.valueOf(UserManager.getInstance().getUid()).equals(uid)) {
-            for (ResultAllForumEntity.DataEntity.ForumsEntity parent : parents) {
-                if (parent.getSubforum() != null) {
-                    for (ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity board : parent.getSubforum()) {
-                        if (board.getIsfavor() == 1) {
-                            boards.add(board);
-                        }
-                    }
-                }
-            }
-        }
-        if (boards.isEmpty()) {
-            mLoadingView.showEmpty(getString(R.string.targetsa_empty_forum), true);
-        }
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
@@ -86,6 +72,49 @@ public class JoinBoardActivity extends BaseActivity {
             @Override
             public int getItemCount() {
                 return boards.size();
+            }
+        });
+        load(getIntent().getStringExtra("uid"));
+    }
+
+    /** Asks the site for the boards with the favour marks of user uid and shows the marked ones. */
+    private void load(final String uid) {
+        mLoadingView.showLoading(true);
+        mLoadingView.setOnFailedClickListener(v -> load(uid));
+        RetrofitManager.getInstance().create(ForumService.class).getAllForum(uid).enqueue(new HttpCallback<BaseEntity<ResultAllForumEntity.DataEntity>>() {
+            @Override
+            public void onSuc(BaseEntity<ResultAllForumEntity.DataEntity> entity) {
+                if (rv == null) {
+                    return;
+                }
+                boards.clear();
+                if (entity.getData() != null && entity.getData().getForums() != null) {
+                    for (ResultAllForumEntity.DataEntity.ForumsEntity parent : entity.getData().getForums()) {
+                        if (parent.getSubforum() != null) {
+                            for (ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity board : parent.getSubforum()) {
+                                if (board.getIsfavor() == 1) {
+                                    boards.add(board);
+                                }
+                            }
+                        }
+                    }
+                }
+                rv.getAdapter().notifyDataSetChanged();
+                if (boards.isEmpty()) {
+                    mLoadingView.showEmpty(getString(R.string.targetsa_empty_forum), true);
+                } else {
+                    mLoadingView.dismissLoadingView();
+                }
+            }
+
+            @Override
+            public void onFail(Call<BaseEntity<ResultAllForumEntity.DataEntity>> call, Throwable t, int errType) {
+                mLoadingView.showFailed(true, errType);
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<ResultAllForumEntity.DataEntity> entity, int ret) {
+                mLoadingView.showFailed(true, entity.getText());
             }
         });
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.cyrofen.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.pelmevex.app73284.fragment.video.PayContentVideoDetailActivity;
 
-import common.ui.core.view.click.NoDoubleClickListener;
+import listener.OnNoDoubleClickListener;
 
 /**
  * Click handler for one cell of the video grid. Opening the screen happens in onNoDoubleClick, not
  * onClick.
  */
-class PayVideoClickListener extends NoDoubleClickListener {
+class PayVideoClickListener extends OnNoDoubleClickListener {
 
     private final RecommendVideoListAdapter adapter;
     private final ContentPayVideoInfo info;

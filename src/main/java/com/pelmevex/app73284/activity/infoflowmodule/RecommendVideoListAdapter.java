@@ -15,7 +15,7 @@ import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 
 import image.ImageLoader;
 import image.ImageOptions;
-import common.util.tools.DensityUtils;
+import com.wangjing.utilslibrary.DensityUtil;
 
 import java.util.List;
 
@@ -65,9 +65,9 @@ public class RecommendVideoListAdapter extends BaseQuickAdapter<ContentPayVideoI
         // -1, and -1 % 2 is -1, so it takes the even branch.
         int itemPosition = InfoFlowRecommendVideoAdapter.getEntity(parentAdapter).getItems().indexOf(item);
         if (itemPosition % 2 == 1) {
-            lp.leftMargin = DensityUtils.dp2px(mContext, 4);
+            lp.leftMargin = DensityUtil.dp2px(mContext, 4);
         } else {
-            lp.rightMargin = DensityUtils.dp2px(mContext, 4);
+            lp.rightMargin = DensityUtil.dp2px(mContext, 4);
         }
         view.setLayoutParams(lp);
     }

@@ -1,5 +1,6 @@
 package com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,12 +15,15 @@ import java.util.List;
 
 /**
  * A list adapter whose rows all inflate one layout; subclasses fill a row in {@link #convert}.
- * A tap on a row goes to the item click listener with the row's position.
+ * A tap on a row goes to the item click listener with the row's position, unless convert gave the row
+ * a click listener of its own.
  */
 public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     private final int layoutResId;
     private List<T> data;
     private OnItemClickListener itemClickListener;
+    /** The list's context, known once a row was made. */
+    protected Context mContext;
 
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
@@ -59,17 +63,18 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
+        mContext = parent.getContext();
+        return new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutResId, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        convert(holder, data.get(position));
         holder.itemView.setOnClickListener(v -> {
             if (itemClickListener != null) {
                 itemClickListener.onItemClick(v, holder.getAdapterPosition());
             }
         });
+        convert(holder, data.get(position));
     }
 
     @Override

@@ -12,9 +12,11 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.module.ProxyAdapterDelegate;
 import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.pelmevex.app73284.activity.infoflowmodule.InfoFlowFollowAdapter;
+import com.pelmevex.app73284.activity.infoflowmodule.InfoFlowRecommendVideoAdapter;
 import com.pelmevex.app73284.activity.infoflowmodule.InfoFlowUserHeaderAdapter;
 import com.pelmevex.app73284.activity.infoflowmodule.InfoFlowUserSettingAdapter;
 import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowRecomendVideoEntity;
 import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowUserHeaderEntity;
 import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowUserSettingEntity;
 
@@ -22,7 +24,8 @@ import java.util.List;
 
 /**
  * The info flow of the home columns and the discover page: every module type the base adapter knows,
- * plus the user header (132), the user settings (208) and the follow card (120); other types are skipped.
+ * plus the user header (132), the user settings (208), the follow card (120) and the recommended (paid)
+ * videos (220); other types are skipped.
  */
 public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter implements ProxyAdapterDelegate {
     /** Hosts the follow card's manage sheet. */
@@ -56,6 +59,12 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter implements Pr
                 InfoFollowEntity follow = parseData(moduleItem.getData(), InfoFollowEntity.class);
                 if (follow != null && fragmentManager != null) {
                     modules.add(new InfoFlowFollowAdapter(context, follow, fragmentManager, recycledViewPool, this).setLine(moduleItem.getLine()));
+                }
+                break;
+            case 220:
+                InfoFlowRecomendVideoEntity videos = parseData(moduleItem.getData(), InfoFlowRecomendVideoEntity.class);
+                if (videos != null) {
+                    modules.add(new InfoFlowRecommendVideoAdapter(context, videos).setLine(moduleItem.getLine()));
                 }
                 break;
         }

@@ -1,0 +1,148 @@
+package com.pelmevex.app73284;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cyrofen.base.apiservice.ForumService;
+import com.pelmevex.app73284.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app73284.activity.Forum.ForumSearchActivity;
+import com.pelmevex.app73284.activity.Forum.Forum_AllActivity;
+import com.pelmevex.app73284.activity.My.JoinBoardActivity;
+import com.pelmevex.app73284.activity.PayVideoListActivity;
+import com.pelmevex.app73284.activity.TagDetailActivity;
+import com.pelmevex.app73284.fragment.video.PayContentVideoDetailActivity;
+import com.pelmevex.app73284.util.NavigationUtils;
+import com.wangjing.dbhelper.UserDataManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import backend.HomeSeed;
+import backend.PaiSeed;
+import backend.StandInServer;
+import network.RetrofitManager;
+import user.UserManager;
+
+/** Jobs C22, C24, C27, C51, C55: link targets, routed from the main screen, show the stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+public class LinkPagesJobsTest {
+    private StandInServer server;
+    private ActivityController<MainTabActivity> main;
+
+    @Before
+    public void setUp() {
+        server = CycleTestSupport.startServer();
+        main = Robolectric.buildActivity(MainTabActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        main.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        UserDataManager.getInstance().clear();
+        server.stop();
+    }
+
+    /** Opens link as a tap in the app does and shows the screen it started. */
+    private <T extends Activity> T open(String link, Class<T> screen) {
+        NavigationUtils.openUrlWithLogin(main.get(), app().getString(R.string.app_name_pinyin) + "://" + link, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = CycleTestSupport.nextStarted();
+        while (started != null && !screen.getName().equals(started.getComponent().getClassName())) {
+            started = CycleTestSupport.nextStarted();
+        }
+        assertTrue(link + " did not open " + screen.getSimpleName(), started != null);
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    private static MyApplication app() {
+        return CycleTestSupport.app();
+    }
+
+    /** Whether a visible text of screen (laid out on a phone's screen) contains text. */
+    private static boolean shows(Activity screen, String text) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        for (String shown : CycleTestSupport.visibleTexts(screen)) {
+            if (shown.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void await(Activity screen, String text) throws InterruptedException {
+        CycleTestSupport.waitFor(() -> shows(screen, text));
+        assertTrue(text, shows(screen, text));
+    }
+
+    @Test
+    public void c22_allForumListsTheSiteBoardsUnderTheLinkTitle() throws Exception {
+        Forum_AllActivity screen = open("allforum?pagettitle=" + Uri.encode("全部版块"), Forum_AllActivity.class);
+        await(screen, "本地生活 · 美食");
+        assertTrue(shows(screen, "全部版块") && shows(screen, "兴趣爱好 · 旅行"));
+        assertEquals(2, MyApplication.getParentForumsList().size());
+        ListView list = screen.findViewById(R.id.lv_content);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent board = CycleTestSupport.nextStarted();
+        assertEquals(ForumPlateActivity.class.getName(), board.getComponent().getClassName());
+        assertEquals("11", board.getStringExtra("fid"));
+    }
+
+    @Test
+    public void c24_forumSearchSearchesTheLinkKeyword() throws Exception {
+        HomeSeed.post(server, "Lantern festival", false);
+        HomeSeed.post(server, "Dragon boat", false);
+        ForumSearchActivity screen = open("forumsearch?keyword=Lantern", ForumSearchActivity.class);
+        await(screen, "Lantern festival");
+        assertFalse(shows(screen, "Dragon boat"));
+    }
+
+    @Test
+    public void c27_joinForumListsTheBoardsTheUserFavours() throws Exception {
+        HomeSeed.login(server);
+        assertEquals(0, RetrofitManager.getInstance().create(ForumService.class).getFAVER_FORUM("21", 1).execute().body().getRet());
+        JoinBoardActivity screen = open("joinForum?uid=" + UserManager.getInstance().getUid(), JoinBoardActivity.class);
+        await(screen, "摄影");
+        assertFalse(shows(screen, "美食"));
+    }
+
+    @Test
+    public void c51_tagFeedShowsTheTagsPostsOnTheTypesTab() throws Exception {
+        PaiSeed.likedPost(server, "#sea# waves", 0);
+        PaiSeed.likedPost(server, "#hill# rocks", 0);
+        TagDetailActivity screen = open("tagFeed?tag_id=sea&type=2", TagDetailActivity.class);
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewpager)).getCurrentItem());
+        await(screen, "waves");
+        assertFalse(shows(screen, "rocks"));
+    }
+
+    @Test
+    public void c55_videoListShowsThePaidVideosAndOpensThem() throws Exception {
+        PayVideoListActivity screen = open("videoList", PayVideoListActivity.class);
+        await(screen, "摄影入门课");
+        assertFalse(shows(screen, "城市夜景"));
+        ((RecyclerView) screen.findViewById(R.id.rv_video_list)).getChildAt(0).performClick();
+        Intent video = CycleTestSupport.nextStarted();
+        assertEquals(PayContentVideoDetailActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("9003", video.getStringExtra("videoId"));
+    }
+}
