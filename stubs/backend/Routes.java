@@ -653,7 +653,7 @@ final class Routes {
     }
 
     private JSONObject postJson(Post p, User viewer, Req r) {
-        return obj("id", p.id, "tid", p.id, "fid", p.fid, "title", p.title.isEmpty() ? p.content : p.title, "content", p.content,
+        return obj("id", p.id, "tid", p.id, "side_id", p.pai ? p.id : 0, "fid", p.fid, "title", p.title.isEmpty() ? p.content : p.title, "content", p.content,
                 "direct", r.base + "wap-view/thread/" + p.id, "author", userJson(st.users.get(p.authorId), viewer),
                 "like_num", p.likes.size(), "is_liked", viewer != null && p.likes.contains(viewer.id) ? 1 : 0,
                 "is_collect", viewer != null && p.collectors.contains(viewer.id) ? 1 : 0, "reply_num", p.replies.size(), "created_at", date(p.time));

@@ -167,7 +167,7 @@ public class ForumJobsTest {
 
     @Test
     public void g6_boardListsItsThreadsAndBackResetsPublishState() throws Exception {
-        HomeSeed.post(server, "Harbour lights", false);
+        int tid = HomeSeed.post(server, "Harbour lights", false);
         Intent open = new Intent().putExtra("fid", "0").putExtra("FNAME", "Harbour");
         ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, open).setup().get();
         CycleTestSupport.waitFor(() -> {
@@ -175,6 +175,10 @@ public class ForumJobsTest {
             return CycleTestSupport.visibleTexts(screen).contains("Harbour lights");
         });
         assertTrue(CycleTestSupport.visibleTexts(screen).toString(), CycleTestSupport.visibleTexts(screen).contains("Harbour lights"));
+        // a tap on the row opens the thread
+        ((View) find(screen.getWindow().getDecorView(), TextView.class, "Harbour lights").getParent()).performClick();
+        Intent thread = CycleTestSupport.nextStarted();
+        assertEquals(SystemPostActivity.class.getName() + tid, thread.getComponent().getClassName() + thread.getStringExtra("tid"));
         FakeDataManager.getInstance().fakeData = new PublishForumPageData();
         screen.onBackPressed();
         assertEquals(null, FakeDataManager.getInstance().fakeData);

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
@@ -102,6 +103,10 @@ public class PaiJobsTest {
         int post = PaiSeed.likedPost(server, "sunset", 3);
         PaiLikeListActivity screen = open(PaiLikeListActivity.class, new Intent().putExtra("side_id", String.valueOf(post)));
         await(() -> listOf(screen, R.id.recyclerView_participate_list).getModules().size() == 3);
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertEquals(3, CycleTestSupport.visibleTexts(screen).stream().filter(name -> name.startsWith("fan")).count());
     }
 
     @Test

@@ -10,17 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.cyrofen.base.entity.infoflowmodule.InfoFlowListEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app73284.entity.infoflowmodule.base.ModuleListData;
+import com.pelmevex.app73284.util.NavigationUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * An info-flow module shown as one row (layout item_info_flow_module): its title and one line per entry. The
- * data's title and entries come from ModuleListData unless a module says otherwise.
+ * data's title and entries come from ModuleListData unless a module says otherwise. A tap on the row opens its item.
  *
  * @param <E>  the module's data
  * @param <VH> the module's row holder, made by createHolder
@@ -88,5 +90,23 @@ public abstract class InfoFlowModuleAdapter<E, VH extends RecyclerView.ViewHolde
     @Override
     public void bindData(@NonNull VH holder, int position, int offsetTotal) {
         BaseView.render(holder.itemView, title(), lines());
+        holder.itemView.setOnClickListener(v -> open());
+    }
+
+    /**
+     * Opens the row's post as a link opens: a pai post its detail, a thread its page, else its direct link. A module
+     * of several entries has no one item to open.
+     */
+    private void open() {
+        if (entity instanceof InfoFlowListEntity) {
+            InfoFlowListEntity post = (InfoFlowListEntity) entity;
+            if (post.getSide_id() > 0) {
+                NavigationUtils.navToMessageTarget(context, 2, post.getSide_id(), 0, null, null);
+            } else if (post.getTid() > 0) {
+                NavigationUtils.navToMessageTarget(context, 1, post.getTid(), 0, null, null);
+            } else {
+                NavigationUtils.openUrlWithLogin(context, post.getDirect(), false);
+            }
+        }
     }
 }

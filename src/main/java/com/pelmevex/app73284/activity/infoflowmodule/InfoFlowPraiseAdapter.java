@@ -1,13 +1,23 @@
 package com.pelmevex.app73284.activity.infoflowmodule;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
+import com.cyrofen.base.util.AvatarLoader;
+import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app73284.entity.infoflowmodule.InfoFlowPraiseEntity;
+import com.pelmevex.app73284.util.NavigationUtils;
 
 /**
- * Info-flow module: praise list (module 141).
+ * Info-flow module: praise list (module 141), one user a row (layout item_liker): avatar and name; a tap opens
+ * the user's home.
  */
 public class InfoFlowPraiseAdapter extends InfoFlowModuleAdapter<InfoFlowPraiseEntity, BaseView> {
     public InfoFlowPraiseAdapter(Context context, InfoFlowPraiseEntity entity) {
@@ -17,5 +27,18 @@ public class InfoFlowPraiseAdapter extends InfoFlowModuleAdapter<InfoFlowPraiseE
     @Override
     protected BaseView createHolder(View itemView) {
         return new BaseView(itemView);
+    }
+
+    @NonNull
+    @Override
+    public BaseView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return createHolder(LayoutInflater.from(context).inflate(R.layout.item_liker, parent, false));
+    }
+
+    @Override
+    public void bindData(@NonNull BaseView holder, int position, int offsetTotal) {
+        AvatarLoader.display((ImageView) holder.itemView.findViewById(R.id.img_head), entity.getAvatar());
+        ((TextView) holder.itemView.findViewById(R.id.tv_name)).setText(entity.getNickname());
+        holder.itemView.setOnClickListener(v -> NavigationUtils.navToMessageTarget(context, 4, 0, entity.getUser_id(), null, null));
     }
 }

@@ -16,6 +16,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.util.NavigationUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +27,7 @@ import retrofit2.Call;
 
 /**
  * The "friends" tab of the pai home: the active people (side/hot-user-list), one row each. Subclasses
- * list another feed; a row shows a user's name or a post's author and text.
+ * list another feed; a row shows a user's name or a post's author and text, and a tap opens the user's home or the post.
  */
 public class PaiCustomFragment_Friend_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected final Context context;
@@ -78,5 +79,6 @@ public class PaiCustomFragment_Friend_Adapter extends RecyclerView.Adapter<Recyc
         JSONObject row = rows.get(position);
         JSONObject author = row.getJSONObject("author");
         ((TextView) holder.itemView).setText(author == null ? row.getString("nickname") : author.getString("nickname") + "：" + row.getString("content"));
+        holder.itemView.setOnClickListener(v -> NavigationUtils.navToMessageTarget(context, author == null ? 4 : 2, row.getIntValue("id"), row.getIntValue("user_id"), null, null));
     }
 }
