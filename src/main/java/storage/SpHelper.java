@@ -41,11 +41,17 @@ public class SpHelper {
     }
 
     public int getInt(String key, int defValue) {
-        return sp.getInt(key, defValue);
+        return number(key, defValue).intValue();
     }
 
     public long getLong(String key, long defValue) {
-        return sp.getLong(key, defValue);
+        return number(key, defValue).longValue();
+    }
+
+    /** The number stored under key, whichever width it was put with (as in the MMKV store this replaces), else defValue. */
+    private Number number(String key, Number defValue) {
+        Object value = sp.getAll().get(key);
+        return value == null ? defValue : (Number) value;
     }
 
     public String getString(String key, String defValue) {

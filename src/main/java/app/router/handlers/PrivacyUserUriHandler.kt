@@ -13,15 +13,16 @@ class PrivacyUserUriHandler : HostHandler() {
     }
 
     /**
-     * Opens the anonymous profile with username, avatar and gender taken from the query as string
-     * extras. The activity is started here and null is returned.
+     * Opens the anonymous profile with username and avatar taken from the query as string extras
+     * and gender as the number the screen reads ("genear"; 0 when missing). The activity is
+     * started here and null is returned.
      */
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uriTemp = Uri.parse(url)
         val intent = Intent(context, AnonymousPersonHomeActivity::class.java)
         intent.putExtra("username", "" + uriTemp.getQueryParameter("username"))
         intent.putExtra("avatar", "" + uriTemp.getQueryParameter("avatar"))
-        intent.putExtra("gender", "0" + uriTemp.getQueryParameter("gender"))
+        intent.putExtra("genear", ("0" + uriTemp.getQueryParameter("gender")).toIntOrNull() ?: 0)
         context.startActivity(intent)
         return null
     }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
+import com.cyrofen.base.entity.Dispatch;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.pelmevex.app73284.activity.StartActivity;
 import com.pelmevex.app73284.activity.basefunction.BaseFunctionActivity;
@@ -88,6 +89,17 @@ public class StartJobsTest {
         CycleTestSupport.waitFor(() -> SpHelper.getInstance().getString("start_ad", null) != null);
         assertEquals("", SpHelper.getInstance().getString("start_ad", null));
         assertFalse(MyApplication.mIsConfigFirstConfig);
+    }
+
+    @Test
+    public void b3_aDownloadedSkinIsNotNewAgain() throws Exception {
+        StartActivity activity = startWithConsent();
+        Dispatch skin = new Dispatch();
+        skin.setTime("20");
+        skin.setUrl(server.url() + "site/base-setting");
+        activity.downloadSkinApk(skin, "");
+        CycleTestSupport.waitFor(() -> !activity.isNewSkinAvailable(skin));
+        assertFalse(activity.isNewSkinAvailable(skin));
     }
 
     @Test

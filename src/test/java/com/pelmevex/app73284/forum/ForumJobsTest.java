@@ -142,6 +142,8 @@ public class ForumJobsTest {
         CycleTestSupport.waitFor(() -> "1".contentEquals(((TextView) screen.findViewById(R.id.tv_reply_num)).getText()));
         assertEquals(1, HomeSeed.counts(server, tid)[2]);
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_reply_num)).getText().toString());
+        // the page shows the new reply through its script, the text quoted like the other arguments
+        assertTrue(shadowOf(web(screen)).getLastEvaluatedJavascript().contains(",\"Lovely tea\","));
     }
 
     @Test

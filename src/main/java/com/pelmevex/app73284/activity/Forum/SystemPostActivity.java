@@ -3248,7 +3248,7 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
             } else {
                 pid = "0";
             }
-            replyContent = ("" + event.getReplyContent()).replace("'", "\\'");
+            replyContent = "" + event.getReplyContent();
 
             Pattern pattern = Pattern.compile("\\[s:[0-9]+\\]");//查找 [s:数字]
             Matcher matcher = pattern.matcher(replyContent);
@@ -3272,7 +3272,7 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                 }
             }
 
-            String url = "javascript:client_comment_user(" + toJsString(pid) + "," + toJsString(UserManager.getInstance().getUserName()) + "," + toJsString(UserManager.getInstance().getAvatar()) + "," + replyContent + "," + toJsString(event.getReply_username()) + "," + toJsString(event.getReply_avatar()) + "," + toJsString(event.getPid()) + ")";
+            String url = "javascript:client_comment_user(" + toJsString(pid) + "," + toJsString(UserManager.getInstance().getUserName()) + "," + toJsString(UserManager.getInstance().getAvatar()) + "," + toJsString(replyContent) + "," + toJsString(event.getReply_username()) + "," + toJsString(event.getReply_avatar()) + "," + toJsString(event.getPid()) + ")";
             LogUtil.e("ForumReplySuccessEvent", "url: " + url);
             if (WebViewTypeUtil.isX5(getIWebview())) {
                 getIWebview().getX5WebView().evaluateJavascript(url, new ValueCallback<String>() {

@@ -84,8 +84,10 @@ public class ProfileJobsTest {
 
     @Test
     public void j2AnonymousProfileShowsThePrivacyNotice() {
-        AnonymousPersonHomeActivity page = Robolectric.buildActivity(AnonymousPersonHomeActivity.class,
-                new Intent().putExtra("username", "shy").putExtra("avatar", "")).setup().get();
+        com.pelmevex.app73284.util.NavigationUtils.openUrlWithLogin(Robolectric.buildActivity(Activity.class).setup().get(),
+                "app73284://privacyuser?username=shy&avatar=&gender=2", false);
+        AnonymousPersonHomeActivity page = Robolectric.buildActivity(AnonymousPersonHomeActivity.class, nextStarted()).setup().get();
+        assertEquals(2, page.gender);
         assertTrue(((TextView) page.findViewById(R.id.tv_black_msg)).getText().toString().contains("隐私保护"));
         // The intent's name goes into the header card (the title bar only fills in on scrolling).
         shadowOf(android.os.Looper.getMainLooper()).idle();

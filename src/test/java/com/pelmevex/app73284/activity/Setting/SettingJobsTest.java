@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -100,8 +101,14 @@ public class SettingJobsTest {
         screen.findViewById(R.id.btn_next).performClick();
         SettingsTestSupport.settle();
         assertTrue(canLogin("changer", "secret1"));
+        ((EditText) screen.findViewById(R.id.et_password_old)).setText("wrong12");
         ((EditText) screen.findViewById(R.id.et_password_new)).setText("abc1234");
         ((EditText) screen.findViewById(R.id.et_password_again)).setText("abc1234");
+        screen.findViewById(R.id.btn_next).performClick();
+        // the server's refusal is shown to the user
+        SettingsTestSupport.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.et_password_old)).setText("secret1");
         screen.findViewById(R.id.btn_next).performClick();
         // The loading dialog shows first; the confirm dialog follows once the server has answered.
         SettingsTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof Custom2btnDialog);

@@ -57,7 +57,7 @@ public class WalletJobsTest {
         loginWithCash(server, "wallet1", "13800000001", 1250);
         MyWalletDetailActivity wallet = open(screen(MyWalletDetailActivity.class));
         waitFor(() -> wallet.walletData != null);
-        assertEquals(View.VISIBLE, wallet.balanceLayout.getVisibility());
+        assertTrue(wallet.balanceLayout.isShown() && wallet.goldLayout.isShown() && wallet.redPacketRecordLayout.isShown());
         assertEquals("12.50元", wallet.balanceText.getText().toString());
         assertEquals("10个", wallet.goldText.getText().toString());
         assertEquals("钱包尚未激活，去设置支付密码", wallet.tipsText.getText().toString());
