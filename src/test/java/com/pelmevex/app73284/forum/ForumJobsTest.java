@@ -142,6 +142,8 @@ public class ForumJobsTest {
         CycleTestSupport.waitFor(() -> "1".contentEquals(((TextView) screen.findViewById(R.id.tv_reply_num)).getText()));
         assertEquals(1, HomeSeed.counts(server, tid)[2]);
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_reply_num)).getText().toString());
+        // the page shows the new reply through its script, the text quoted like the other arguments
+        assertTrue(shadowOf(web(screen)).getLastEvaluatedJavascript().contains(",\"Lovely tea\","));
     }
 
     @Test
@@ -167,7 +169,7 @@ public class ForumJobsTest {
 
     @Test
     public void g6_boardListsItsThreadsAndBackResetsPublishState() throws Exception {
-        HomeSeed.post(server, "Harbour lights", false);
+        int tid = HomeSeed.post(server, "Harbour lights", false);
         Intent open = new Intent().putExtra("fid", "0").putExtra("FNAME", "Harbour");
         ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, open).setup().get();
         CycleTestSupport.waitFor(() -> {
@@ -175,6 +177,10 @@ public class ForumJobsTest {
             return CycleTestSupport.visibleTexts(screen).contains("Harbour lights");
         });
         assertTrue(CycleTestSupport.visibleTexts(screen).toString(), CycleTestSupport.visibleTexts(screen).contains("Harbour lights"));
+        // a tap on the row opens the thread
+        ((View) find(screen.getWindow().getDecorView(), TextView.class, "Harbour lights").getParent()).performClick();
+        Intent thread = CycleTestSupport.nextStarted();
+        assertEquals(SystemPostActivity.class.getName() + tid, thread.getComponent().getClassName() + thread.getStringExtra("tid"));
         FakeDataManager.getInstance().fakeData = new PublishForumPageData();
         screen.onBackPressed();
         assertEquals(null, FakeDataManager.getInstance().fakeData);
