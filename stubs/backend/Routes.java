@@ -48,6 +48,7 @@ final class Routes {
         addresses();
         pages();
         profile();
+        joins();
     }
 
     private void on(String path, Handler h) {
@@ -666,9 +667,20 @@ final class Routes {
         on("live/create", r -> {
             User me = st.session(r.token);
             me.lives++;
-            return obj("id", me.lives, "user", userJson(me, me));
+            State.Live live = new State.Live();
+            live.id = st.id();
+            live.anchorId = me.id;
+            st.liveRooms.put(live.id, live);
+            return obj("id", live.id, "user", userJson(me, me));
         });
-        on("live/close", r -> obj("gift_num", "0", "live_num", String.valueOf(st.session(r.token).lives)));
+        on("live/close", r -> {
+            User me = st.session(r.token);
+            State.Live live = st.liveRooms.get(r.i("live_id", 0));
+            if (live != null && live.anchorId == me.id) {
+                live.ended = true;
+            }
+            return obj("gift_num", "0", "live_num", String.valueOf(me.lives));
+        });
         on("user/follow", r -> {
             User me = st.session(r.token);
             int type = r.i("type", 1);
@@ -740,7 +752,12 @@ final class Routes {
                 }
             }
             ids.sort((a, b) -> postsBy(b) - postsBy(a));
-            return module(null, users(r, ids));
+            // each user also carries its dating card (age, height, job, vip, online: the make-friends column's cards)
+            JSONArray list = users(r, ids);
+            for (Object o : list) {
+                datingHeader(st.users.get(((JSONObject) o).getIntValue("user_id"))).forEach(((JSONObject) o)::putIfAbsent);
+            }
+            return module(null, list);
         });
         on("user/jiaoyou-info", r -> {
             User me = st.session(r.token), u = st.user(r.i("uid", 0));
@@ -863,7 +880,7 @@ final class Routes {
         on("meet/charm-rank", r -> giftRank(r, true));
         on("meet/gift-popularity", r -> giftRank(r, false));
         on("meet/ai-declaration", r -> {
-            String[] texts = {"希望遇见一个温柔又有趣的人", "喜欢旅行和美食，想找个一起看世界的你", "认真生活，认真爱一个人"};
+            String[] texts = {"内容由AI生成", "部分内容由AI生成", "内容由AI辅助创作"};
             JSONArray list = new JSONArray();
             for (int i = 0; i < texts.length; i++) {
                 list.add(obj("mark_id", i + 1, "content", texts[i]));
@@ -1403,5 +1420,42 @@ final class Routes {
 
     private static String date(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
+    }
+
+    // ---- joins: a live as a viewer sees it; the real-name form's submission ----
+
+    private void joins() {
+        // the viewer joins the live's viewers while it runs; status 1 once the anchor closed it
+        on("live/view", r -> {
+            State.Live live = st.liveRooms.get(r.i("live_id", 0));
+            if (live == null) {
+                throw new Fail(1, "直播不存在");
+            }
+            User me = me(r), anchor = st.users.get(live.anchorId);
+            if (me != null && !live.ended && me != anchor) {
+                live.viewers.add(me.id);
+            }
+            return obj("id", live.id, "user", userJson(anchor, me), "status", live.ended ? 1 : 0,
+                    "is_follow", me != null && me.follows.contains(anchor.id) ? 1 : 0, "look_num", String.valueOf(live.viewers.size()));
+        });
+        // real name and an 18-digit ID card number whose last character is its check code; kept for the site's review
+        on("user/identification", r -> {
+            User me = st.session(r.token);
+            String name = r.s("realname"), card = r.s("idcard").toUpperCase();
+            if (name.isEmpty() || !card.matches("\\d{17}[\\dX]") || card.charAt(17) != idCardCheck(card)) {
+                throw new Fail(1, "请填写正确的姓名和身份证号");
+            }
+            st.identifications.put(me.id, new String[]{name, card});
+            return null;
+        });
+    }
+
+    /** The check character of an 18-digit ID card number (GB 11643). */
+    private static char idCardCheck(String card) {
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (card.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        }
+        return "10X98765432".charAt(sum % 11);
     }
 }

@@ -113,6 +113,19 @@ final class State {
         }
     }
 
+    // ---- joins: lives as viewers see them; real-name submissions under review ----
+
+    static final class Live {
+        int id, anchorId;
+        boolean ended;
+        final Set<Integer> viewers = new LinkedHashSet<>();
+    }
+
+    /** Lives opened (live/create), by id. */
+    final Map<Integer, Live> liveRooms = new LinkedHashMap<>();
+    /** Real-name submissions waiting for the site's review: user id -> {real name, ID card number}. */
+    final Map<Integer, String[]> identifications = new HashMap<>();
+
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Integer> sessions = new HashMap<>();
     final Map<String, String> codes = new HashMap<>();

@@ -6,10 +6,13 @@ import com.cyrofen.base.entity.BaseEntity;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
- * The anchor's live show: open it (the server checks login and the live permission) and end it.
+ * The anchor's live show: open it (the server checks login and the live permission) and end it; a viewer looks
+ * it up.
  */
 public interface LiveApi {
 
@@ -21,4 +24,8 @@ public interface LiveApi {
     @FormUrlEncoded
     @POST("live/close")
     Call<BaseEntity<LiveEntity>> closeLive(@Field("live_id") int liveId);
+
+    /** A live as a viewer sees it: the anchor, whether the viewer follows them, viewers so far, and status (1 ended). */
+    @GET("live/view")
+    Call<BaseEntity<LiveEntity>> getLive(@Query("live_id") String liveId);
 }

@@ -44,7 +44,7 @@ public interface MeetApi {
     @GET("meet/gift-popularity")
     Call<BaseEntity<JSONObject>> getGiftPopularity(@Query("type") int type, @Query("uid") String uid, @Query("page") int page);
 
-    /** AI-written dating declarations to pick from. */
+    /** The AI-content declarations an author can give a post (its mark). */
     @GET("meet/ai-declaration")
     Call<BaseEntity<List<AiDeclarationEntity>>> getAiDeclarations();
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.cyrofen.base.router.QfRouterClass;
@@ -85,6 +88,16 @@ public class AppJobsTest {
         ImCore.INSTANCE.receiveCmd(new QfMessage("1", 1, "server", "me", 1, 3, 1, 0, "", "{\"action\":\"uploadlog\"}", 1));
         File[] logs = new File(CycleTestSupport.app().getFilesDir(), "logs").listFiles((dir, name) -> name.startsWith("upload-"));
         assertTrue(logs != null && logs.length == 1);
+    }
+
+    @Test
+    public void o4_chatNotificationShowsTheMessagePreview() {
+        BaseSettingUtils.agreePrivacyPolicy = true;
+        CycleTestSupport.app().lateInit();
+        ImCore.INSTANCE.receive(new QfMessage("7", 1, "friend", "me", 3, 3, 1, 0, "voice.amr", "{\"nickname\":\"Amy\"}", 1));
+        NotificationManager nm = (NotificationManager) CycleTestSupport.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = org.robolectric.Shadows.shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("[语音]", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test

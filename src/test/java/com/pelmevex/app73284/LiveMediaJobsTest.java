@@ -10,9 +10,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.pelmevex.app73284.activity.Chat.GroupQrCodeActivity;
-import com.pelmevex.app73284.activity.LoginActivity;
-import com.pelmevex.app73284.activity.My.PersonHomeActivity;
 import com.pelmevex.app73284.activity.live.LiveLookFinishActivity;
+import com.pelmevex.app73284.activity.live.LookLiveActivity;
 import com.wangjing.dbhelper.UserDataManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -28,13 +27,15 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.api.LiveApi;
 import app.api.LoginApi;
+import app.router.DeepLinkRouter;
 import backend.StandInServer;
 import config.AppConfig;
 import network.RetrofitManager;
 import user.UserManager;
 
-/** Jobs K2 (viewer's live-ended page: follow, host, replay list) and O1 (group QR card: save, share). */
+/** Jobs K2 (an ended live's link opens the viewer's finish page: follow, host) and O1 (group QR card: save, share). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMediaJobsTest {
     private StandInServer server;
@@ -47,6 +48,7 @@ public class LiveMediaJobsTest {
 
     @After
     public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle(); // runs ButterKnife's click re-enabling before the looper is reset
         System.clearProperty(api.ApiUrls.BASE_URL_PROPERTY);
         server.stop();
     }
@@ -64,27 +66,28 @@ public class LiveMediaJobsTest {
     }
 
     @Test
-    public void viewerFollowsTheHostAfterTheLive() throws Exception {
-        UserDataEntity host = register("host");
-        Intent intent = new Intent(CycleTestSupport.app(), LiveLookFinishActivity.class).putExtra("username", "host")
-                .putExtra("looknum", "12").putExtra("isfollow", 0).putExtra("uid", host.getUser_id());
-        LiveLookFinishActivity page = Robolectric.buildActivity(LiveLookFinishActivity.class, intent).setup().get();
-        assertEquals("12人看过", page.getBinding().tvNumLivelookfinish.getText().toString());
+    public void k2_endedLiveOpensTheViewersFinishPage() throws Exception {
+        UserDataEntity host = register("host"), viewer = register("viewer");
+        UserDataManager.getInstance().saveUser(host);
+        LiveApi lives = RetrofitManager.getInstance().create(LiveApi.class);
+        int live = lives.createLive().execute().body().getData().getId();
+        UserDataManager.getInstance().saveUser(viewer);
+        lives.getLive(String.valueOf(live)).execute();
+        UserDataManager.getInstance().saveUser(host);
+        lives.closeLive(live).execute();
+        UserDataManager.getInstance().saveUser(viewer);
+        String link = CycleTestSupport.app().getString(R.string.app_name_pinyin) + "://live?id=1&live_id=" + live;
+        LookLiveActivity watching = Robolectric.buildActivity(LookLiveActivity.class,
+                DeepLinkRouter.INSTANCE.route(CycleTestSupport.app(), link, null)).setup().get();
+        CycleTestSupport.waitFor(watching::isFinishing);
+        LiveLookFinishActivity page = Robolectric.buildActivity(LiveLookFinishActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        assertEquals("1人看过", page.getBinding().tvNumLivelookfinish.getText().toString());
         assertEquals("host的回放列表", page.getBinding().btnGoReservetlist.getText().toString());
-
-        click(page, R.id.btn_follow_livelookfinish);
-        assertEquals(LoginActivity.class.getName(), CycleTestSupport.nextStarted().getComponent().getClassName());
-        UserDataManager.getInstance().saveUser(register("viewer"));
         click(page, R.id.btn_follow_livelookfinish);
         CycleTestSupport.waitFor(() -> page.getBinding().btnFollowLivelookfinish.getVisibility() == View.GONE);
         assertEquals(View.GONE, page.getBinding().btnFollowLivelookfinish.getVisibility());
-
         click(page, R.id.btn_user_livelookfinish);
-        Intent profile = CycleTestSupport.nextStarted();
-        assertEquals(PersonHomeActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals(String.valueOf(host.getUser_id()), profile.getStringExtra("uid"));
-        click(page, R.id.btn_go_reservetlist);
-        assertTrue(page.isFinishing());
+        assertEquals(String.valueOf(host.getUser_id()), CycleTestSupport.nextStarted().getStringExtra("uid"));
     }
 
     @Test

@@ -67,6 +67,11 @@ public interface UserService {
     @GET("user/pay-list")
     Call<BaseEntity<PayListEntity.DataEntity>> payList(@Query("uid") String uid, @Query("page") int page, @Query("cursor") int cursor);
 
+    /** Sends the real name and ID card number for the site's real-name review. */
+    @FormUrlEncoded
+    @POST("user/identification")
+    Call<BaseEntity<Void>> submitIdentification(@Field("realname") String realname, @Field("idcard") String idcard);
+
     /** Result of the real-name (face) verification. */
     @GET("user/face-result")
     Call<BaseEntity<FaceAuthResultEntity>> faceResult(@Query("type") int type);

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.os.Build;
 import android.content.Context;
 
+import com.pelmevex.app73284.util.MessagePreviewUtils;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 import com.wangjing.utilslibrary.ActivityUtil;
 
@@ -54,7 +55,7 @@ public class ChatUtils {
 
     public static final String CHANNEL_ID = "chat";
 
-    /** Raises a notification for a chat message (sender's nickname, else account, and the text). */
+    /** Raises a notification for a chat message (sender's nickname, else account, and its preview text). */
     public static synchronized void showNotification(QfMessage message, Context context) {
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (nm == null) {
@@ -70,7 +71,7 @@ public class ChatUtils {
         String nickname = message.getStringExt("nickname");
         builder.setSmallIcon(context.getApplicationInfo().icon)
                 .setContentTitle(nickname.isEmpty() ? message.getFrom() : nickname)
-                .setContentText(message.getContent())
+                .setContentText(MessagePreviewUtils.getMessagePreview(message))
                 .setAutoCancel(true);
         int id = ("" + message.getId()).hashCode();
         nm.notify(id, builder.build());

@@ -10,13 +10,13 @@ import com.cyrofen.base.entity.BaseEntity
 import network.RetrofitManager
 import retrofit2.Call
 
-/** An AI-written dating declaration to pick; mark_id identifies it. */
+/** An AI-content declaration an author can give a post; mark_id identifies it. */
 class AiDeclarationEntity {
     var mark_id = 0
     var content: String? = null
 }
 
-/** Loads the AI-written declarations (meet/ai-declaration) for AiDeclarationActivity. */
+/** Loads the AI-content declarations (meet/ai-declaration) for AiDeclarationActivity. */
 class AiDeclarationViewModel : BaseViewModel() {
     private val loadState = MutableLiveData<PageState>()
     private val declarationList = MutableLiveData<List<AiDeclarationEntity>>()

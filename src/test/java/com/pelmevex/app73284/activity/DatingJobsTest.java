@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.BaseView;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.my.MakeFriendsData;
 import com.cyrofen.base.entity.my.PhotoInfoEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -28,7 +27,11 @@ import com.pelmevex.app73284.activity.My.DeclarationActivity;
 import com.pelmevex.app73284.activity.My.EditDatingNameActivity;
 import com.pelmevex.app73284.activity.My.MyMeetActivity;
 import com.pelmevex.app73284.activity.My.PayMakeFriendsActivity;
-import com.pelmevex.app73284.fragment.adapter.JiaoyouFragmentAdapter;
+import com.pelmevex.app73284.activity.Forum.ForumPublishActivity;
+import com.pelmevex.app73284.activity.My.EditPersonInfoActivity;
+import com.pelmevex.app73284.util.ColumnFragmentFactory;
+import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
+import com.cyrofen.base.apiservice.UserService;
 import com.pelmevex.app73284.fragment.person.DataListFragment;
 import com.pelmevex.app73284.util.DatingHiUtil;
 import com.pelmevex.app73284.wedgit.adapter.MeetFilterAdapter;
@@ -60,7 +63,6 @@ import app.api.LoginApi;
 import app.api.PaiFriendApi;
 import app.api.RewardApi;
 import app.api.UserApi;
-import app.state.ListItemSelectedEvent;
 import backend.StandInServer;
 import network.RetrofitManager;
 import user.UserManager;
@@ -210,35 +212,32 @@ public class DatingJobsTest {
         assertEquals("新的名字", api(UserApi.class).getNameInfo().execute().body().getData().getNickname());
     }
 
-    public static class Catcher {
-        final List<ListItemSelectedEvent> events = new ArrayList<>();
-
-        public void onEvent(ListItemSelectedEvent event) {
-            events.add(event);
-        }
-    }
-
     @Test
-    public void i10_declarationIsPostedOnBack() {
-        Catcher catcher = new Catcher();
-        MyApplication.getBus().register(catcher);
-        DeclarationActivity declaration = open(DeclarationActivity.class, new Intent().putExtra("DECLARATION", "hi"));
+    public void i10_declarationRowEditsTheSignature() throws Exception {
+        EditPersonInfoActivity profile = open(EditPersonInfoActivity.class, new Intent());
+        profile.findViewById(R.id.rl_declaration).performClick();
+        DeclarationActivity declaration = Robolectric.buildActivity(DeclarationActivity.class, CycleTestSupport.nextStarted()).setup().get();
         ((TextView) declaration.findViewById(R.id.et_declaration)).setText("想认识你");
         declaration.onBackPressed();
-        MyApplication.getBus().unregister(catcher);
-        assertEquals(10, catcher.events.get(0).getType());
-        assertEquals("想认识你", catcher.events.get(0).getValue());
+        profile.findViewById(R.id.tv_commit).performClick();
+        await(profile::isFinishing);
+        assertEquals("想认识你", api(UserService.class).userJiaoyouInfo(amy.getUser_id()).execute().body().getData().getDeclaration());
     }
 
     @Test
-    public void i11_aiDeclarationPickIsReturned() throws Exception {
-        AiDeclarationActivity ai = open(AiDeclarationActivity.class, new Intent());
+    public void i11_postEditorKeepsThePickedAiDeclaration() throws Exception {
+        ForumPublishActivity editor = open(ForumPublishActivity.class, new Intent().putExtra("fid", 3));
+        editor.findViewById(R.id.img_ai).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        AiDeclarationActivity ai = Robolectric.buildActivity(AiDeclarationActivity.class, pick).setup().get();
         RecyclerView list = ai.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 3);
         bind((RecyclerView.Adapter<BaseView>) list.getAdapter(), 1).itemView.performClick();
         ai.getBinding().submit.performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(ai).getResultCode());
-        assertEquals(2, shadowOf(ai).getResultIntent().getIntExtra("ai_declaration_id", 0));
+        shadowOf(editor).receiveResult(pick, shadowOf(ai).getResultCode(), shadowOf(ai).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.img_ai).performClick();
+        assertEquals(2, shadowOf(editor).getNextStartedActivityForResult().intent.getIntExtra("ai_declaration_id", 0));
     }
 
     @Test
@@ -262,13 +261,17 @@ public class DatingJobsTest {
     }
 
     @Test
-    public void i13_feedCardOpensTheDatingHome() {
-        JiaoyouFragmentAdapter adapter = new JiaoyouFragmentAdapter(Robolectric.setupActivity(FragmentActivity.class));
-        adapter.setData(JSON.parseObject("{\"feed\":[{\"type\":1,\"data\":{\"user_id\":\"" + bob.getUser_id()
-                + "\",\"username\":\"bob\",\"age\":\"25\",\"height\":\"\",\"job\":\"\",\"is_vip\":0,\"is_online\":1}}]}", ModuleDataEntity.DataEntity.class));
-        BaseView card = bind(adapter, 0);
-        assertEquals("25", ((TextView) card.getView(R.id.tv_info_item_jiaoyou)).getText().toString());
-        card.itemView.performClick();
+    public void i13_makeFriendsColumnCardOpensTheDatingHome() throws Exception {
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
+                ColumnFragmentFactory.createColumnFragment(21, 7, "", "", 0, false, null, "")).commitNow();
+        RecyclerView grid = ((QfPullRefreshRecycleView) host.findViewById(R.id.recyclerView)).getRecycleView();
+        await(() -> grid.getAdapter().getItemCount() == 3);
+        grid.measure(1080, 1920);
+        grid.layout(0, 0, 1080, 1920);
+        View card = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("bob", ((TextView) card.findViewById(R.id.tv_name_item_jiaoyou)).getText().toString());
+        card.performClick();
         Intent home = CycleTestSupport.nextStarted();
         assertEquals(DatingHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("" + bob.getUser_id(), home.getStringExtra("user_id"));

@@ -29,6 +29,7 @@ import com.cyrofen.base.wedgit.CustomRecyclerView;
 import com.cyrofen.base.wedgit.expression.ChatExpressionView;
 import com.cyrofen.qfui.rlayout.RTextView;
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.AiDeclarationActivity;
 import com.pelmevex.app73284.activity.LoginActivity;
 import com.pelmevex.app73284.activity.My.SelectContactsActivity;
 import com.pelmevex.app73284.activity.My.wallet.PayActivity;
@@ -53,6 +54,8 @@ import user.UserManager;
  * Views are bound by ForumPublishActivity_ViewBinding.
  */
 public class ForumPublishActivity extends BaseActivity {
+    private static final int REQUEST_AI_DECLARATION = 1;
+
     Toolbar toolbar;
     TextView publish_forum_title;
     LinearLayout linBottom;
@@ -88,6 +91,8 @@ public class ForumPublishActivity extends BaseActivity {
     private final List<TypesBean> types = new ArrayList<>();
     private final List<String> blocks = new ArrayList<>();
     private EditText focusedEdit;
+    /** The AI-content declaration picked for the post (AiDeclarationActivity's mark id), 0 for none. */
+    private int aiDeclarationId;
 
     @Override
     protected void setAppTheme() {
@@ -106,9 +111,8 @@ public class ForumPublishActivity extends BaseActivity {
         forumName = getIntent().getStringExtra("fname");
         typeId = getIntent().getIntExtra("type_id", 0);
         publish_forum_title.setText(TextUtils.isEmpty(forumName) ? getString(R.string.targetsa_publish_post) : forumName);
-        // Picking photos, the AI writer and anonymous posting need services this app cannot reach.
+        // Picking photos and anonymous posting need services this app cannot reach.
         imgPhoto.setVisibility(View.GONE);
-        imvAi.setVisibility(View.GONE);
         tv_niming.setVisibility(View.GONE);
         initTypes();
         initBlocks();
@@ -243,10 +247,20 @@ public class ForumPublishActivity extends BaseActivity {
                     focusedEdit.getText().insert(Math.max(focusedEdit.getSelectionStart(), 0), "@" + contact.getNickname() + " ");
                 }
             });
+        } else if (id == R.id.img_ai) {
+            startActivityForResult(new Intent(this, AiDeclarationActivity.class).putExtra("ai_declaration_id", aiDeclarationId), REQUEST_AI_DECLARATION);
         } else if (id == R.id.iv_fun_splash) {
             // Folds the emoji panel and the keyboard away.
             linFace.setVisibility(View.GONE);
             hideSoftKeyboard();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_AI_DECLARATION && resultCode == RESULT_OK && data != null) {
+            aiDeclarationId = data.getIntExtra("ai_declaration_id", 0);
         }
     }
 
@@ -259,6 +273,7 @@ public class ForumPublishActivity extends BaseActivity {
         data.target_fid = fid;
         data.forum_name = forumName;
         data.title = edit_forumPublishTitle.getText().toString().trim();
+        data.ai_declaration_id = aiDeclarationId;
         for (String text : blocks) {
             ForumItemEntity item = new ForumItemEntity();
             item.setType(7);

@@ -1,11 +1,13 @@
 package com.pelmevex.app73284.activity.My;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
+import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.databinding.ActivityEditPersonInfoBinding;
 import com.pelmevex.app73284.entity.login.v5_0.NewUserInfoEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -14,13 +16,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.api.LoginApi;
+import app.state.ListItemSelectedEvent;
 import callback.ToastCallback;
 import network.RetrofitManager;
 import user.UserManager;
 
 /**
  * Edits the signed-in user's profile (extra type 2: opened after a rejected review). Shows the
- * current name, gender and signature; saving sends the edited signature to user/update.
+ * current name, gender and signature; saving sends the edited signature to user/update. The
+ * signature is also the dating declaration: its row opens DeclarationActivity, whose text
+ * (ListItemSelectedEvent type 10) comes back into the signature.
  */
 public class EditPersonInfoActivity extends BaseActivity {
     private ActivityEditPersonInfoBinding binding;
@@ -40,8 +45,23 @@ public class EditPersonInfoActivity extends BaseActivity {
             binding.genderText.setText(user.getGender() == 1 ? "男" : user.getGender() == 2 ? "女" : "");
             binding.bakInfoEdit.setText(user.getSign());
         }
+        binding.declarationLayout.setOnClickListener(v -> startActivity(new Intent(this, DeclarationActivity.class)
+                .putExtra("DECLARATION", binding.bakInfoEdit.getText().toString())));
+        MyApplication.getBus().register(this);
         binding.finishLayout.setOnClickListener(v -> finish());
         binding.commitText.setOnClickListener(v -> save());
+    }
+
+    public void onEvent(ListItemSelectedEvent event) {
+        if (event.getType() == 10) {
+            binding.bakInfoEdit.setText(event.getValue());
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        MyApplication.getBus().unregister(this);
+        super.onDestroy();
     }
 
     private void save() {

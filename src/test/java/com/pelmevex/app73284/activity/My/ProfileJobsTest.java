@@ -1,6 +1,7 @@
 package com.pelmevex.app73284.activity.My;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,7 @@ import com.cyrofen.base.wedgit.dialog.collect.NewCollectorFolderDialog;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.LoginActivity;
 import com.pelmevex.app73284.activity.My.identification.IdentificationFinishActivity;
+import com.pelmevex.app73284.activity.My.identification.IdentificationInfoActivity;
 import com.pelmevex.app73284.activity.My.identification.VerifiedResultActivity;
 import com.pelmevex.app73284.activity.My.myFriends.MyFriendActivity;
 import com.tencent.mmkv.MMKV;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -139,10 +142,22 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j7j8FinishPageClosesTheResultPage() throws Exception {
+    public void j8SubmittedFormOpensTheFinishPageWhichClosesTheResultPage() throws Exception {
         login("verifier");
         VerifiedResultActivity result = Robolectric.buildActivity(VerifiedResultActivity.class).setup().get();
-        IdentificationFinishActivity finish = Robolectric.buildActivity(IdentificationFinishActivity.class).setup().get();
+        IdentificationInfoActivity form = Robolectric.buildActivity(IdentificationInfoActivity.class).setup().get();
+        EditText name = form.findViewById(R.id.et_input);
+        android.view.ViewGroup parent = (android.view.ViewGroup) name.getParent();
+        EditText card = (EditText) parent.getChildAt(parent.indexOfChild(name) + 1);
+        name.setText("张三");
+        card.setText("110105194912310021");
+        form.findViewById(R.id.btn_action).performClick();
+        waitFor(() -> "请填写正确的姓名和身份证号".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(form.isFinishing());
+        card.setText("11010519491231002X");
+        form.findViewById(R.id.btn_action).performClick();
+        waitFor(form::isFinishing);
+        IdentificationFinishActivity finish = Robolectric.buildActivity(IdentificationFinishActivity.class, nextStarted()).setup().get();
         finish.getBinding().b.performClick();
         waitFor(finish::isFinishing);
         assertTrue(finish.isFinishing());

@@ -23,6 +23,8 @@ public class PublishForumPageData {
     public ThemeTypeEntity themeTypeEntity;
     public String title;
     public String summary;
+    /** The AI-content declaration (mark id) the author gave the post; 0 for none. */
+    public int ai_declaration_id;
     public List<ForumItemEntity> items_data = new ArrayList<>();
     public List<CommonAttachEntity> attaches;
     public int show_type = -1;
