@@ -237,6 +237,7 @@ public class DatingJobsTest {
         shadowOf(editor).receiveResult(pick, shadowOf(ai).getResultCode(), shadowOf(ai).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         editor.findViewById(R.id.img_ai).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // lets ButterKnife's click debouncing open again
         assertEquals(2, shadowOf(editor).getNextStartedActivityForResult().intent.getIntExtra("ai_declaration_id", 0));
     }
 
