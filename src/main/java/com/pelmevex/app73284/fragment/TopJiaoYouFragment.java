@@ -39,6 +39,9 @@ public class TopJiaoYouFragment extends PaiFriendFragment {
     /** Loads the cards again; the footer shows loading, then no more or the retry. */
     @Override
     public void refresh() {
+        if (cards == null) {
+            return;
+        }
         cards.setFooterState(1103);
         request(1, "0").enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
