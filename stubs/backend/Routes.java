@@ -48,6 +48,7 @@ final class Routes {
         addresses();
         pages();
         profile();
+        channels();
     }
 
     private void on(String path, Handler h) {
@@ -485,13 +486,6 @@ final class Routes {
             return module(obj("tabid", 0, "tabs", tabs, "forum", obj("fid", fid, "name", "版块" + fid, "isfavor", me != null && me.favorForums.contains(fid) ? 1 : 0),
                     "share", obj("title", "版块" + fid, "url", r.base + "forum/" + fid, "desc", "", "image", "", "direct", "")),
                     posts(r, p -> !p.pai && (fid == 0 || p.fid == fid) && (tab == 0 || p.likes.size() > 0)));
-        });
-        on("home/column-data", r -> {
-            JSONObject column = module(obj("tabid", r.i("tab_id", 0)), posts(r, p -> true));
-            if (r.i("page", 1) == 1) {
-                column.put("head", new JSONArray(st.columnHeads.getOrDefault(r.i("tab_id", 0), new ArrayList<>())));
-            }
-            return column;
         });
         // Topics are the #name# tags of pai posts; a topic's id is its name. No topic: every pai post.
         on("side/topic-list", r -> module(null, posts(r, p -> p.pai && (r.s("topic_id").isEmpty() || p.content.contains("#" + r.s("topic_id") + "#")))));
@@ -1297,6 +1291,55 @@ final class Routes {
             int folder = r.i("favorite_id", 0);
             return module(null, posts(r, p -> folder == 0 && p.collectors.contains(me.id)));
         });
+    }
+
+    // ---- channels (home/channel) and the data of their columns (home/column-data) ----
+
+    private void channels() {
+        on("home/channel", r -> {
+            State.Channel c = channel(r);
+            User me = me(r);
+            JSONArray head = new JSONArray(), tabs = new JSONArray();
+            for (Object m : r.i("page", 1) == 1 ? c.heads : new ArrayList<>()) {
+                JSONObject module = (JSONObject) m;
+                head.add(module.getIntValue("type") == 132 ? obj("type", 132, "line", module.get("line"), "data", me == null ? new JSONObject()
+                        : obj("username", me.nickname.isEmpty() ? me.username : me.nickname, "avatar", me.avatar, "signature", me.sign)) : module);
+            }
+            for (int id : c.columns) {
+                State.Column col = st.columns.get(id);
+                tabs.add(obj("col_id", col.id, "col_name", col.name, "col_type", col.type));
+            }
+            JSONObject channel = module(obj("title", c.title, "tabs", tabs, "tab_position", c.tabPosition,
+                    "share", obj("title", c.title, "url", r.base + "wap-view/channel/" + c.id)), c.columns.isEmpty() && c.listsPosts ? posts(r, p -> true) : new JSONArray());
+            channel.put("head", head);
+            return channel;
+        });
+        // what a column holds follows its type; a column the site does not list is an info flow
+        on("home/column-data", r -> {
+            State.Column col = st.columns.get(r.i("tab_id", 0));
+            int type = col == null ? 2 : col.type;
+            if (type == 4) {
+                return table.get("side/new-topic").handle(r);
+            }
+            if (type == 3 || type == 6) {
+                return module(null, posts(r, p -> !p.pai && (col.target == 0 || p.fid == col.target)));
+            }
+            JSONObject column = module(obj("tabid", r.i("tab_id", 0)), posts(r, p -> type != 5 || p.pai));
+            if (r.i("page", 1) == 1) {
+                column.put("head", new JSONArray(st.columnHeads.getOrDefault(r.i("tab_id", 0), new ArrayList<>())));
+            }
+            return column;
+        });
+    }
+
+    /** The channel asked for: a channel column's (col_id), else channel_id, else cid. */
+    private State.Channel channel(Req r) throws Fail {
+        State.Column col = st.columns.get(r.i("col_id", 0));
+        State.Channel c = st.channels.get(col != null ? col.target : r.i("channel_id", 0) > 0 ? r.i("channel_id", 0) : r.i("cid", -1));
+        if (c == null) {
+            throw new Fail(1, "频道不存在");
+        }
+        return c;
     }
 
     // ---- helpers ----

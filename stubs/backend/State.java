@@ -238,4 +238,76 @@ final class State {
         u.cashFen += fen;
         records.add(new Record(u.id, "cash", fen, desc));
     }
+
+    // ---- channels and their columns (home/channel, home/column-data): site data the site's admin makes ----
+
+    /** The app's own link scheme (its app_name_pinyin), in the links the site's modules carry. */
+    static final String APP = "app73284://";
+
+    /**
+     * A column, a tab of a channel: its type (the page ColumnFragmentFactory builds: 2 info flow, 3 forum, 4 topic,
+     * 5 pai, 6 hot forum, 13 channel ...), its name and what it shows: the board (0: every board) of a forum column,
+     * the channel of a channel column.
+     */
+    static final class Column {
+        final int id, type, target;
+        final String name;
+
+        Column(int id, int type, String name, int target) {
+            this.id = id;
+            this.type = type;
+            this.name = name;
+            this.target = target;
+        }
+    }
+
+    /**
+     * A channel: the modules its admin placed at its head (a user header, type 132, shows whoever asks), its
+     * columns in tab order and the tab shown first; a channel without columns lists the site's posts when
+     * listsPosts.
+     */
+    static final class Channel {
+        final int id;
+        final String title;
+        final List<Integer> columns = new ArrayList<>();
+        final List<Object> heads = new ArrayList<>();
+        int tabPosition;
+        boolean listsPosts;
+
+        Channel(int id, String title) {
+            this.id = id;
+            this.title = title;
+        }
+    }
+
+    final Map<Integer, Column> columns = new LinkedHashMap<>();
+    final Map<Integer, Channel> channels = new LinkedHashMap<>();
+
+    Channel channel(int id, String title, Column... tabs) {
+        Channel c = new Channel(id, title);
+        for (Column col : tabs) {
+            columns.put(col.id, col);
+            c.columns.add(col.id);
+        }
+        channels.put(id, c);
+        return c;
+    }
+
+    {
+        // the home channel (the "channel" tab of channel_id 1, and "localhome" links)
+        channel(1, "首页", new Column(11, 2, "推荐", 0), new Column(12, 3, "论坛", 1), new Column(13, 4, "话题", 0)).heads.add(Routes.obj(
+                "type", 201, "line", 1, "data", Routes.obj("title", "快捷入口", "items", com.alibaba.fastjson.JSON.parseArray(
+                        "[{title:'全部版块',direct:'" + APP + "allforum'},{title:'找人',direct:'" + APP + "meetradar'},"
+                                + "{title:'发动态',direct:'" + APP + "paipublish?is_text_only=1'}]"))));
+        // the community tab (cid 5): the site's posts
+        channel(5, "社区").listsPosts = true;
+        // the "my" tab (cid 4): the user's card and the entries to the user's own pages
+        Channel my = channel(4, "我的");
+        my.heads.add(Routes.obj("type", 132, "line", 0));
+        my.heads.add(Routes.obj("type", 208, "line", 1, "data", Routes.obj("title", "我的服务", "show_title", 1, "items", com.alibaba.fastjson.JSON.parseArray(
+                "[{title:'我的优惠券',direct:'" + APP + "mycoupon',need_login:1},{title:'金币充值',direct:'" + APP + "gold_recharge',need_login:1},"
+                        + "{title:'我的群聊',direct:'" + APP + "chatgrouplist',need_login:1},{title:'我的交友',direct:'" + APP + "myencounter',need_login:1},"
+                        + "{title:'收藏的视频',direct:'" + APP + "collect_video',need_login:1},{title:'黑名单',direct:'" + APP + "blackList',need_login:1},"
+                        + "{title:'设置',direct:'" + APP + "setting'}]"))));
+    }
 }

@@ -57,8 +57,20 @@ public class StartRun {
                 return;
             }
             MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class, main[0]).setup().get();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            System.out.println("== MainTabActivity shows: " + CycleTestSupport.visibleTexts(tabs));
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                tabs.selectTab(i);
+                // each tab's page loads from the stand-in: print it once what it shows stops changing
+                java.util.List<String> shown = new java.util.ArrayList<>();
+                CycleTestSupport.waitFor(() -> {
+                    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+                    java.util.List<String> now = CycleTestSupport.visibleTexts(tabs);
+                    boolean settled = now.equals(shown);
+                    shown.clear();
+                    shown.addAll(now);
+                    return settled;
+                });
+                System.out.println("== MainTabActivity, tab " + tabs.modules.get(i).getTab_name() + ", shows: " + shown);
+            }
         } finally {
             server.stop();
         }

@@ -111,6 +111,11 @@ public class QFSlidingTabLayout extends HorizontalScrollView {
         updateTabStyles();
     }
 
+    /** The tab of page position (null before the tabs are built). */
+    public View getTabView(int position) {
+        return tabsContainer.getChildAt(position);
+    }
+
     private void onTabClick(int position) {
         long now = System.currentTimeMillis();
         boolean doubleClick = position == lastClickPosition && now - lastClickTime < DOUBLE_CLICK_MS;

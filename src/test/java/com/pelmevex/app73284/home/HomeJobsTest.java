@@ -1,47 +1,65 @@
 package com.pelmevex.app73284.home;
 
+import static com.pelmevex.app73284.CycleTestSupport.nextStarted;
+import static com.pelmevex.app73284.CycleTestSupport.visibleTexts;
+import static com.pelmevex.app73284.CycleTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
+import com.cyrofen.base.apiservice.ForumService;
+import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
-import com.cyrofen.skinlibrary.ConfigProvider;
-import com.cyrofen.skinlibrary.bean.config.Module;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.pelmevex.app73284.MainTabActivity;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.LoginActivity;
+import com.pelmevex.app73284.activity.coupon.CouponActivity;
+import com.pelmevex.app73284.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
+import com.pelmevex.app73284.base.BaseColumnFragment;
 import com.pelmevex.app73284.classify.adapter.HouseKeepAdapter;
 import com.pelmevex.app73284.classify.dialog.ClassifyBottomSheetDialog;
 import com.pelmevex.app73284.classify.entity.ClassifyBottomEntity;
 import com.pelmevex.app73284.classify.entity.ClassifyItemEntity;
-import com.pelmevex.app73284.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
-import com.pelmevex.app73284.base.BaseColumnFragment;
-import com.pelmevex.app73284.base.BaseHomeFragment;
 import com.pelmevex.app73284.fragment.DefaultFragment;
+import com.pelmevex.app73284.fragment.TopJiaoYouFragment;
+import com.pelmevex.app73284.fragment.channel.ChannelFragment;
 import com.pelmevex.app73284.fragment.circle.DangZhiBuActivity;
 import com.pelmevex.app73284.fragment.circle.DangZhiBuChildFragment;
 import com.pelmevex.app73284.fragment.circle.DangZhiBuFragment;
 import com.pelmevex.app73284.fragment.discover.DiscoveryFragment;
 import com.pelmevex.app73284.fragment.forum.FilterTypeFragment;
+import com.pelmevex.app73284.fragment.home.CommonChannelChildFragment;
+import com.pelmevex.app73284.fragment.home.FollowInfoFlowFragment;
 import com.pelmevex.app73284.fragment.home.HomeForumFragment;
 import com.pelmevex.app73284.fragment.home.HomeForumHotFragment;
 import com.pelmevex.app73284.fragment.home.HomeInfoFlowFragment;
+import com.pelmevex.app73284.fragment.home.HomeMainFragment;
+import com.pelmevex.app73284.fragment.home.HomePaiFragment;
+import com.pelmevex.app73284.fragment.home.HomeSpecialTopicFragment;
 import com.pelmevex.app73284.fragment.home.HomeTopicFragment;
-import com.pelmevex.app73284.util.ColumnFragmentFactory;
-import com.pelmevex.app73284.wedgit.HomeTabFragmentFactory;
+import com.pelmevex.app73284.fragment.home.MultiHomeActivityFragment;
+import com.pelmevex.app73284.fragment.pangolin.TopNovelOrVideoFragment;
+import com.pelmevex.app73284.util.NavigationUtils;
+import com.pelmevex.app73284.webviewlibrary.SystemWebViewFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,13 +68,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import backend.ColumnSeed;
 import backend.HomeSeed;
 import backend.StandInServer;
 import common.home.base.scroll.ScrollHelper;
 import lib.app.core.event.classify.ClassifyEvent;
+import network.RetrofitManager;
 import user.UserManager;
 
 /** Jobs M1-M12: home tabs, columns, discover, tribe, classified info. */
@@ -91,23 +115,77 @@ public class HomeJobsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    @Test
-    public void m1_eachConfiguredTabGetsItsPage() {
-        List<Module> modules = ConfigProvider.getInstance(Robolectric.setupActivity(FragmentActivity.class)).getConfig().getLayout_setting().getModules();
-        for (int i = 0; i < modules.size(); i++) {
-            BaseHomeFragment page = HomeTabFragmentFactory.createHomeFragment(Robolectric.setupActivity(FragmentActivity.class), i);
-            if (!"publish".equals(modules.get(i).getType())) {
-                assertNotNull(modules.get(i).getType(), page);
-                assertEquals(modules.get(i), page.getModule());
+    private static void awaitShown(Activity screen, String... texts) throws InterruptedException {
+        waitFor(() -> visibleTexts(screen).containsAll(Arrays.asList(texts)));
+        assertTrue(visibleTexts(screen).toString(), visibleTexts(screen).containsAll(Arrays.asList(texts)));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
+        return null;
     }
 
     @Test
-    public void m2_columnTypePicksItsFragment() {
-        assertTrue(ColumnFragmentFactory.createColumnFragment(3, 7, "", "", 0, false, null, "") instanceof HomeForumFragment);
-        assertTrue(ColumnFragmentFactory.createColumnFragment(2, 7, "", "", 0, false, null, "") instanceof HomeInfoFlowFragment);
-        assertTrue(ColumnFragmentFactory.createColumnFragment(99, 7, "", "", 0, false, null, "") instanceof DefaultFragment);
+    public void m1_homeTabShowsChannelOnesHeadAndColumnsAndCommunityItsPosts() throws Exception {
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        awaitShown(tabs, "快捷入口", "全部版块", "推荐", "论坛", "话题", "first post");
+        tabs.selectTab(2);
+        awaitShown(tabs, "first post");
+        assertFalse(visibleTexts(tabs).contains("推荐"));
+    }
+
+    @Test
+    public void m1_aPostPublishedThroughTheAppShowsInItsColumnAfterAPull() throws Exception {
+        HomeSeed.login(server);
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        awaitShown(tabs, "first post");
+        PublishForumPageData post = new PublishForumPageData();
+        post.title = "fresh news";
+        post.target_fid = 1;
+        assertEquals(0, RetrofitManager.getInstance().create(ForumService.class).addForum(post).execute().body().getRet());
+        View pull = tabs.pages.get(0).requireView().findViewById(R.id.swipeRefreshLayout);
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int y = 30; y <= 600; y += 30) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, 50, 600, 0));
+        // the frame that ends the spinner's settle animation (Robolectric draws none) tells the pull's listener
+        View spinner = ((ViewGroup) pull).getChildAt(1);
+        assertTrue(spinner.getAnimation() != null);
+        Method frameEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        frameEnd.setAccessible(true);
+        frameEnd.invoke(spinner);
+        awaitShown(tabs, "fresh news");
+    }
+
+    @Test
+    public void m2_eachColumnTypeOfAChannelGetsItsPage() throws Exception {
+        int[] types = {1, 2, 3, 4, 5, 6, 7, 8, 9, 13, 14, 15, 16, 21, 99};
+        ColumnSeed.channel(server, 70, types);
+        ChannelFragment channel = show(ChannelFragment.newInstanceByChannelId(70, false, "", false));
+        awaitShown(channel.requireActivity(), "col1", "col99");
+        ViewPager pager = channel.requireView().findViewById(R.id.viewpager);
+        Set<Class<?>> pages = new HashSet<>();
+        for (int i = 0; i < types.length; i++) {
+            pager.setCurrentItem(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment page : channel.getChildFragmentManager().getFragments()) {
+                pages.add(page.getClass());
+            }
+        }
+        assertEquals(new HashSet<>(Arrays.asList(HomeMainFragment.class, HomeInfoFlowFragment.class, HomeForumFragment.class,
+                HomeTopicFragment.class, HomePaiFragment.class, HomeForumHotFragment.class, HomeSpecialTopicFragment.class,
+                SystemWebViewFragment.class, MultiHomeActivityFragment.class, ChannelFragment.class, FollowInfoFlowFragment.class,
+                CommonChannelChildFragment.class, TopNovelOrVideoFragment.class, TopJiaoYouFragment.class, DefaultFragment.class)), pages);
     }
 
     @Test
@@ -125,8 +203,10 @@ public class HomeJobsTest {
 
     @Test
     public void m5_topicColumnLoadsItsFirstPage() throws Exception {
-        HomeTopicFragment page = show(HomeTopicFragment.newInstance(9, 0, false, null));
+        HomeSeed.post(server, "#夜景# 好看", true);
+        HomeTopicFragment page = show(HomeTopicFragment.newInstance(13, 0, false, null));
         await(() -> page.page > 1 || !page.hasMore);
+        await(() -> find(page.requireView(), "#夜景#\n1条动态") != null);
     }
 
     @Test
@@ -158,6 +238,20 @@ public class HomeJobsTest {
         List<QfModuleAdapter> modules = adapter.getAdapters();
         assertEquals(1, modules.size());
         assertEquals(1, modules.get(0).getLine());
+    }
+
+    @Test
+    public void m9_myTabShowsTheUserAndItsEntriesOpenTheirPages() throws Exception {
+        String name = ColumnSeed.userName(server, HomeSeed.login(server));
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        tabs.selectTab(3);
+        awaitShown(tabs, name, "我的服务", "我的优惠券", "设置");
+        ((View) find(tabs.getWindow().getDecorView(), "我的优惠券").getParent()).performClick();
+        Intent link = nextStarted();
+        assertEquals("app73284://mycoupon", link.getDataString());
+        // the link reaches the app's start screen, which routes it (StartActivity.enterMainScreen)
+        NavigationUtils.openRoute(tabs, link.getDataString(), false, null, true);
+        assertEquals(CouponActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

@@ -80,7 +80,9 @@ public class MainTabBar extends DoubleTapRelativeLayout {
         rightLayout.setId(R.id.main_tab_bar_right);
         rightLayout.setOrientation(LinearLayout.HORIZONTAL);
         rightLayout.setGravity(Gravity.CENTER_VERTICAL);
-        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        // wrap_content: a match_parent child would stretch a wrap_content bar to its parent's full height
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        rightParams.addRule(CENTER_VERTICAL);
         rightParams.addRule(ALIGN_PARENT_END);
         addView(rightLayout, rightParams);
 

@@ -1,43 +1,77 @@
 package com.pelmevex.app73284.fragment.channel;
 
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.pelmevex.app73284.R;
-import com.pelmevex.app73284.base.BaseColumnFragment;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.apiservice.HomeService;
 import com.cyrofen.base.entity.BaseEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.cyrofen.base.entity.channel.ChannelAuthEntity;
+import com.cyrofen.base.module.base.ModuleDivider;
+import com.cyrofen.base.wedgit.PreLoader.InfLoaderExecutor;
+import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
+import com.pelmevex.app73284.MyApplication;
+import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
+import com.pelmevex.app73284.base.BaseColumnFragment;
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.entity.ChannelModuleEntity;
+import com.pelmevex.app73284.util.ColumnFragmentFactory;
+import com.pelmevex.app73284.wedgit.PagerSlidingTabStrip;
+import com.pelmevex.app73284.wedgit.QFSwipeRefreshLayout;
+import com.wangjing.dbhelper.model.ColumnEditEntity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import callback.HttpCallback;
+import common.home.base.module.topbar.ModuleTopBarHelper;
+import event.RefreshEvent;
 import network.RetrofitManager;
 import retrofit2.Call;
 
 /**
  * A channel page: a main-tab module ("cid" community 5, quanzi 1, dynamic 0, my 4, find 2, or a
- * "channel_id") or a column of type 13 ("col_id"). It loads the first page of home/column-data and
- * lists the titles of its head and feed items. When the channel has a head, the channel's own
- * pull-to-refresh is in charge, and the column pages inside it keep theirs off (see the statics).
+ * "channel_id") or a column of type 13 ("col_id"). It loads its channel (home/channel): the head
+ * modules on top, then one column page per ext.tabs entry (ColumnFragmentFactory; a tab strip when
+ * there are several, starting at ext.tab_position) or, with no tabs, the head and then the feed
+ * modules as one list, paged.
+ * When the channel has a head, the channel's own pull-to-refresh is in charge: it reloads the head
+ * and tells the page shown (a RefreshEvent tagged with the page's tab), and the column pages keep
+ * theirs off (see the statics).
  */
 public class ChannelFragment extends BaseColumnFragment {
 
     private boolean inTab;
     private int colId;
+    private String cid;
     private boolean hasHeader;
-    private SwipeRefreshLayout swipeRefreshLayout;
-    private ArrayAdapter<String> adapter;
+    private QFSwipeRefreshLayout swipeRefreshLayout;
+    private InfoFlowDelegateAdapter headAdapter;
+    private InfoFlowDelegateAdapter feedAdapter;
+    private RecyclerView headView;
+    private RecyclerView feedView;
+    private PagerSlidingTabStrip tabLayout;
+    private ViewPager viewPager;
+    /** The column tabs the pages were built from; null until the channel first loaded. */
+    private List<ColumnEditEntity> tabs;
+    /** The column pages by position, as the pager made them. */
+    private final SparseArray<BaseColumnFragment> pages = new SparseArray<>();
+    private int page = 1;
+    private String cursor = "0";
+    private boolean loading;
+    private boolean hasMore;
 
     /** [inTab]: the channel sits inside a column tab (the column factory) rather than a main tab. */
     public static ChannelFragment newInstance(Bundle args, boolean inTab) {
@@ -79,6 +113,7 @@ public class ChannelFragment extends BaseColumnFragment {
         if (getArguments() != null) {
             inTab = getArguments().getBoolean("is_in_tab", false);
             colId = getArguments().getInt("col_id");
+            cid = getArguments().getString("cid");
             String title = getArguments().getString("top_tab_name");
             pageTitle = title != null ? title : getArguments().getString("pagettitle", "");
         }
@@ -86,96 +121,231 @@ public class ChannelFragment extends BaseColumnFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_targetsb_channel;
-    }
-
-    @Override
-    public int getLayoutResId() {
-        return getLayoutId();
+        return R.layout.fragment_channel;
     }
 
     @Override
     public void init() {
-        initView();
+        View root = getContentView();
+        swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
+        tabLayout = root.findViewById(R.id.tabLayout);
+        viewPager = root.findViewById(R.id.viewpager);
+        headView = root.findViewById(R.id.rv_head);
+        feedView = root.findViewById(R.id.rv_feed);
+        headAdapter = createAdapter(headView);
+        feedAdapter = createAdapter(feedView);
+        swipeRefreshLayout.setOnRefreshListener(this::reload);
+        feedView.addOnScrollListener(new RecyclerViewMoreLoader(new InfLoaderExecutor() {
+            @Override
+            public boolean openPreLoad() {
+                return true;
+            }
+
+            @Override
+            public void getMoreData() {
+                feedAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_LOADING);
+                loadChannel(page);
+            }
+
+            @Override
+            public boolean isLoading() {
+                return loading;
+            }
+
+            @Override
+            public boolean hasMoreData() {
+                return hasMore;
+            }
+
+            @Override
+            public int getPreLoadOffset() {
+                return 4;
+            }
+        }));
+        mLoadingView.showLoading(false);
+        mLoadingView.setOnFailedClickListener(v -> {
+            mLoadingView.showLoading(false);
+            loadChannel(1);
+        });
+        loadChannel(1);
     }
 
-    @Override
-    public void initView() {
-        swipeRefreshLayout = getContentView().findViewById(R.id.swipeRefreshLayout);
-        swipeRefreshLayout.setOnRefreshListener(this::loadData);
-        adapter = new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, new ArrayList<>());
-        ((ListView) getContentView().findViewById(R.id.list_view)).setAdapter(adapter);
-        mLoadingView.showLoading();
-        loadData();
+    private InfoFlowDelegateAdapter createAdapter(RecyclerView list) {
+        VirtualLayoutManager layoutManager = new VirtualLayoutManager(context);
+        list.setLayoutManager(layoutManager);
+        InfoFlowDelegateAdapter adapter = new InfoFlowDelegateAdapter(context, list.getRecycledViewPool(), layoutManager, getChildFragmentManager());
+        list.addItemDecoration(new ModuleDivider(context, adapter.getAdapters()));
+        list.setAdapter(adapter);
+        return adapter;
     }
 
-    @Override
-    public void loadData() {
-        if (adapter == null) {
-            return;
-        }
-        Map<String, Object> ext = new HashMap<>();
-        RetrofitManager.getInstance().create(HomeService.class).getColumData(colId, channelId, 1, "", "", ext)
-                .enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+    /** Loads one page of the channel: page 1 brings its head (and its tabs, the first time). */
+    private void loadChannel(int pageIndex) {
+        loading = true;
+        RetrofitManager.getInstance().create(HomeService.class)
+                .getChannelData(cid, channelId, colId, pageIndex, pageIndex == 1 ? "0" : cursor)
+                .enqueue(new HttpCallback<BaseEntity<ChannelModuleEntity>>() {
                     @Override
-                    public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
-                        ModuleDataEntity.DataEntity data = entity.getData();
-                        List<ModuleItemEntity> head = data != null ? data.getHead() : null;
-                        hasHeader = head != null && !head.isEmpty();
-                        adapter.clear();
-                        if (hasHeader) {
-                            addTitles(head);
+                    public void onSuc(BaseEntity<ChannelModuleEntity> entity) {
+                        ChannelModuleEntity data = entity.getData();
+                        if (data == null || feedAdapter == null) {
+                            return;
                         }
-                        if (data != null && data.getFeed() != null) {
-                            addTitles(data.getFeed());
-                        }
-                        if (adapter.isEmpty()) {
-                            mLoadingView.showEmpty(false);
+                        if (pageIndex == 1) {
+                            showChannel(data);
                         } else {
-                            mLoadingView.dismissLoadingView();
+                            feedAdapter.addModuleItems(data.getFeed());
+                        }
+                        hasMore = data.getFeed() != null && !data.getFeed().isEmpty();
+                        feedAdapter.setFooterState(hasMore ? BaseQfDelegateAdapter.LoadMoreState.STATE_LOAD_COMPLETE
+                                : BaseQfDelegateAdapter.LoadMoreState.STATE_NO_MORE_DATA);
+                        cursor = data.getCursors();
+                        page = pageIndex + 1;
+                    }
+
+                    @Override
+                    public void onFail(Call<BaseEntity<ChannelModuleEntity>> call, Throwable t, int errType) {
+                        if (pageIndex == 1 && tabs == null) {
+                            mLoadingView.showFailed(errType);
+                        } else if (feedAdapter != null) {
+                            feedAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_ERROR);
                         }
                     }
 
                     @Override
-                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int err_type) {
-                        mLoadingView.showFailed(err_type);
-                        mLoadingView.setOnFailedClickListener(v -> loadData());
-                    }
-
-                    @Override
-                    public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
-                        mLoadingView.showFailed(false, entity.getText());
+                    public void onOtherRet(BaseEntity<ChannelModuleEntity> entity, int ret) {
+                        if (pageIndex == 1 && tabs == null) {
+                            mLoadingView.showFailed(false, entity.getText());
+                        }
                     }
 
                     @Override
                     public void onAfter() {
-                        swipeRefreshLayout.setRefreshing(false);
+                        loading = false;
+                        if (swipeRefreshLayout != null) {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
                     }
                 });
     }
 
-    private void addTitles(List<ModuleItemEntity> items) {
-        for (ModuleItemEntity item : items) {
-            Object data = item.getData();
-            Object title = data instanceof Map ? ((Map<?, ?>) data).get("title") : null;
-            if (title != null) {
-                adapter.add(String.valueOf(title));
+    /**
+     * A first page arrived: the head over the pages (built once, from the first answer's tabs) or, with no
+     * tabs, the head and the feed in one list.
+     */
+    private void showChannel(ChannelModuleEntity data) {
+        hasHeader = data.getHead() != null && !data.getHead().isEmpty();
+        if (tabs == null) {
+            ChannelModuleEntity.ExtBean ext = data.getExt();
+            tabs = ext != null && ext.getTabs() != null ? ext.getTabs() : new ArrayList<>();
+            buildPages(ext);
+        }
+        if (tabs.isEmpty()) {
+            List<ModuleItemEntity> items = new ArrayList<>();
+            if (hasHeader) {
+                items.addAll(data.getHead());
             }
+            if (data.getFeed() != null) {
+                items.addAll(data.getFeed());
+            }
+            feedAdapter.replaceModuleItems(items);
+        } else {
+            headView.setVisibility(hasHeader ? View.VISIBLE : View.GONE);
+            headAdapter.replaceModuleItems(data.getHead());
+        }
+        // With a head the channel refreshes for its pages; without one each page keeps its own pull.
+        swipeRefreshLayout.setEnabled(hasHeader || tabs.isEmpty());
+        if (tabs.isEmpty() && !data.hasModuleData()) {
+            mLoadingView.showEmpty(false);
+        } else {
+            mLoadingView.dismissLoadingView();
+        }
+    }
+
+    private void buildPages(ChannelModuleEntity.ExtBean ext) {
+        feedView.setVisibility(tabs.isEmpty() ? View.VISIBLE : View.GONE);
+        viewPager.setVisibility(tabs.isEmpty() ? View.GONE : View.VISIBLE);
+        tabLayout.setVisibility(tabs.size() > 1 ? View.VISIBLE : View.GONE);
+        if (tabs.isEmpty()) {
+            return;
+        }
+        // The pages share the channel's share data (BaseColumnFragment.share inside a channel).
+        ChannelAuthEntity pageAuth = new ChannelAuthEntity();
+        pageAuth.setShare(ext.getShare());
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+            @Override
+            public int getCount() {
+                return tabs.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return tabs.get(position).getCol_name();
+            }
+
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                ColumnEditEntity tab = tabs.get(position);
+                return ColumnFragmentFactory.createColumnFragment(tab.getCol_type(), tab.getCol_id(), tab.getCol_url(),
+                        tab.getCol_name(), channelId, true, pageAuth, "");
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                BaseColumnFragment page = (BaseColumnFragment) super.instantiateItem(container, position);
+                page.channelTab = tabLayout.getTabView(position);
+                pages.put(position, page);
+                return page;
+            }
+        });
+        viewPager.setCurrentItem(ext.getTab_position());
+        tabLayout.setViewPager(viewPager);
+        // Each tab's tag names its page in the RefreshEvents of this channel.
+        for (int i = 0; i < tabs.size(); i++) {
+            tabLayout.getTabView(i).setTag("channel" + System.identityHashCode(this) + "/" + i);
+        }
+    }
+
+    /** The pull: the channel again, and the page shown reloads itself. */
+    private void reload() {
+        loadChannel(1);
+        BaseColumnFragment current = tabs == null || tabs.isEmpty() ? null : pages.get(viewPager.getCurrentItem());
+        if (current != null) {
+            current.channelTab = tabLayout.getTabView(viewPager.getCurrentItem());
+            RefreshEvent event = new RefreshEvent();
+            event.setTag((String) current.channelTab.getTag());
+            MyApplication.getBus().post(event);
         }
     }
 
     @Override
     public void bindModule(Module module) {
-    }
-
-    @Override
-    public void initialize() {
-        loadData();
+        floatEntrance = module != null ? module.getFloat_entrance() : null;
+        if (topBar != null) {
+            topBar.setVisibility(module != null ? View.VISIBLE : View.GONE);
+            if (module != null) {
+                // A double tap on the bar brings the channel to its top and reloads it.
+                ModuleTopBarHelper.setup(module, this::scrollToTopAndRefresh, topBar);
+            }
+        }
     }
 
     @Override
     public void refresh() {
-        loadData();
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(true);
+            reload();
+        }
+    }
+
+    @Override
+    public void scrollToTopAndRefresh() {
+        if (feedView != null) {
+            feedView.scrollToPosition(0);
+        }
+        refresh();
     }
 
     @Override

@@ -10,14 +10,17 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.module.base.ModuleDivider;
 import com.cyrofen.skinlibrary.bean.config.FloatEntrance;
 import com.cyrofen.skinlibrary.bean.config.Module;
+import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.pelmevex.app73284.base.BaseColumnFragment;
 import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.fragment.channel.ChannelFragment;
 import com.pelmevex.app73284.util.RequestParamUtils;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
 
 import callback.HttpCallback;
+import event.RefreshEvent;
 import network.RetrofitManager;
 import retrofit2.Call;
 
@@ -71,9 +74,29 @@ public class HomeInfoFlowFragment extends BaseColumnFragment {
                 .setEmptyText(getString(R.string.loading_empty))
                 .setOnRefreshListener(this::loadPage)
                 .setAdapter(adapter);
+        // Inside a channel with a head, the channel's pull reloads this page (onEvent).
+        if (isInChannel) {
+            recyclerView.setRefreshEnabled(!ChannelFragment.isRefreshByChannel(this));
+            if (!MyApplication.getBus().isRegistered(this)) {
+                MyApplication.getBus().register(this);
+            }
+        }
         mLoadingView.showLoading(false);
         mLoadingView.setOnFailedClickListener(v -> refresh());
         loadPage(1);
+    }
+
+    /** The channel around this page asks the page of its tab to reload. */
+    public void onEvent(RefreshEvent event) {
+        if (isInChannel && channelTab != null && event.getTag().equals(channelTab.getTag())) {
+            refresh();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        MyApplication.getBus().unregister(this);
+        super.onDestroy();
     }
 
     private void loadPage(int page) {
