@@ -126,6 +126,9 @@ public class ChannelFragment extends BaseColumnFragment {
 
     @Override
     public void init() {
+        // a new view (a retained page's too) gets its pages built again from the next answer
+        tabs = null;
+        pages.clear();
         View root = getContentView();
         swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
         tabLayout = root.findViewById(R.id.tabLayout);
