@@ -540,6 +540,9 @@ final class Routes {
         p.id = st.id();
         p.authorId = u.id;
         st.posts.put(p.id, p);
+        if (pai && !r.s("images").isEmpty()) {
+            st.paiImages.put(p.id, JSON.parseArray(r.s("images"), String.class));
+        }
         st.gold(u, State.GOLD_FOR_POST, "发帖奖励");
         return obj("id", p.id, "order_id", 0);
     }

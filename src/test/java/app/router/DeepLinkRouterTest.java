@@ -12,9 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.event.chat.RefreshChatEvent;
-import com.cyrofen.base.entity.photo.FileEntity;
 import com.pelmevex.app73284.MainTabActivity;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
@@ -50,7 +48,6 @@ import com.pelmevex.app73284.activity.coupon.CouponDesActivity;
 import com.pelmevex.app73284.activity.live.LookLiveActivity;
 import com.pelmevex.app73284.activity.live.StartLiveActivity;
 import com.pelmevex.app73284.activity.login.RegistIdentifyPhoneActivity;
-import com.pelmevex.app73284.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app73284.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app73284.powerfusearch.activity.PowerfulSearchActivity;
 import com.pelmevex.app73284.util.NavigationUtils;
@@ -189,20 +186,6 @@ public class DeepLinkRouterTest {
         assertEquals("3", open("forumpublish?fid=3").getStringExtra("fid"));
         assertOpens(PaiPublishActivity.class, "paipublish?is_text_only=1&content=hi");
         assertOpens(PaiPublishActivity.class, "paipublishvideo?type=0&images=" + android.net.Uri.encode("[\"http://localhost/1.jpg\"]"));
-    }
-
-    @Test
-    public void paiPublishPicksPicturesThenOpensThePublisher() {
-        login();
-        assertOpens(NewPhotoActivity.class, "paipublish?content=hi");
-        FileEntity picture = new FileEntity();
-        picture.setPath("/sdcard/1.jpg");
-        PictureSelector.getInstance().selectedFiles.add(picture);
-        PictureSelector.getInstance().finishSelect();
-        Intent publish = shadowOf(app).getNextStartedActivity();
-        assertEquals(PaiPublishActivity.class.getName(), publish.getComponent().getClassName());
-        assertEquals("hi", publish.getStringExtra("content"));
-        assertEquals(1, ((List<?>) publish.getSerializableExtra("BEFORESELECTLIST")).size());
     }
 
     /** Counts the chat-list refreshes posted on the app's bus. */

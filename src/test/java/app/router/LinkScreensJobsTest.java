@@ -116,14 +116,14 @@ public class LinkScreensJobsTest {
 
     @Test
     public void c38_myTopicsAreTheTopicsOfTheUsersPaiPosts() throws Exception {
-        RetrofitManager.getInstance().create(PaiService.class).publishPai("#看海# 浪很大").execute();
+        RetrofitManager.getInstance().create(PaiService.class).publishPai("#看海# 浪很大", null).execute();
         PaiMyTopicActivity screen = open("paimytopic?uid=" + UserManager.getInstance().getUid(), PaiMyTopicActivity.class);
         await(() -> shows(screen, "#看海#"));
     }
 
     @Test
     public void c48_sideShowsThePostAndItsReplyBox() throws Exception {
-        int post = RetrofitManager.getInstance().create(PaiService.class).publishPai("清晨的海").execute().body().getData().id;
+        int post = RetrofitManager.getInstance().create(PaiService.class).publishPai("清晨的海", null).execute().body().getData().id;
         LinkSeed.images(server, post, server.url() + "files/1.jpg", server.url() + "files/2.jpg");
         PaiDetailActivity screen = open("side?sid=" + post + "&scenario=1&toComment=1&pagettitle=" + Uri.encode("海边动态"), PaiDetailActivity.class);
         await(() -> screen.replyView != null && screen.replyView.getView() != null);

@@ -33,9 +33,10 @@ public class PictureSelector {
      * The options of a selection started by {@link #create()}: the camera offered (cameraMode -1) or not (0),
      * at most maxSelectNum files, which files (selectType), for which publisher (fromType), the editing offered
      * (editMode), the colours (QfConstant.PhotoSelect), the "original" switch, compression, and whether the
-     * album or the camera comes first.
+     * album or the camera comes first. Without setEditMode (-1) the album ends the selection itself; with
+     * EditMode.NORMAL the picked pictures go through the editor (NewEditPicListActivity) first.
      */
-    public int cameraMode, maxSelectNum = 9, selectType, fromType, editMode, themeColor, topBarColor, buttonColor;
+    public int cameraMode, maxSelectNum = 9, selectType, fromType, editMode = -1, themeColor, topBarColor, buttonColor;
     public boolean showCamera = true, photoFirst = true, showOriginal, compress = true;
 
     public static PictureSelector getInstance() {
@@ -120,8 +121,8 @@ public class PictureSelector {
     }
 
     /**
-     * Ends the selection: the screen on top (the last step of the selection) closes and the
-     * chosen files go to {@link #resultListener}; the selection is then empty again.
+     * Ends the selection: the screen on top (the last step of the selection) and the album close and
+     * the chosen files go to {@link #resultListener}; the selection is then empty again.
      */
     public void finishSelect() {
         List<FileEntity> result = new ArrayList<>(selectedFiles);
@@ -133,6 +134,7 @@ public class PictureSelector {
         if (top != null) {
             top.finish();
         }
+        ActivityUtil.finishActivity(NewPhotoActivity.class);
         if (listener != null) {
             listener.getData(result);
         }

@@ -7,12 +7,15 @@ import android.widget.EditText;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.entity.PaiNetFileEntity;
+import com.pelmevex.app73284.entity.pai.PaiPublishTask;
 import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.forum.newforum.ForumPublishResultData;
+import com.cyrofen.base.entity.pai.PaiPublishPageData;
 import com.cyrofen.base.entity.photo.FileEntity;
 
 import java.util.ArrayList;
@@ -21,12 +24,14 @@ import java.util.List;
 import callback.HttpCallback;
 import network.RetrofitManager;
 import retrofit2.Call;
+import upload.UploadTaskManager;
 
 /**
  * Publishing a pai (dynamic). Extras: "content" (the text to start with), "long_click_publish_text"
  * (text only), "BEFORESELECTLIST" (the files picked before: FileEntity or paths) and "NETFILEDATA"
  * (PaiNetFileEntity: network images, or a video for type 2). The picked files are listed; the text is
- * posted to side/publish (a signed-in user is needed; the server answers otherwise).
+ * posted to side/publish with the network images (a signed-in user is needed; the server answers otherwise),
+ * or, with picked files, queued as a PaiPublishTask that uploads them first.
  */
 public class PaiPublishActivity extends BaseActivity {
 
@@ -54,13 +59,26 @@ public class PaiPublishActivity extends BaseActivity {
         btnCommit.setOnClickListener(v -> publish());
     }
 
-    private List<String> files() {
-        List<String> files = new ArrayList<>();
+    /** The local files picked before ("BEFORESELECTLIST": FileEntity or paths). */
+    private List<FileEntity> picked() {
+        List<FileEntity> picked = new ArrayList<>();
         Object before = getIntent().getSerializableExtra("BEFORESELECTLIST");
         if (before instanceof List) {
             for (Object file : (List<?>) before) {
-                files.add(file instanceof FileEntity ? ((FileEntity) file).getPath() : String.valueOf(file));
+                FileEntity entity = file instanceof FileEntity ? (FileEntity) file : new FileEntity();
+                if (!(file instanceof FileEntity)) {
+                    entity.setPath(String.valueOf(file));
+                }
+                picked.add(entity);
             }
+        }
+        return picked;
+    }
+
+    private List<String> files() {
+        List<String> files = new ArrayList<>();
+        for (FileEntity file : picked()) {
+            files.add(file.getPath());
         }
         PaiNetFileEntity netFiles = (PaiNetFileEntity) getIntent().getSerializableExtra("NETFILEDATA");
         if (netFiles != null) {
@@ -79,8 +97,20 @@ public class PaiPublishActivity extends BaseActivity {
             showToast(getString(R.string.targetsb_content_empty));
             return;
         }
+        List<FileEntity> picked = picked();
+        if (!picked.isEmpty()) {
+            PaiPublishPageData data = new PaiPublishPageData();
+            data.content = content;
+            data.fileEntityList = picked;
+            UploadTaskManager.getInstance().addTask(new PaiPublishTask(data));
+            showToast(getString(R.string.targetsb_publishing));
+            finish();
+            return;
+        }
+        PaiNetFileEntity netFiles = (PaiNetFileEntity) getIntent().getSerializableExtra("NETFILEDATA");
+        String images = netFiles != null && netFiles.type != 2 && netFiles.files != null ? JSON.toJSONString(netFiles.files) : null;
         btnCommit.setEnabled(false);
-        RetrofitManager.getInstance().create(PaiService.class).publishPai(content)
+        RetrofitManager.getInstance().create(PaiService.class).publishPai(content, images)
                 .enqueue(new HttpCallback<BaseEntity<ForumPublishResultData>>() {
                     @Override
                     public void onSuc(BaseEntity<ForumPublishResultData> entity) {

@@ -3,6 +3,10 @@ package com.pelmevex.app73284.entity.pai;
 import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.entity.pai.PaiPublishPageData;
+import com.cyrofen.base.entity.photo.FileEntity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import draft.DraftManager;
 import events.UploadPaiFailedEvent;
@@ -13,7 +17,7 @@ import user.UserManager;
 
 /**
  * Publishes a local-circle (pai) post: its pictures and videos are uploaded, then the post is sent
- * (PaiService.publishPai). On failure it is kept as a failed draft.
+ * (PaiService.publishPai) with their URLs. On failure it is kept as a failed draft.
  */
 public class PaiPublishTask extends UploadTask {
     public final PaiPublishPageData uploadData;
@@ -25,8 +29,12 @@ public class PaiPublishTask extends UploadTask {
 
     @Override
     protected Object publish() throws Exception {
+        List<String> urls = new ArrayList<>();
+        for (FileEntity file : uploadData.fileEntityList) {
+            urls.add(file.getUrl());
+        }
         UploadPaiSuccessEvent event = new UploadPaiSuccessEvent();
-        event.setSid(data(RetrofitManager.getInstance().create(PaiService.class).publishPai(uploadData.content).execute()).id);
+        event.setSid(data(RetrofitManager.getInstance().create(PaiService.class).publishPai(uploadData.content, JSON.toJSONString(urls)).execute()).id);
         return event;
     }
 

@@ -1,0 +1,204 @@
+package com.pelmevex.app73284.activity.photo.refactor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cyrofen.base.apiservice.PaiService;
+import com.cyrofen.base.entity.photo.FileEntity;
+import com.pelmevex.app73284.CycleTestSupport;
+import com.pelmevex.app73284.MyApplication;
+import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.Pai.PaiPublishActivity;
+import com.pelmevex.app73284.util.NavigationUtils;
+import com.wangjing.dbhelper.UserDataManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.api.LoginApi;
+import backend.StandInServer;
+import events.UploadPaiSuccessEvent;
+import network.RetrofitManager;
+
+/** Jobs C39 / C40 with N3: the publish links open the album, whose picks reach the pai publisher. */
+@RunWith(RobolectricTestRunner.class)
+public class NewPhotoActivityTest {
+    private StandInServer server;
+    private Activity opener;
+
+    /** Hears the pai posts the upload queue publishes. */
+    public static class Published {
+        volatile Integer sid;
+
+        public void onEvent(UploadPaiSuccessEvent event) {
+            sid = event.getSid();
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = CycleTestSupport.startServer();
+        Map<String, Object> m = new HashMap<>();
+        m.put("username", "lin");
+        m.put("password", "secret1");
+        UserDataManager.getInstance().saveUser(RetrofitManager.getInstance().create(LoginApi.class).register(m).execute().body().getData());
+        shadowOf(CycleTestSupport.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        opener = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static List<String> pictures(int count) throws Exception {
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        folder.mkdirs();
+        List<String> paths = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = new File(folder, "beach" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(file.getAbsolutePath());
+        }
+        return paths;
+    }
+
+    /** Opens link as a tap in the app does and shows the album it starts, laid out on a phone screen. */
+    private NewPhotoActivity album(String link) {
+        NavigationUtils.openUrlWithLogin(opener, CycleTestSupport.app().getString(R.string.app_name_pinyin) + "://" + link, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        NewPhotoActivity album = Robolectric.buildActivity(NewPhotoActivity.class, next(NewPhotoActivity.class)).setup().get();
+        layout(album);
+        return album;
+    }
+
+    private static void layout(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static Intent next(Class<?> screen) {
+        Intent started = CycleTestSupport.nextStarted();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
+    private static View cell(Activity album, int position) {
+        View cell = ((RecyclerView) album.findViewById(R.id.recyclerView)).getChildAt(position);
+        assertTrue(cell.isShown());
+        return cell;
+    }
+
+    private static void tap(Activity screen, View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layout(screen);
+    }
+
+    private static List<String> paths(Intent publisher) {
+        List<String> paths = new ArrayList<>();
+        for (Object file : (List<?>) publisher.getSerializableExtra("BEFORESELECTLIST")) {
+            paths.add(((FileEntity) file).getPath());
+        }
+        paths.sort(null);
+        return paths;
+    }
+
+    @Test
+    public void c39_twoPicturesPickedInTheAlbumArePublishedWithThePost() throws Exception {
+        List<String> pictures = pictures(2);
+        shadowOf(CycleTestSupport.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        NewPhotoActivity album = album("paipublish?content=" + android.net.Uri.encode("海边"));
+
+        assertEquals(3, ((RecyclerView) album.findViewById(R.id.recyclerView)).getChildCount());
+        tap(album, cell(album, 0));
+        next(NewCameraActivity.class);
+        tap(album, cell(album, 1));
+        tap(album, cell(album, 2));
+        TextView done = album.findViewById(R.id.btn_commit);
+        assertEquals("完成(2/9)", done.getText().toString());
+        tap(album, done);
+
+        assertTrue(album.isFinishing());
+        Intent publisher = next(PaiPublishActivity.class);
+        assertEquals(pictures, paths(publisher));
+        Published published = new Published();
+        MyApplication.getBus().register(published);
+        PaiPublishActivity screen = Robolectric.buildActivity(PaiPublishActivity.class, publisher).setup().get();
+        screen.findViewById(R.id.btn_commit).performClick();
+        CycleTestSupport.waitFor(() -> published.sid != null);
+        MyApplication.getBus().unregister(published);
+        JSONObject card = (JSONObject) RetrofitManager.getInstance().create(PaiService.class)
+                .getPaiDetail(String.valueOf(published.sid), 1).execute().body().getData().getHead().get(0).getData();
+        assertEquals("海边", card.getString("content"));
+        assertEquals(2, card.getJSONArray("images").size());
+    }
+
+    @Test
+    public void c40_albumWithoutCameraGoesThroughTheEditorToThePublisher() throws Exception {
+        List<String> pictures = pictures(2);
+        shadowOf(CycleTestSupport.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        NewPhotoActivity album = album("paipublishvideo?type=0&album=1");
+        assertEquals(2, ((RecyclerView) album.findViewById(R.id.recyclerView)).getChildCount());
+        tap(album, album.findViewById(R.id.btn_commit));
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        assertNull(CycleTestSupport.nextStarted());
+
+        tap(album, cell(album, 0));
+        tap(album, cell(album, 1));
+        tap(album, album.findViewById(R.id.btn_commit));
+        NewEditPicListActivity editor = Robolectric.buildActivity(NewEditPicListActivity.class, next(NewEditPicListActivity.class)).setup().get();
+        editor.findViewById(R.id.btn_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(editor.isFinishing());
+        assertTrue(album.isFinishing());
+        assertEquals(pictures, paths(next(PaiPublishActivity.class)));
+    }
+
+    @Test
+    public void albumSelectsUpToItsLimitAndATapUnselects() throws Exception {
+        pictures(10);
+        NewPhotoActivity album = album("paipublish?content=x");
+        for (int i = 0; i < 10; i++) {
+            tap(album, cell(album, i));
+        }
+        assertEquals("最多只能选择9个", ShadowToast.getTextOfLatestToast());
+        TextView done = album.findViewById(R.id.btn_commit);
+        assertEquals("完成(9/9)", done.getText().toString());
+        tap(album, cell(album, 0));
+        assertEquals("完成(8/9)", done.getText().toString());
+        assertFalse(album.isFinishing());
+    }
+}
