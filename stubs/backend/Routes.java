@@ -231,6 +231,7 @@ final class Routes {
             }
             if (r.params.containsKey("sign")) {
                 u.sign = r.s("sign");
+                u.datingReview = 0; // the sign is the dating declaration: saving the dating profile sends it for review
             }
             u.gender = r.i("gender", u.gender);
             return userJson(u, u);
@@ -790,7 +791,7 @@ final class Routes {
             User me = st.session(r.token), u = st.user(r.i("uid", 0));
             String choice = me.id + ">" + u.id, back = u.id + ">" + me.id;
             boolean friends = Integer.valueOf(1).equals(st.meetChoices.get(choice)) && Integer.valueOf(1).equals(st.meetChoices.get(back));
-            return obj("join_status", 1, "join_status_me", 1, "is_friend", friends ? 1 : 0, "privacy_status", 0, "is_meet_vip", 0,
+            return obj("join_status", joinStatus(u), "join_status_me", joinStatus(me), "review_status_me", me.datingReview, "is_friend", friends ? 1 : 0, "privacy_status", 0, "is_meet_vip", 0,
                     "declaration", u.sign, "photos_num", 0, "photos", new JSONArray(), "audio", obj("url", "", "attach_time", 0), "list", obj("gender", String.valueOf(u.gender)));
         });
         on("meet/home", r -> {
@@ -925,6 +926,11 @@ final class Routes {
 
     private static int now() {
         return (int) (System.currentTimeMillis() / 1000);
+    }
+
+    /** 0 not joined dating (no profile filled in), 1 joined (under review or passed), 2 refused. */
+    private static int joinStatus(User u) {
+        return u.datingReview == -1 ? 0 : u.datingReview == 2 ? 2 : 1;
     }
 
     private static String datingName(User u) {

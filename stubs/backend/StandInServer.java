@@ -128,6 +128,13 @@ public final class StandInServer {
         }
     }
 
+    /** Passes (true) or refuses a user's dating profile under review, as the site's admin does. */
+    public void datingReview(int uid, boolean pass) {
+        synchronized (state) {
+            state.users.get(uid).datingReview = pass ? 1 : 2;
+        }
+    }
+
     public static void main(String[] args) {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in listening at " + server.url());

@@ -29,6 +29,8 @@ final class State {
         /** Lives opened (live/create). */
         int lives;
         String datingName = "";
+        /** The dating profile's review: -1 none filled in, 0 under review, 1 passed, 2 refused. */
+        int datingReview = -1;
         boolean cancelled;
         /** Where the user last looked for people nearby: {latitude, longitude}; null when unknown or cleared. */
         double[] location;

@@ -26,11 +26,14 @@ import com.pelmevex.app73284.activity.My.DatingalbumActivity;
 import com.pelmevex.app73284.activity.My.DeclarationActivity;
 import com.pelmevex.app73284.activity.My.EditDatingNameActivity;
 import com.pelmevex.app73284.activity.My.MyMeetActivity;
+import com.pelmevex.app73284.activity.My.PersonHomeActivity;
 import com.pelmevex.app73284.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app73284.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app73284.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app73284.util.ColumnFragmentFactory;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
+import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
 import com.cyrofen.base.apiservice.UserService;
 import com.pelmevex.app73284.fragment.person.DataListFragment;
 import com.pelmevex.app73284.util.DatingHiUtil;
@@ -286,6 +289,36 @@ public class DatingJobsTest {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, DataListFragment.newInstance(bob.getUser_id())).commitNow();
         await(() -> shows(host, "周末一起爬山"));
+    }
+
+    @Test
+    public void i8_i9_dataTabLeadsAUserWithoutDatingProfileToTheEditorItsAlbumAndName() throws Exception {
+        UserDataManager.getInstance().saveUser(bob);
+        api(LoginApi.class).updateUser(Collections.singletonMap("sign", "周末一起爬山")).execute();
+        server.datingReview(bob.getUser_id(), true);
+        UserDataManager.getInstance().saveUser(amy);
+        PersonHomeActivity home = open(PersonHomeActivity.class, new Intent().putExtra("uid", "" + bob.getUser_id()));
+        QFSlidingTabLayout tabs = home.findViewById(R.id.tabs);
+        await(() -> tabs.getTabView(1) != null);
+        tabs.getTabView(1).performClick();
+        await(() -> shows(home, "周末一起爬山"));
+        View more = home.findViewById(R.id.tv_more);
+        assertTrue(more.isShown());
+        more.performClick();
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        EditPersonInfoActivity editor = Robolectric.buildActivity(EditPersonInfoActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        View albumRow = editor.findViewById(R.id.tv_preview_ablum), nameRow = editor.findViewById(R.id.rl_nick);
+        assertTrue(albumRow.isShown() && nameRow.isShown());
+        albumRow.performClick();
+        Intent album = CycleTestSupport.nextStarted();
+        assertEquals(DatingalbumActivity.class.getName(), album.getComponent().getClassName());
+        assertTrue(album.getBooleanExtra("isMySelf", false));
+        nameRow.performClick();
+        EditDatingNameActivity name = Robolectric.buildActivity(EditDatingNameActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        name.getBinding().b.setText("山间小鹿");
+        name.getBinding().i.performClick();
+        await(name::isFinishing);
+        assertEquals("山间小鹿", ((TextView) editor.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test

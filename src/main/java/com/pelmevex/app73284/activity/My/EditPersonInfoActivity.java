@@ -5,14 +5,19 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.my.MakeFriendsData;
+import com.cyrofen.base.entity.my.PhotoInfoEntity;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.databinding.ActivityEditPersonInfoBinding;
 import com.pelmevex.app73284.entity.login.v5_0.NewUserInfoEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
+import java.io.Serializable;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.api.LoginApi;
@@ -25,10 +30,13 @@ import user.UserManager;
  * Edits the signed-in user's profile (extra type 2: opened after a rejected review). Shows the
  * current name, gender and signature; saving sends the edited signature to user/update. The
  * signature is also the dating declaration: its row opens DeclarationActivity, whose text
- * (ListItemSelectedEvent type 10) comes back into the signature.
+ * (ListItemSelectedEvent type 10) comes back into the signature. The album rows open one's own dating
+ * photos (user/jiaoyou-info), the header row to pick one; the name row opens the dating-name editor,
+ * whose saved name (type 23) shows here.
  */
 public class EditPersonInfoActivity extends BaseActivity {
     private ActivityEditPersonInfoBinding binding;
+    private List<PhotoInfoEntity> photos;
 
     @Override
     protected void setAppTheme() {
@@ -47,6 +55,17 @@ public class EditPersonInfoActivity extends BaseActivity {
         }
         binding.declarationLayout.setOnClickListener(v -> startActivity(new Intent(this, DeclarationActivity.class)
                 .putExtra("DECLARATION", binding.bakInfoEdit.getText().toString())));
+        binding.setHeaderLayout.setOnClickListener(v -> openAlbum(true));
+        binding.previewAlbumText.setOnClickListener(v -> openAlbum(false));
+        binding.nickLayout.setOnClickListener(v -> startActivity(new Intent(this, EditDatingNameActivity.class)
+                .putExtra("name", binding.nameText.getText().toString())));
+        RetrofitManager.getInstance().create(UserService.class).userJiaoyouInfo(UserManager.getInstance().getUid())
+                .enqueue(new ToastCallback<BaseEntity<MakeFriendsData>>(this) {
+                    @Override
+                    public void onSuc(BaseEntity<MakeFriendsData> entity) {
+                        photos = entity.getData().getPhotos();
+                    }
+                });
         MyApplication.getBus().register(this);
         binding.finishLayout.setOnClickListener(v -> finish());
         binding.commitText.setOnClickListener(v -> save());
@@ -55,7 +74,14 @@ public class EditPersonInfoActivity extends BaseActivity {
     public void onEvent(ListItemSelectedEvent event) {
         if (event.getType() == 10) {
             binding.bakInfoEdit.setText(event.getValue());
+        } else if (event.getType() == 23) {
+            binding.nameText.setText(event.getBasicInfo().getNickname());
         }
+    }
+
+    private void openAlbum(boolean select) {
+        startActivity(new Intent(this, DatingalbumActivity.class).putExtra("data", (Serializable) photos)
+                .putExtra("isMySelf", true).putExtra("canSelect", select));
     }
 
     @Override
