@@ -179,8 +179,7 @@ public class DatingJobsTest {
         api(PaiFriendApi.class).chooseMeet(amy.getUser_id(), 1, 1, 0).execute();
         UserDataManager.getInstance().saveUser(amy);
         MyMeetActivity meet = open(MyMeetActivity.class, new Intent());
-        await(() -> shows(meet, "bob"));
-        assertTrue(shows(meet, "发消息"));
+        await(() -> shows(meet, "bob") && shows(meet, "发消息"));
     }
 
     @Test
