@@ -366,10 +366,13 @@ final class State {
         return u;
     }
 
-    /** Checks and uses up the verify code last sent to phone. */
+    /** Checks and uses up the verify code last sent to phone: none left (never sent or used up) is expired, another is wrong. */
     void useCode(String phone, String code) throws StandInServer.Fail {
-        if (code.isEmpty() || !code.equals(codes.get(phone))) {
-            throw new StandInServer.Fail(10004, "验证码错误或已失效");
+        if (!codes.containsKey(phone)) {
+            throw new StandInServer.Fail(10004, "验证码已失效，请重新获取");
+        }
+        if (!code.equals(codes.get(phone))) {
+            throw new StandInServer.Fail(1, "验证码错误");
         }
         codes.remove(phone);
     }
@@ -466,7 +469,7 @@ final class State {
 
     {
         // the home channel (the "channel" tab of channel_id 1, and "localhome" links)
-        channel(1, "首页", new Column(11, 2, "推荐", 0), new Column(12, 3, "论坛", 1), new Column(13, 4, "话题", 0)).heads.add(Routes.obj(
+        channel(1, "首页", new Column(11, 2, "推荐", 0), new Column(12, 3, "论坛", 11), new Column(13, 4, "话题", 0)).heads.add(Routes.obj(
                 "type", 201, "line", 1, "data", Routes.obj("title", "快捷入口", "items", com.alibaba.fastjson.JSON.parseArray(
                         "[{title:'全部版块',direct:'" + APP + "allforum'},{title:'找人',direct:'" + APP + "meetradar'},"
                                 + "{title:'发动态',direct:'" + APP + "paipublish?is_text_only=1'}]"))));

@@ -1,6 +1,7 @@
 package backend;
 
-/** Site data a running stand-in server holds, made as the site's admin or a user would: tribe members, classified infos. */
+/** Site data a running stand-in server holds, made as the site's admin or a user would: tribe members, classified infos,
+ * real-name reviews. */
 public final class SiteSeed {
     private SiteSeed() {
     }
@@ -25,6 +26,13 @@ public final class SiteSeed {
             info.price = "100元";
             server.state.infos.put(info.id, info);
             return info.id;
+        }
+    }
+
+    /** The site's review passes the user's real-name submission (face-result status 1). */
+    public static void passVerification(StandInServer server, int uid) {
+        synchronized (server.state) {
+            server.state.faceResults.get(uid)[0] = 1;
         }
     }
 }

@@ -1,18 +1,21 @@
 package com.cyrofen.base.util;
 
+import android.app.Activity;
 import android.widget.Toast;
 
+import com.cyrofen.base.router.QfRouterClass;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.wangjing.utilslibrary.ActivityUtil;
 
+import router.QfRouter;
 import storage.SpHelper;
 import user.UserManager;
 
 /**
  * The real-name (face authentication) limit. The site lists in the base setting face_auth_limit the
  * actions that need a verified account (0 forum publish, 1 reply, 2 pai publish); an account is
- * verified once {@link #setVerified} recorded it. Callers use the static methods directly or through
- * INSTANCE / Companion.
+ * verified once {@link #setVerified} recorded it (the verification page does, from the site's
+ * face-result). Callers use the static methods directly or through INSTANCE / Companion.
  */
 public class FaceAuthLimitUtil {
     public static final FaceAuthLimitUtil INSTANCE = new FaceAuthLimitUtil();
@@ -24,13 +27,15 @@ public class FaceAuthLimitUtil {
                 && !SpHelper.getInstance().getBoolean(key(), false);
     }
 
-    /** Like needFaceAuth, and tells the user why the action stops. */
+    /** Like needFaceAuth, and tells the user why the action stops and leads to the verification page. */
     public static boolean isLimited(int type) {
         if (!needFaceAuth(type)) {
             return false;
         }
-        if (ActivityUtil.getTopActivity() != null) {
-            Toast.makeText(ActivityUtil.getTopActivity(), "请先完成实名认证", Toast.LENGTH_SHORT).show();
+        Activity top = ActivityUtil.getTopActivity();
+        if (top != null) {
+            Toast.makeText(top, "请先完成实名认证", Toast.LENGTH_SHORT).show();
+            top.startActivity(QfRouter.getIntent(top, QfRouterClass.VerifiedResultActivity));
         }
         return true;
     }

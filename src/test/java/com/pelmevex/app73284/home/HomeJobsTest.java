@@ -31,9 +31,11 @@ import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.pelmevex.app73284.MainTabActivity;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.Forum.Forum_AllActivity;
 import com.pelmevex.app73284.activity.LoginActivity;
 import com.pelmevex.app73284.activity.coupon.CouponActivity;
 import com.pelmevex.app73284.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
+import com.pelmevex.app73284.activity.login.LoginTestSupport;
 import com.pelmevex.app73284.base.BaseColumnFragment;
 import com.pelmevex.app73284.classify.adapter.HouseKeepAdapter;
 import com.pelmevex.app73284.classify.dialog.ClassifyBottomSheetDialog;
@@ -169,6 +171,22 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void m1_aPostPublishedToTheForumColumnsBoardShowsInThatColumn() throws Exception {
+        HomeSeed.login(server);
+        PublishForumPageData post = new PublishForumPageData();
+        post.title = "board news";
+        post.target_fid = 11;
+        assertEquals(0, RetrofitManager.getInstance().create(ForumService.class).addForum(post).execute().body().getRet());
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        // the column tab (the bottom bar's 论坛 tab comes after the channel in the window)
+        awaitShown(tabs, "推荐", "论坛");
+        find(tabs.getWindow().getDecorView(), "论坛").performClick();
+        // the 推荐 page beside it lists every post: the title must be in the forum column's own page
+        await(() -> tabs.pages.get(0).getChildFragmentManager().getFragments().stream().anyMatch(page ->
+                page instanceof HomeForumFragment && page.getView() != null && find(page.getView(), "board news") != null));
+    }
+
+    @Test
     public void m2_eachColumnTypeOfAChannelGetsItsPage() throws Exception {
         int[] types = {1, 2, 3, 4, 5, 6, 7, 8, 9, 13, 14, 15, 16, 21, 99};
         ColumnSeed.channel(server, 70, types);
@@ -253,6 +271,33 @@ public class HomeJobsTest {
         // the link reaches the app's start screen, which routes it (StartActivity.enterMainScreen)
         NavigationUtils.openRoute(tabs, link.getDataString(), false, null, true);
         assertEquals(CouponActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void m9_aQuickEntryOfTheHomeHeadOpensItsPage() throws Exception {
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        awaitShown(tabs, "全部版块");
+        find(tabs.getWindow().getDecorView(), "全部版块").performClick();
+        assertEquals(Forum_AllActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void m9_myTabShowsTheUserAfterALoginMadeInTheApp() throws Exception {
+        LoginTestSupport.register(server, "mia", "secret1", null);
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        tabs.selectTab(3);
+        awaitShown(tabs, "点击登录");
+        ((View) find(tabs.getWindow().getDecorView(), "点击登录").getParent()).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginTestSupport.started(LoginActivity.class)).setup().get();
+        waitFor(() -> login.findViewById(R.id.btn_login) != null);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> login.findViewById(R.id.username) != null && login.findViewById(R.id.username).isShown());
+        ((TextView) login.findViewById(R.id.username)).setText("mia");
+        ((TextView) login.findViewById(R.id.password)).setText("secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        LoginTestSupport.agree();
+        LoginTestSupport.waitFor(login::isFinishing);
+        awaitShown(tabs, "mia");
     }
 
     @Test

@@ -22,7 +22,8 @@ import java.util.List;
 
 /**
  * An info-flow module shown as one row (layout item_info_flow_module): its title and one line per entry. The
- * data's title and entries come from ModuleListData unless a module says otherwise. A tap on the row opens its item.
+ * data's title and entries come from ModuleListData unless a module says otherwise. A tap on the row opens its item,
+ * a tap on an entry line that entry.
  *
  * @param <E>  the module's data
  * @param <VH> the module's row holder, made by createHolder
@@ -91,11 +92,18 @@ public abstract class InfoFlowModuleAdapter<E, VH extends RecyclerView.ViewHolde
     public void bindData(@NonNull VH holder, int position, int offsetTotal) {
         BaseView.render(holder.itemView, title(), lines());
         holder.itemView.setOnClickListener(v -> open());
+        // each entry line of a module opens its own direct link
+        List<ModuleListData.Item> items = entity instanceof ModuleListData ? ((ModuleListData) entity).getItems() : null;
+        ViewGroup list = holder.itemView.findViewById(R.id.ll_module_items);
+        for (int i = 0; items != null && i < items.size() && i < list.getChildCount(); i++) {
+            String direct = items.get(i).getDirect();
+            list.getChildAt(i).setOnClickListener(v -> NavigationUtils.openUrlWithLogin(context, direct, false));
+        }
     }
 
     /**
      * Opens the row's post as a link opens: a pai post its detail, a thread its page, else its direct link. A module
-     * of several entries has no one item to open.
+     * of several entries has no one item to open: its entry lines open theirs (bindData).
      */
     private void open() {
         if (entity instanceof InfoFlowListEntity) {

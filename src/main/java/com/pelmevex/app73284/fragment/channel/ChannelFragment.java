@@ -16,6 +16,8 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.base.apiservice.HomeService;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.channel.ChannelAuthEntity;
+import com.cyrofen.base.entity.event.LoginEvent;
+import com.cyrofen.base.entity.event.LoginOutEvent;
 import com.cyrofen.base.module.base.ModuleDivider;
 import com.cyrofen.base.wedgit.PreLoader.InfLoaderExecutor;
 import com.cyrofen.base.wedgit.PreLoader.RecyclerViewMoreLoader;
@@ -165,6 +167,9 @@ public class ChannelFragment extends BaseColumnFragment {
                 return 4;
             }
         }));
+        if (!MyApplication.getBus().isRegistered(this)) {
+            MyApplication.getBus().register(this);
+        }
         mLoadingView.showLoading(false);
         mLoadingView.setOnFailedClickListener(v -> {
             mLoadingView.showLoading(false);
@@ -321,6 +326,21 @@ public class ChannelFragment extends BaseColumnFragment {
             event.setTag((String) current.channelTab.getTag());
             MyApplication.getBus().post(event);
         }
+    }
+
+    /** A login or a logout: the channel loads again for whoever is signed in now (the user card, the pages). */
+    public void onEventMainThread(LoginEvent event) {
+        refresh();
+    }
+
+    public void onEventMainThread(LoginOutEvent event) {
+        refresh();
+    }
+
+    @Override
+    public void onDestroy() {
+        MyApplication.getBus().unregister(this);
+        super.onDestroy();
     }
 
     @Override

@@ -2,17 +2,20 @@ package com.pelmevex.app73284.activity.My;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.apiservice.UserService;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.collect.NewCollectorFolderDialog;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.LoginActivity;
@@ -20,6 +23,9 @@ import com.pelmevex.app73284.activity.My.identification.IdentificationFinishActi
 import com.pelmevex.app73284.activity.My.identification.IdentificationInfoActivity;
 import com.pelmevex.app73284.activity.My.identification.VerifiedResultActivity;
 import com.pelmevex.app73284.activity.My.myFriends.MyFriendActivity;
+import com.pelmevex.app73284.activity.Pai.PaiPublishActivity;
+import com.pelmevex.app73284.util.NavigationUtils;
+import com.pelmevex.app73284.util.SettingHelper;
 import com.tencent.mmkv.MMKV;
 import com.wangjing.dbhelper.UserDataManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -38,6 +44,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.api.LoginApi;
+import backend.SiteSeed;
 import backend.StandInServer;
 import db.DbHelper;
 import network.RetrofitManager;
@@ -46,6 +53,7 @@ import user.UserManager;
 import static com.pelmevex.app73284.CycleTestSupport.nextStarted;
 import static com.pelmevex.app73284.CycleTestSupport.visibleTexts;
 import static com.pelmevex.app73284.CycleTestSupport.waitFor;
+import static com.pelmevex.app73284.activity.login.LoginTestSupport.started;
 
 /** Jobs J1–J10: the profile and "me" pages against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +81,13 @@ public class ProfileJobsTest {
         UserDataEntity user = RetrofitManager.getInstance().create(LoginApi.class).register(m).execute().body().getData();
         UserDataManager.getInstance().saveUser(user);
         return user;
+    }
+
+    /** The next screen the app started of that class, built and shown; the test fails when none was. */
+    private static <A extends Activity> A next(Class<A> screen) {
+        Intent intent = started(screen);
+        assertNotNull(screen.getSimpleName() + " not started", intent);
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     @Test
@@ -141,6 +156,37 @@ public class ProfileJobsTest {
         waitFor(() -> visibleTexts(page).contains("关注 0"));
         assertTrue(visibleTexts(page).contains("me"));
         assertTrue(visibleTexts(page).contains("关注 0"));
+    }
+
+    @Test
+    public void j7LimitedPublishLeadsToTheFormAndAPassedReviewLiftsTheLimit() throws Exception {
+        server.setting("face_auth_limit", java.util.Collections.singletonList(2));
+        int uid = login("limited").getUser_id();
+        // the site's settings load as the app's start loads them (MyApplication.lateInit)
+        BaseSettingUtils.getInstance().clear();
+        SettingHelper.init(RuntimeEnvironment.getApplication(), true);
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        waitFor(() -> BaseSettingUtils.getInstance().isBaseSettingLoaded());
+        String publish = main.getString(R.string.app_name_pinyin) + "://paipublish?is_text_only=1";
+        NavigationUtils.openUrlWithLogin(main, publish, false);
+        VerifiedResultActivity result = next(VerifiedResultActivity.class);
+        View verify = result.findViewById(R.id.action_button);
+        waitFor(() -> visibleTexts(result).contains("立即认证"));
+        assertTrue(visibleTexts(result).contains("您尚未进行实名认证") && verify.isShown());
+        verify.performClick();
+        IdentificationInfoActivity form = next(IdentificationInfoActivity.class);
+        EditText name = form.findViewById(R.id.et_input);
+        android.view.ViewGroup parent = (android.view.ViewGroup) name.getParent();
+        name.setText("张三");
+        ((EditText) parent.getChildAt(parent.indexOfChild(name) + 1)).setText("11010519491231002X");
+        form.findViewById(R.id.btn_action).performClick();
+        waitFor(form::isFinishing);
+        SiteSeed.passVerification(server, uid);
+        NavigationUtils.openUrlWithLogin(main, publish, false);
+        VerifiedResultActivity passed = next(VerifiedResultActivity.class);
+        waitFor(() -> visibleTexts(passed).contains("身份验证已通过"));
+        NavigationUtils.openUrlWithLogin(main, publish, false);
+        assertNotNull(started(PaiPublishActivity.class));
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.router.DeepLinkRouter;
 import backend.StandInServer;
@@ -79,6 +80,22 @@ public class LoginJobsTest {
         waitFor(() -> UserManager.getInstance().isLogin());
         assertEquals(uid, UserManager.getInstance().getUid());
         assertNotNull(LogoutHelper.getAccount(uid));
+    }
+
+    @Test
+    public void d3_aWrongSmsCodeIsRefusedWithTheServersText() throws Exception {
+        LoginTestSupport.register(server, "bob", "secret2", PHONE);
+        LoginSmsActivity activity = open(LoginSmsActivity.class, new Intent());
+        type(activity, R.id.et_phone, PHONE);
+        activity.findViewById(R.id.tv_get_message).performClick();
+        agree();
+        waitFor(() -> server.sentCode(PHONE) != null);
+        String code = server.sentCode(PHONE);
+        type(activity, R.id.et_check_sms, (code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
+        activity.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("验证码错误"));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(UserManager.getInstance().isLogin());
     }
 
     @Test

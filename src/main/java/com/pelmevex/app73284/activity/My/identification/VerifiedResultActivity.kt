@@ -14,6 +14,7 @@ import com.cyrofen.base.apiservice.UserService
 import com.cyrofen.base.base.BaseActivity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.my.FaceAuthResultEntity
+import com.cyrofen.base.util.FaceAuthLimitUtil
 import callback.HttpCallback
 import retrofit2.Call
 import dialog.LoadingDialogUtil
@@ -49,6 +50,8 @@ class VerifiedResultActivity : BaseActivity() {
                 override fun onSuc(response: BaseEntity<FaceAuthResultEntity>?) {
                     // A missing response, data or status counts as 2 and shows the failure screen.
                     authStatus = response?.data?.status ?: 2
+                    // The real-name limit lifts once the site reports the user verified.
+                    FaceAuthLimitUtil.setVerified(authStatus == 1)
                     // Status 0 is under review, 1 passed, 2 rejected, 4 verification forbidden,
                     // and any other value means not yet verified.
                     if (authStatus == 0) {
@@ -142,11 +145,12 @@ class VerifiedResultActivity : BaseActivity() {
             finish()
         }
         binding.actionButton.setOnClickListener {
-            // Blocks repeated taps. Only the rejected branch enables it again, since every other
-            // branch closes the screen.
+            // Blocks repeated taps. Only the branch that opens the form enables it again, since
+            // every other branch closes the screen.
             binding.actionButton.isEnabled = false
-            // Only a rejected or unknown-result state leads back to the verification form.
-            if (authStatus == 2) {  //审核拒绝
+            // A rejected or not-yet-verified result leads to the verification form; under review,
+            // passed and forbidden only close the screen.
+            if (authStatus !in listOf(0, 1, 4)) {  //审核拒绝或未认证
                 startActivity(Intent(mContext, IdentificationInfoActivity::class.java))
                 binding.actionButton.isEnabled = true
             } else {
