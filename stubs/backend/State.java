@@ -203,7 +203,7 @@ final class State {
         settings.put("default_country_name", "中国");
         settings.put("default_intel_code", "86");
         settings.put("reply_hint", "说点什么吧");
-        settings.put("publish_fid", "1");
+        settings.put("publish_fid", "11");
         settings.put("forum_max_select_num", "9");
         settings.put("face_auth_limit", new ArrayList<>());
         settings.put("search_setting", new HashMap<>());
