@@ -24,10 +24,12 @@ import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app73284.activity.Forum.SystemPostActivity;
 import com.pelmevex.app73284.activity.My.MyDraftActivity;
+import com.pelmevex.app73284.activity.basefunction.BaseFunctionPostActivity;
 import com.pelmevex.app73284.newforum.activity.ForumPreviewActivity;
 import com.pelmevex.app73284.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app73284.newforum.activity.SummaryActivity;
 import com.pelmevex.app73284.newforum.utils.FakeDataManager;
+import com.pelmevex.app73284.util.NavigationUtils;
 import com.wangjing.dbhelper.UserDataManager;
 
 import org.junit.After;
@@ -42,10 +44,11 @@ import org.robolectric.shadows.ShadowWebView;
 
 import backend.HomeSeed;
 import backend.StandInServer;
+import config.AppState;
 import draft.DraftManager;
 import network.RetrofitManager;
 
-/** Jobs G1-G6, G9, G12, G15, G16: the post page, boards, publishing and drafts. */
+/** Jobs C53 (basic mode), G1-G6, G9, G12, G15, G16: the post page, boards, publishing and drafts. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumJobsTest {
     private StandInServer server;
@@ -112,6 +115,23 @@ public class ForumJobsTest {
     public void g1_postPageLoadsTheThreadHtml() throws Exception {
         SystemPostActivity screen = openPost(HomeSeed.post(server, "Lantern festival", false));
         assertTrue(page(screen), page(screen).contains("Lantern festival"));
+    }
+
+    @Test
+    public void c53_threadLinkInBasicModeShowsTheThreadPage() throws Exception {
+        int tid = HomeSeed.post(server, "Temple fair", false);
+        AppState.isBaseFunctionMode = true;
+        try {
+            NavigationUtils.openUrlWithLogin(host(), CycleTestSupport.app().getString(R.string.app_name_pinyin) + "://thread?tid=" + tid, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = CycleTestSupport.nextStarted();
+            assertEquals(BaseFunctionPostActivity.class.getName(), started.getComponent().getClassName());
+            WebView web = Robolectric.buildActivity(BaseFunctionPostActivity.class, started).setup().get().findViewById(R.id.webview);
+            CycleTestSupport.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+            assertTrue(web.isShown() && shadowOf(web).getLastLoadDataWithBaseURL().data.contains("Temple fair"));
+        } finally {
+            AppState.isBaseFunctionMode = false;
+        }
     }
 
     @Test
