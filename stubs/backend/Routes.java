@@ -1239,7 +1239,8 @@ final class Routes {
             video(r.i("id", 0)).viewers.add(st.session(r.token).id);
             return null;
         });
-        // the short-video feed: the free videos, from target_id's on, as PaiNewDetailEntity rows; cursor = the next row's index
+        // the short-video feed: the free videos, from target_id's on, as PaiNewDetailEntity rows; cursor = the next row's index.
+        // A user's video takes gold rewards (reward_mode 1); the site's own account (视频号) takes none.
         on("video/feed", r -> {
             List<Video> free = new ArrayList<>();
             for (Video v : st.videos.values()) {
@@ -1253,8 +1254,11 @@ final class Routes {
             JSONArray feed = new JSONArray();
             for (int i = from; i < Math.min(free.size(), from + PAGE_SIZE); i++) {
                 Video v = free.get(i);
+                User author = st.users.get(v.authorId);
                 feed.add(obj("type", 127, "data", obj("type", 127, "status", 1, "target_id", v.id, "target_type", 2, "content", v.title,
-                        "author", obj("user_id", 0, "username", "视频号", "is_followed", -1), "is_liked", me != null && v.likes.contains(me.id) ? 1 : 0,
+                        "author", author == null ? obj("user_id", 0, "username", "视频号", "is_followed", -1) : obj("user_id", author.id, "username",
+                                author.nickname, "avatar", author.avatar, "is_followed", me != null && me.follows.contains(author.id) ? 1 : 0),
+                        "reward_mode", author == null ? 0 : 1, "is_liked", me != null && v.likes.contains(me.id) ? 1 : 0,
                         "like_num", v.likes.size(), "reply_num", v.replies.size(), "attaches", new JSONArray(Collections.singletonList(obj("width", v.width,
                                 "height", v.height, "thumb_url", videoUrl(r, v) + ".jpg", "play_url", videoUrl(r, v)))))));
             }

@@ -63,6 +63,8 @@ final class State {
     /** A video of the site's list: short videos (needPay 0) make the video feed; paid ones open alone. */
     static final class Video {
         int id, width, height, needPay;
+        /** The user who posted it; 0 for the site's own account, which takes no rewards. */
+        int authorId;
         String title;
         final Set<Integer> likes = new LinkedHashSet<>(), viewers = new LinkedHashSet<>();
         final List<Reply> replies = new ArrayList<>();

@@ -36,6 +36,13 @@ public final class PaiSeed {
         }
     }
 
+    /** Makes user uid the author of video id, as if they had posted it. */
+    public static void postVideo(StandInServer server, int id, int uid) {
+        synchronized (server.state) {
+            server.state.videos.get(id).authorId = uid;
+        }
+    }
+
     /** Whether user uid likes video id. */
     public static boolean likesVideo(StandInServer server, int id, int uid) {
         synchronized (server.state) {

@@ -15,6 +15,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
@@ -28,7 +30,9 @@ import com.pelmevex.app73284.activity.Pai.VideoDetailActivity;
 import com.pelmevex.app73284.activity.Pai.PaiLikeListActivity;
 import com.pelmevex.app73284.activity.Pai.PaiNewTopicActivity;
 import com.pelmevex.app73284.activity.Pai.PaiTagActivity;
+import com.pelmevex.app73284.activity.Pai.RewardActivity;
 import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.entity.forum.RankInfoEntity;
 import com.pelmevex.app73284.fragment.pai.NewDetailVideoFragment;
 import com.pelmevex.app73284.fragment.pai.PaiCustomFragment_New;
 import com.pelmevex.app73284.fragment.pai.PaiNearListFragment;
@@ -48,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -55,6 +60,7 @@ import java.util.Map;
 
 import java.util.function.BooleanSupplier;
 
+import app.api.RewardApi;
 import backend.PaiSeed;
 import backend.StandInServer;
 import db.DbHelper;
@@ -200,6 +206,31 @@ public class PaiJobsTest {
         ((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).likeImage.performClick();
         await(() -> PaiSeed.likesVideo(server, 9002, me.getUser_id()));
         assertEquals(1, feed.adapter.getItem(0).getIs_liked());
+    }
+
+    @Test
+    public void h7_rewardButtonSendsGoldToTheVideosAuthor() throws Exception {
+        UserDataEntity author = login("filmer");
+        PaiSeed.postVideo(server, 9002, author.getUser_id());
+        login("tipper");
+        VideoDetailActivity screen = open(VideoDetailActivity.class, new Intent().putExtra("first_target_id", "9002"));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        ((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).giftImage.performClick();
+        RewardActivity reward = Robolectric.buildActivity(RewardActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        TextView receiver = reward.findViewById(R.id.tv_content);
+        await(() -> receiver.getText().toString().contains("filmer"));
+        assertTrue(receiver.isShown());
+        EditText gold = reward.findViewById(R.id.et_gold);
+        gold.setText("50");
+        reward.findViewById(R.id.btn_reward).performClick();
+        await(() -> "金币不足".equals(ShadowToast.getTextOfLatestToast()));
+        gold.setText("5");
+        reward.findViewById(R.id.btn_reward).performClick();
+        await(reward::isFinishing);
+        RankInfoEntity rank = RetrofitManager.getInstance().create(RewardApi.class).getRewardList(2, "9002", 1).execute().body().getData();
+        assertEquals("tipper", rank.getList().get(0).getUser().getNickname());
+        assertEquals(5, rank.getList().get(0).getGold());
     }
 
     @Test
