@@ -2,6 +2,7 @@ package com.pelmevex.app73284.forum;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,12 +13,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.apiservice.ForumService;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.R;
@@ -29,6 +32,8 @@ import com.pelmevex.app73284.newforum.activity.ForumPreviewActivity;
 import com.pelmevex.app73284.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app73284.newforum.activity.SummaryActivity;
 import com.pelmevex.app73284.newforum.utils.FakeDataManager;
+import com.pelmevex.app73284.powerfusearch.activity.PowerfulSearchActivity;
+import com.pelmevex.app73284.util.SettingHelper;
 import com.pelmevex.app73284.util.NavigationUtils;
 import com.wangjing.dbhelper.UserDataManager;
 
@@ -38,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -48,7 +54,7 @@ import config.AppState;
 import draft.DraftManager;
 import network.RetrofitManager;
 
-/** Jobs C53 (basic mode), G1-G6, G9, G12, G15, G16: the post page, boards, publishing and drafts. */
+/** Jobs C44 (board search), C53 (basic mode), G1-G6, G9, G12, G15, G16: the post page, boards, publishing and drafts. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumJobsTest {
     private StandInServer server;
@@ -204,6 +210,31 @@ public class ForumJobsTest {
         FakeDataManager.getInstance().fakeData = new PublishForumPageData();
         screen.onBackPressed();
         assertEquals(null, FakeDataManager.getInstance().fakeData);
+    }
+
+    @Test
+    public void c44_boardSearchButtonSearchesThreads() throws Exception {
+        HomeSeed.post(server, "Harbour lights", false);
+        HomeSeed.post(server, "Tea house", false);
+        server.setting("search_type", 2);
+        BaseSettingUtils.getInstance().clear();
+        SettingHelper.init(RuntimeEnvironment.getApplication(), true);
+        CycleTestSupport.waitFor(() -> BaseSettingUtils.getInstance().isBaseSettingLoaded());
+        ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class, new Intent().putExtra("fid", "0")).setup().get();
+        View searchButton = board.findViewById(R.id.imv_search);
+        CycleTestSupport.waitFor(() -> {
+            layOut(board);
+            return searchButton.isShown();
+        });
+        searchButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PowerfulSearchActivity search = Robolectric.buildActivity(PowerfulSearchActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("Harbour");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(search).contains("Harbour lights"));
+        assertTrue(box.isShown() && CycleTestSupport.visibleTexts(search).contains("Harbour lights"));
+        assertFalse(CycleTestSupport.visibleTexts(search).contains("Tea house"));
     }
 
     @Test

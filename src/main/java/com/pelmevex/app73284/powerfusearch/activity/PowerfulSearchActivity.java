@@ -1,27 +1,22 @@
 package com.pelmevex.app73284.powerfusearch.activity;
 
 import android.os.Bundle;
-import android.widget.EditText;
 
-import com.pelmevex.app73284.R;
-import com.cyrofen.base.base.BaseActivity;
+import com.cyrofen.base.business.powerfulsearch.PowerfulSearchUtils;
+import com.pelmevex.app73284.activity.Forum.ForumSearchActivity;
 
 /**
- * The search screen of search mode 2, opened with the String extra "keyword" put into the search box.
+ * The search screen of search mode 2 (a board's search button, the "powerfulsearch" link): the thread search,
+ * opened with the String extra "keyword" put into the search box, whose hint is the site's search hint when it
+ * sets one.
  */
-public class PowerfulSearchActivity extends BaseActivity {
-
-    @Override
-    protected void setAppTheme() {
-    }
+public class PowerfulSearchActivity extends ForumSearchActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_targetsb_search);
-        setBaseBackToolbar(findViewById(R.id.toolbar), getString(R.string.targetsb_search));
-        String keyword = getIntent().getStringExtra("keyword");
-        EditText etKeyword = findViewById(R.id.et_keyword);
-        etKeyword.setText(keyword);
-        etKeyword.setSelection(etKeyword.getText().length());
+        super.init(savedInstanceState);
+        if (!PowerfulSearchUtils.INSTANCE.getHint().isEmpty()) {
+            searchView.setHint(PowerfulSearchUtils.INSTANCE.getHint());
+        }
     }
 }
