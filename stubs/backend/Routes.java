@@ -767,8 +767,10 @@ final class Routes {
             return module(obj("user", userJson(u, me), "follow_num", u.follows.size()), posts(r, p -> p.authorId == u.id));
         });
         on("user/list", r -> {
+            // paged after the last post of the previous page (last_post_id), newest first
             User u = st.user(r.i("uid", 0));
-            return module(null, posts(r, p -> p.authorId == u.id));
+            int last = r.i("last_post_id", 0);
+            return module(null, posts(r, p -> p.authorId == u.id && (last == 0 || p.id < last)));
         });
         on("user/center", r -> {
             User u = st.session(r.token);

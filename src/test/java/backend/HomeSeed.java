@@ -20,6 +20,19 @@ public final class HomeSeed {
         }
     }
 
+    /** A thread of user authorId; returns its tid. */
+    public static int postBy(StandInServer server, int authorId, String title) {
+        synchronized (server.state) {
+            State.Post post = new State.Post();
+            post.id = server.state.id();
+            post.authorId = authorId;
+            post.title = title;
+            post.content = title;
+            server.state.posts.put(post.id, post);
+            return post.id;
+        }
+    }
+
     /** Signs a new stand-in user in on the app; returns its token. */
     public static String login(StandInServer server) throws Exception {
         String token;

@@ -26,6 +26,7 @@ import com.pelmevex.app73284.activity.My.myFriends.MyFriendActivity;
 import com.pelmevex.app73284.activity.Pai.PaiPublishActivity;
 import com.pelmevex.app73284.util.NavigationUtils;
 import com.pelmevex.app73284.util.SettingHelper;
+import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
 import com.tencent.mmkv.MMKV;
 import com.wangjing.dbhelper.UserDataManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -44,6 +45,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.api.LoginApi;
+import backend.HomeSeed;
 import backend.SiteSeed;
 import backend.StandInServer;
 import db.DbHelper;
@@ -98,6 +100,42 @@ public class ProfileJobsTest {
                 new Intent().putExtra("uid", String.valueOf(other.getUser_id()))).setup().get();
         waitFor(() -> visibleTexts(page).contains("homeowner") || page.isFinishing());
         assertTrue(visibleTexts(page).toString(), String.join(",", visibleTexts(page)).contains("homeowner"));
+    }
+
+    private static QfPullRefreshRecycleView shownList(View v) {
+        if (v instanceof QfPullRefreshRecycleView && v.isShown()) {
+            return (QfPullRefreshRecycleView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            QfPullRefreshRecycleView found = shownList(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j1DynamicTabLoadsTheOlderPostsOnScroll() throws Exception {
+        UserDataEntity other = login("writer");
+        for (int i = 1; i <= 12; i++) {
+            HomeSeed.postBy(server, other.getUser_id(), "post " + i);
+        }
+        login("reader");
+        PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class,
+                new Intent().putExtra("uid", String.valueOf(other.getUser_id()))).setup().get();
+        View root = page.getWindow().getDecorView();
+        waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 800);
+            return visibleTexts(page).contains("post 12");
+        });
+        RecyclerView posts = shownList(page.findViewById(R.id.viewpager)).getRecycleView();
+        waitFor(() -> {
+            posts.scrollBy(0, 5000);
+            return visibleTexts(page).contains("post 1");
+        });
+        assertTrue(visibleTexts(page).toString(), visibleTexts(page).contains("post 1"));
     }
 
     @Test
