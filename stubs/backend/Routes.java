@@ -1664,7 +1664,7 @@ final class Routes {
 
     private JSONObject userJson(User u, User viewer) {
         JSONObject o = obj("user_id", u.id, "username", u.username, "nickname", u.nickname, "avatar", u.avatar, "gender", u.gender, "sign", u.sign,
-                "is_follow", viewer != null && viewer.follows.contains(u.id) ? 1 : 0);
+                "signature", u.sign, "is_follow", viewer != null && viewer.follows.contains(u.id) ? 1 : 0);
         if (viewer == u) {
             o.put("phone", u.phone);
             o.put("gold", u.gold);

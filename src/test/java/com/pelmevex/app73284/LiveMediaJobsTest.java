@@ -35,7 +35,7 @@ import config.AppConfig;
 import network.RetrofitManager;
 import user.UserManager;
 
-/** Jobs K2 (an ended live's link opens the viewer's finish page: follow, host) and O1 (group QR card: save, share). */
+/** Jobs K2 (an ended live's link opens the viewer's finish page: follow, host; a running live's shows its anchor) and O1 (group QR card: save, share). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMediaJobsTest {
     private StandInServer server;
@@ -88,6 +88,20 @@ public class LiveMediaJobsTest {
         assertEquals(View.GONE, page.getBinding().btnFollowLivelookfinish.getVisibility());
         click(page, R.id.btn_user_livelookfinish);
         assertEquals(String.valueOf(host.getUser_id()), CycleTestSupport.nextStarted().getStringExtra("uid"));
+    }
+
+    @Test
+    public void k2_runningLiveShowsItsAnchor() throws Exception {
+        UserDataManager.getInstance().saveUser(register("anchor"));
+        int live = RetrofitManager.getInstance().create(LiveApi.class).createLive().execute().body().getData().getId();
+        UserDataManager.getInstance().saveUser(register("watcher"));
+        String link = CycleTestSupport.app().getString(R.string.app_name_pinyin) + "://live?id=1&live_id=" + live;
+        LookLiveActivity watching = Robolectric.buildActivity(LookLiveActivity.class,
+                DeepLinkRouter.INSTANCE.route(CycleTestSupport.app(), link, null)).setup().get();
+        android.widget.TextView content = watching.findViewById(R.id.tv_content);
+        CycleTestSupport.waitFor(() -> content.getText().toString().startsWith("anchor"));
+        assertEquals("anchor 正在直播\n1人在看 · 未关注", content.getText().toString());
+        assertTrue(content.isShown());
     }
 
     @Test

@@ -6,6 +6,8 @@ package com.cyrofen.base.entity.my;
 public class PersonHeadItemEntity {
     private String fans;
     private UserEntity user;
+    /** Read by the header card (UserHeaderDelegateAdapter), so a follow-count rewrite keeps them. */
+    public String follows, hot, ip_city;
 
     public String getFans() {
         return fans;
@@ -28,6 +30,9 @@ public class PersonHeadItemEntity {
         private int is_vip;
         private int gender;
         private int is_followed;
+        /** Read by the header card, so a follow-count rewrite keeps them. */
+        public int user_id;
+        public String username, signature;
 
         public String getAvatar() {
             return avatar;

@@ -655,6 +655,14 @@ public class PersonHomeActivity extends BaseActivity {
         rv_header.addItemDecoration(new ModuleDivider(mContext, headerAdapter.getAdapters()));
         rv_header.setLayoutManager(headerLayoutManager);
         rv_header.setAdapter(headerAdapter);
+        // The card's follow button: follow, or, when already followed, the unfollow popup below it.
+        headerAdapter.setOnFollowClickListener(v -> {
+            if (followState == 1) {
+                unfollowPopup.showAsDropDown(v);
+            } else {
+                onFollowClick();
+            }
+        });
 
         if (selfUserId == userId) {
             activeView.setVisibility(View.GONE);
@@ -1352,6 +1360,8 @@ public class PersonHomeActivity extends BaseActivity {
                             // Marks the header adapter as out of date. The scroll listener pushes
                             // followState to it the next time the scroll position drops below 300.
                             scrollNeedsSync = true;
+                            // The card, when on screen, shows the new state now.
+                            headerAdapter.setFollowStatus(follow);
                             // This class's own FollowChangeEvent handler acts only on events whose
                             // isNeedHandle() is true. The local state has already been updated
                             // just above.

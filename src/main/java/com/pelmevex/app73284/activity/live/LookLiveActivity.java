@@ -17,8 +17,8 @@ import retrofit2.Call;
 
 /**
  * Watching a live room (the "live" link): String extras "roomId" and "liveId" ("-1" when the link has
- * none), and "isFromLiveList". The live-streaming SDK can't be had: the screen shows the room only. A live that has
- * ended gives way to the viewer's finish page (LiveLookFinishActivity).
+ * none), and "isFromLiveList". The live-streaming SDK can't be had: a running live shows its anchor, viewers and
+ * follow state (live/view), no video. A live that has ended gives way to the viewer's finish page (LiveLookFinishActivity).
  */
 public class LookLiveActivity extends BaseActivity {
 
@@ -45,6 +45,12 @@ public class LookLiveActivity extends BaseActivity {
                             .putExtra("uid", live.getUser().getUser_id())
                             .putExtra("isFromLiveList", getIntent().getBooleanExtra("isFromLiveList", false)));
                     finish();
+                } else if (live != null && live.getUser() != null) {
+                    // A running live: its anchor, viewers and whether the viewer follows the anchor.
+                    String nickname = live.getUser().getNickname();
+                    ((TextView) findViewById(R.id.tv_content)).setText(getString(R.string.targetsb_live_running_format,
+                            TextUtils.isEmpty(nickname) ? live.getUser().getUsername() : nickname, live.getLook_num(),
+                            getString(live.getIs_follow() == 1 ? R.string.targetsb_followed : R.string.targetsb_not_followed)));
                 }
             }
 

@@ -55,7 +55,7 @@ import static com.pelmevex.app73284.CycleTestSupport.visibleTexts;
 import static com.pelmevex.app73284.CycleTestSupport.waitFor;
 import static com.pelmevex.app73284.activity.login.LoginTestSupport.started;
 
-/** Jobs J1–J10: the profile and "me" pages against the stand-in server. */
+/** Jobs J1–J11: the profile and "me" pages against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private StandInServer server;
@@ -98,6 +98,36 @@ public class ProfileJobsTest {
                 new Intent().putExtra("uid", String.valueOf(other.getUser_id()))).setup().get();
         waitFor(() -> visibleTexts(page).contains("homeowner") || page.isFinishing());
         assertTrue(visibleTexts(page).toString(), String.join(",", visibleTexts(page)).contains("homeowner"));
+    }
+
+    /** The profile's follow state as the server has it. */
+    private static int followState(UserDataEntity user) throws Exception {
+        return RetrofitManager.getInstance().create(UserService.class).userinfo(String.valueOf(user.getUser_id())).execute().body().getData().getExt().getIs_follow();
+    }
+
+    @Test
+    public void j11CardFollowsAndItsPopupUnfollows() throws Exception {
+        UserDataEntity other = login("idol");
+        Map<String, Object> sign = new HashMap<>();
+        sign.put("sign", "hello there");
+        RetrofitManager.getInstance().create(LoginApi.class).updateUser(sign).execute();
+        login("admirer");
+        NavigationUtils.navToMessageTarget(Robolectric.buildActivity(Activity.class).setup().get(), 4, 0, other.getUser_id(), "idol", "");
+        PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class, nextStarted()).setup().get();
+        waitFor(() -> page.findViewById(R.id.tv_follow) != null && page.findViewById(R.id.tv_follow).isShown());
+        page.findViewById(R.id.tv_follow).performClick();
+        waitFor(() -> "已关注".equals(((TextView) page.findViewById(R.id.tv_follow)).getText().toString()));
+        assertEquals(1, followState(other));
+        page.findViewById(R.id.tv_follow).performClick();
+        java.util.ArrayList<View> unfollow = new java.util.ArrayList<>();
+        for (View root : android.view.WindowManagerGlobal.getInstance().getWindowViews()) {
+            root.findViewsWithText(unfollow, "取消关注", View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertTrue(unfollow.get(0).isShown());
+        unfollow.get(0).performClick();
+        waitFor(() -> "未关注".equals(((TextView) page.findViewById(R.id.tv_follow)).getText().toString()));
+        assertEquals(0, followState(other));
+        assertTrue(page.findViewById(R.id.tv_sign).isShown() && ((TextView) page.findViewById(R.id.tv_sign)).getText().toString().contains("hello there"));
     }
 
     @Test

@@ -37,6 +37,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
     private final ScrollableLayout scrollableLayout;
     private final boolean anonymous;
     private JSONObject card = new JSONObject();
+    private View.OnClickListener followClickListener;
 
     public UserHeaderDelegateAdapter(Context context, RecyclerView.RecycledViewPool pool, VirtualLayoutManager layoutManager,
                                      ScrollableLayout scrollableLayout, boolean anonymous) {
@@ -109,6 +110,12 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
         TextView follow = row.findViewById(R.id.tv_follow);
         follow.setVisibility(anonymous || followed < 0 ? View.GONE : View.VISIBLE);
         follow.setText(followed == 1 ? "已关注" : "未关注");
+        follow.setOnClickListener(followClickListener);
+    }
+
+    /** The card's follow button: the page follows, or offers to unfollow when already followed. */
+    public void setOnFollowClickListener(View.OnClickListener listener) {
+        followClickListener = listener;
     }
 
     public void setFollowStatus(int followStatus) {
