@@ -430,7 +430,7 @@ final class Routes {
             rewards.add(obj("cash", "0", "title", "免费"));
             rewards.add(obj("cash", "1", "title", "1元"));
             rewards.add(obj("cash", "5", "title", "5元"));
-            return obj("forum_name", r.i("fid", 0) > 0 ? "版块" + r.i("fid", 0) : "", "show_range", ranges, "reward_step", rewards,
+            return obj("forum_name", boardName(r.i("fid", 0)), "show_range", ranges, "reward_step", rewards,
                     "qiniu_prefix", r.base + "files/");
         });
         on("forum/publish-info", r -> {
@@ -484,8 +484,8 @@ final class Routes {
             JSONArray tabs = new JSONArray();
             tabs.add(obj("tab_id", 0, "tab_name", "最新"));
             tabs.add(obj("tab_id", 1, "tab_name", "热门"));
-            return module(obj("tabid", 0, "tabs", tabs, "forum", obj("fid", fid, "name", "版块" + fid, "isfavor", me != null && me.favorForums.contains(fid) ? 1 : 0),
-                    "share", obj("title", "版块" + fid, "url", r.base + "forum/" + fid, "desc", "", "image", "", "direct", "")),
+            return module(obj("tabid", 0, "tabs", tabs, "forum", obj("fid", fid, "name", boardName(fid), "isfavor", me != null && me.favorForums.contains(fid) ? 1 : 0),
+                    "share", obj("title", boardName(fid), "url", r.base + "forum/" + fid, "desc", "", "image", "", "direct", "")),
                     posts(r, p -> !p.pai && (fid == 0 || p.fid == fid) && (tab == 0 || p.likes.size() > 0)));
         });
         // Topics are the #name# tags of pai posts; a topic's id is its name. No topic: every pai post.
@@ -518,6 +518,12 @@ final class Routes {
             User me = me(r);
             return page(hot, r, p -> postJson(p, me, r));
         });
+    }
+
+    /** A board's name, else a board group's; "" for no board (fid 0: every board). */
+    private String boardName(int fid) {
+        State.Board b = st.boards.get(fid);
+        return b != null ? b.name : st.boardGroups.getOrDefault(fid, "");
     }
 
     private Object publish(Req r, boolean pai) throws Fail {
@@ -1628,7 +1634,9 @@ final class Routes {
                 return table.get("side/new-topic").handle(r);
             }
             if (type == 3 || type == 6) {
-                return module(null, posts(r, p -> !p.pai && (col.target == 0 || p.fid == col.target)));
+                // a board's column shows the board's entrance (forumInfo) over its posts
+                return module(col.target == 0 ? null : obj("forumInfo", obj("show_entrance", 1, "fid", col.target, "fname", boardName(col.target), "descrip", "", "logo", "")),
+                        posts(r, p -> !p.pai && (col.target == 0 || p.fid == col.target)));
             }
             JSONObject column = module(obj("tabid", r.i("tab_id", 0)), posts(r, p -> type != 5 || p.pai));
             if (r.i("page", 1) == 1) {

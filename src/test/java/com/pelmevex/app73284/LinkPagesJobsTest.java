@@ -24,6 +24,7 @@ import com.pelmevex.app73284.activity.PayVideoListActivity;
 import com.pelmevex.app73284.activity.TagDetailActivity;
 import com.pelmevex.app73284.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app73284.util.NavigationUtils;
+import com.pelmevex.app73284.wedgit.share.ShareSheetJobsTest;
 import com.wangjing.dbhelper.UserDataManager;
 
 import org.junit.After;
@@ -95,16 +96,25 @@ public class LinkPagesJobsTest {
     }
 
     @Test
-    public void c22_allForumListsTheSiteBoardsUnderTheLinkTitle() throws Exception {
+    public void c22_allForumListsTheSiteBoardsUnderTheLinkTitleAndMarksOnesFavouredOnTheirPage() throws Exception {
+        HomeSeed.login(server);
         Forum_AllActivity screen = open("allforum?pagettitle=" + Uri.encode("全部版块"), Forum_AllActivity.class);
         await(screen, "本地生活 · 美食");
         assertTrue(shows(screen, "全部版块") && shows(screen, "兴趣爱好 · 旅行"));
+        assertFalse(shows(screen, "已收藏"));
         assertEquals(2, MyApplication.getParentForumsList().size());
         ListView list = screen.findViewById(R.id.lv_content);
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent board = CycleTestSupport.nextStarted();
         assertEquals(ForumPlateActivity.class.getName(), board.getComponent().getClassName());
         assertEquals("11", board.getStringExtra("fid"));
+        // favoured on the board's page (its share sheet), the board's row says so
+        ForumPlateActivity page = Robolectric.buildActivity(ForumPlateActivity.class, board).setup().get();
+        await(page, "美食");
+        page.findViewById(R.id.icon_share).performClick();
+        ShareSheetJobsTest.tap("收藏");
+        await(screen, "本地生活 · 美食  已收藏");
+        assertFalse(shows(screen, "租房  已收藏"));
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.pelmevex.app73284.MainTabActivity;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app73284.activity.Forum.Forum_AllActivity;
 import com.pelmevex.app73284.activity.LoginActivity;
 import com.pelmevex.app73284.activity.coupon.CouponActivity;
@@ -171,7 +172,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void m1_aPostPublishedToTheForumColumnsBoardShowsInThatColumn() throws Exception {
+    public void m1_theForumColumnShowsItsBoardsPostsUnderTheBoardsEntrance() throws Exception {
         HomeSeed.login(server);
         PublishForumPageData post = new PublishForumPageData();
         post.title = "board news";
@@ -184,6 +185,13 @@ public class HomeJobsTest {
         // the 推荐 page beside it lists every post: the title must be in the forum column's own page
         await(() -> tabs.pages.get(0).getChildFragmentManager().getFragments().stream().anyMatch(page ->
                 page instanceof HomeForumFragment && page.getView() != null && find(page.getView(), "board news") != null));
+        // the column's board entrance names the board and opens its page
+        View entrance = tabs.findViewById(R.id.rl_top_forum);
+        assertTrue(entrance.isShown() && find(entrance, "美食") != null);
+        entrance.performClick();
+        Intent board = nextStarted();
+        assertEquals(ForumPlateActivity.class.getName() + "11", board.getComponent().getClassName() + board.getStringExtra("fid"));
+        awaitShown(Robolectric.buildActivity(ForumPlateActivity.class, board).setup().get(), "美食");
     }
 
     @Test

@@ -78,7 +78,8 @@ public class ShareSheetJobsTest {
         return titles;
     }
 
-    private static void tap(String title) {
+    /** Taps the sheet's action titled title (also from other jobs' tests). */
+    public static void tap(String title) {
         RecyclerView row = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class, null);
         row.getChildAt(actions().indexOf(title)).findViewById(R.id.icon_share_cus).performClick();
         shadowOf(Looper.getMainLooper()).idle();
