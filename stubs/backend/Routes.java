@@ -555,7 +555,15 @@ final class Routes {
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(esc(p.title)).append("</title></head><body>")
                 .append("<h1>").append(esc(p.title)).append("</h1><p class=\"author\">").append(esc(author.nickname)).append(" · ")
                 .append(date(p.time)).append("</p><div class=\"content\">").append(esc(p.content).replace("\n", "<br>")).append("</div>");
-        for (Reply re : p.replies) {
+        // share_index 1: the newest reply first; page_num 1: only the author's replies
+        List<Reply> replies = new ArrayList<>(p.replies);
+        if (r.i("share_index", 0) == 1) {
+            Collections.reverse(replies);
+        }
+        for (Reply re : replies) {
+            if (r.i("page_num", 0) == 1 && re.authorId != p.authorId) {
+                continue;
+            }
             html.append("<div class=\"reply\" id=\"pid").append(re.id).append("\"><b>").append(esc(st.users.get(re.authorId).nickname))
                     .append("</b>: ").append(esc(re.content)).append("</div>");
         }

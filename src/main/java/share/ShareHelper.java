@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,6 +50,7 @@ public class ShareHelper {
     protected Bitmap image;
     protected boolean shareHidden;
     protected boolean outOpenHidden;
+    protected boolean canDelete;
     protected IWebview webview;
     protected ShareCallback shareCallback;
     protected Dialog dialog;
@@ -158,6 +160,11 @@ public class ShareHelper {
         outOpenHidden = hidden;
     }
 
+    /** Whether the user may delete the thread (the thread page's is_can_del): the sheet then offers delete. */
+    public void setCanDelete(boolean canDelete) {
+        this.canDelete = canDelete;
+    }
+
     /** The page's own share targets (CusShareEvent), shown under the platforms. */
     public void setCusShareList(List<CusShareEntity> cusShareList) {
         this.cusShareList = cusShareList;
@@ -226,10 +233,25 @@ public class ShareHelper {
         if (Boolean.TRUE.equals(menu.get("举报"))) {
             ids.add(9);
         }
+        if (from == 0 && localShareEntity != null) {
+            // a thread: only the author's replies, the order, jump to a page, edit (an edit url), delete
+            ids.add(12);
+            ids.add(13);
+            ids.add(14);
+            if (!TextUtils.isEmpty(localShareEntity.getAllowEditUrl())) {
+                ids.add(15);
+            }
+            if (canDelete) {
+                ids.add(4);
+            }
+        }
         return ids;
     }
 
-    /** What an offered action reports: 999 done, 1 refresh, 7 the collect state in arg1. */
+    /**
+     * What an offered action reports: 999 done, 1 refresh, 4 the thread deleted, 7 the collect state in arg1,
+     * 12 only the author's replies (arg1 1) or all, 13 the order in arg1, 14 jump to a page.
+     */
     protected boolean onAction(Message msg) {
         if (msg.what != 7) {
             dismiss();
@@ -239,6 +261,14 @@ public class ShareHelper {
                 shareCallback.onRefresh();
             } else if (msg.what == 7) {
                 shareCallback.onStateChanged(msg.arg1);
+            } else if (msg.what == 4) {
+                shareCallback.onClose();
+            } else if (msg.what == 12) {
+                shareCallback.onPageSelected(msg.arg1);
+            } else if (msg.what == 13) {
+                shareCallback.onPageChanged(msg.arg1);
+            } else if (msg.what == 14) {
+                shareCallback.onPageJumpRequested();
             }
         }
         return true;

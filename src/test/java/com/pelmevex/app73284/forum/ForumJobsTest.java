@@ -2,6 +2,7 @@ package com.pelmevex.app73284.forum;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.apiservice.ForumService;
@@ -176,6 +179,44 @@ public class ForumJobsTest {
         ClipboardManager clip = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         String link = clip.getPrimaryClip().getItemAt(0).getText().toString();
         assertEquals(server.url() + "wap-view/thread/" + tid, link);
+    }
+
+    /** Taps the share sheet's action with this title (its icon takes the tap). */
+    private static void tapAction(String title) {
+        RecyclerView row = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class, null);
+        row.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        row.layout(0, 0, 2000, 400);
+        ((View) find(row, TextView.class, title).getParent()).findViewById(R.id.icon_share_cus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void g4_shareSheetDeletesTheUsersOwnPost() throws Exception {
+        HomeSeed.login(server);
+        PublishForumPageData post = new PublishForumPageData();
+        post.title = "Old mill";
+        post.target_fid = 3;
+        ForumService forum = RetrofitManager.getInstance().create(ForumService.class);
+        SystemPostActivity screen = openPost(forum.addForum(post).execute().body().getData().id);
+        screen.findViewById(R.id.post_share).performClick();
+        tapAction("删除");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定删除").performClick();
+        CycleTestSupport.waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        assertFalse(JSON.toJSONString(page(forum)).contains("Old mill"));
+    }
+
+    @Test
+    public void g4_shareSheetShowsOnlyTheAuthorsReplies() throws Exception {
+        int tid = HomeSeed.post(server, "Rice fields", false);
+        HomeSeed.login(server);
+        RetrofitManager.getInstance().create(ForumService.class).replyThread(tid, "Green rows", "0").execute();
+        SystemPostActivity screen = openPost(tid);
+        assertTrue(page(screen).contains("Green rows"));
+        screen.findViewById(R.id.post_share).performClick();
+        tapAction("只看楼主");
+        CycleTestSupport.waitFor(() -> !page(screen).contains("Green rows"));
+        assertTrue(page(screen), page(screen).contains("Rice fields") && !page(screen).contains("Green rows"));
     }
 
     @Test

@@ -486,6 +486,7 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
     public boolean isAdLoaded = false;
     public boolean isFirstLoad3 = true;
     public boolean isCanDelete = false;
+    public String allowEditUrl;
     /**
      * Initial values are restored by resetDefaults(): 0 and 2.
      */
@@ -1907,6 +1908,7 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                             SystemPostActivity.setPackageStatus(SystemPostActivity.this, params.getPackage_status());
                             SystemPostActivity.setPostIdAlt(SystemPostActivity.this, params.getDirect());
                             SystemPostActivity.setPostTitle(SystemPostActivity.this, params.getAllow_edit_url());
+                            SystemPostActivity.this.allowEditUrl = params.getAllow_edit_url();
                             SystemPostActivity.setPostContent(SystemPostActivity.this, params.getAuthor());
                             SystemPostActivity.setSharePosterUrl(SystemPostActivity.this, params.getShare_poster_url());
                             SystemPostActivity.setHotPings(SystemPostActivity.this, params.getIs_hot_pings());
@@ -2955,6 +2957,9 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
             // pageNum == 1 and shareIndex == 0 are passed as two boolean flags.
             LocalShareEntity entity = new LocalShareEntity("" + appUrl, "" + shareTitle, 0, currentPage3, pageCount, pageSize, "" + keyword, collectState, userId, pageNum == 1, shareIndex == 0, null);
             entity.settTitle(getFooterText());
+            entity.setFid(fid);
+            entity.setAllowEditUrl(allowEditUrl);
+            shareHelper.setCanDelete(isCanDelete);
             // When isFavorite is set, the extended share panel is shown. Both branches pass the
             // WebView's drawing cache as the image.
             if (isFavorite) {
@@ -4561,10 +4566,10 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
     public static void setCurrentClickTime(SystemPostActivity a, long v) { a.currentClickTime = v; }
     public static void setDoubleClicked(SystemPostActivity a, boolean v) { a.doubleClicked = v; }
     public static void setPageOffset(SystemPostActivity a, int page) { a.currentPage = page; }
-    public static void setRefreshState(SystemPostActivity a, int page) { a.currentPage = page; }
-    public static void setPageNumber(SystemPostActivity a, int v) { a.pageIndex = v; }
+    public static void setRefreshState(SystemPostActivity a, int order) { a.shareIndex = order; }
+    public static void setPageNumber(SystemPostActivity a, int onlyAuthor) { a.pageNum = onlyAuthor; }
     public static void setPageStatus(SystemPostActivity a, int v) { a.pageStatus = v; }
-    public static void setLoadStatus(SystemPostActivity a, int v) { a.loadMode = v; }
+    public static void setLoadStatus(SystemPostActivity a, int page) { a.currentPage = page; }
     public static int getDisplayState(SystemPostActivity a) { return a.fullscreenMode; }
     public static LoadingView loadingViewForCheck(SystemPostActivity a) { return a.mLoadingView; }
     public static LoadingView loadingViewForStop(SystemPostActivity a) { return a.mLoadingView; }
