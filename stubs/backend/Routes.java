@@ -689,7 +689,14 @@ final class Routes {
         return obj("id", p.id, "tid", p.id, "side_id", p.pai ? p.id : 0, "fid", p.fid, "title", p.title.isEmpty() ? p.content : p.title, "content", p.content,
                 "direct", r.base + "wap-view/thread/" + p.id, "author", userJson(st.users.get(p.authorId), viewer),
                 "like_num", p.likes.size(), "is_liked", viewer != null && p.likes.contains(viewer.id) ? 1 : 0,
-                "is_collect", viewer != null && p.collectors.contains(viewer.id) ? 1 : 0, "reply_num", p.replies.size(), "created_at", date(p.time));
+                "is_collect", viewer != null && p.collectors.contains(viewer.id) ? 1 : 0, "reply_num", p.replies.size(), "created_at", date(p.time),
+                "images", st.paiImages.getOrDefault(p.id, new ArrayList<>()));
+    }
+
+    /** A post row's module: 111 without pictures, 112 with one or two, 113 with three or more. */
+    private static int postType(JSONObject post) {
+        int pictures = post.containsKey("images") ? post.getJSONArray("images").size() : 0;
+        return pictures >= 3 ? 113 : pictures > 0 ? 112 : 111;
     }
 
     // ---- people: follows, profiles, meet (dating) ----
@@ -1266,7 +1273,7 @@ final class Routes {
         });
     }
 
-    /** The info-flow module page (ModuleDataEntity.DataEntity): posts are type 111 items, people type 141. */
+    /** The info-flow module page (ModuleDataEntity.DataEntity): posts are type 111-113 items (postType), people type 141. */
     private JSONObject module(JSONObject ext, JSONArray feed) {
         JSONArray items = new JSONArray();
         for (Object o : feed) {
@@ -1275,7 +1282,7 @@ final class Routes {
                 // a person's row (module 141) shows its title: the person's name
                 data.put("title", "".equals(data.getString("nickname")) ? data.getString("username") : data.getString("nickname"));
             }
-            items.add(obj("type", data.containsKey("tid") ? 111 : 141, "line", 0, "data", data));
+            items.add(obj("type", data.containsKey("tid") ? postType(data) : 141, "line", 0, "data", data));
         }
         return obj("top", new JSONArray(), "head", new JSONArray(), "feed", items, "ext", ext != null ? ext : new JSONObject(), "cursors", "");
     }
@@ -1589,7 +1596,7 @@ final class Routes {
     private static JSONArray typed(int type, JSONArray data) {
         JSONArray items = new JSONArray();
         for (Object o : data) {
-            items.add(obj("type", type, "line", 0, "data", o));
+            items.add(obj("type", type == 111 ? postType((JSONObject) o) : type, "line", 0, "data", o));
         }
         return items;
     }

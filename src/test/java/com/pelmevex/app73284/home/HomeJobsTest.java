@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.apiservice.ForumService;
+import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
@@ -69,14 +71,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import app.api.LoginApi;
 import backend.ColumnSeed;
 import backend.HomeSeed;
 import backend.SiteSeed;
@@ -184,6 +189,30 @@ public class HomeJobsTest {
         // the 推荐 page beside it lists every post: the title must be in the forum column's own page
         await(() -> tabs.pages.get(0).getChildFragmentManager().getFragments().stream().anyMatch(page ->
                 page instanceof HomeForumFragment && page.getView() != null && find(page.getView(), "board news") != null));
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // room for the three post rows with their pictures
+    public void m1_postRowsShowTheirAuthorTimeCountsAndPictures() throws Exception {
+        HomeSeed.login(server);
+        RetrofitManager.getInstance().create(LoginApi.class).updateUser(Collections.singletonMap("nickname", "海边人")).execute();
+        PaiService pai = RetrofitManager.getInstance().create(PaiService.class);
+        String picture = server.url() + "files/1.jpg";
+        int side = pai.publishPai("one picture", JSON.toJSONString(Collections.singletonList(picture))).execute().body().getData().id;
+        pai.publishPai("three pictures", JSON.toJSONString(Arrays.asList(picture, picture, picture))).execute();
+        pai.requestPaiLike(String.valueOf(side), 0, 0).execute();
+        RetrofitManager.getInstance().create(ForumService.class).replyThread(side, "nice", "0").execute();
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        awaitShown(tabs, "one picture", "three pictures");
+        View decor = tabs.getWindow().getDecorView();
+        View one = (View) find(decor, "one picture").getParent(), three = (View) find(decor, "three pictures").getParent();
+        TextView line = (TextView) ((ViewGroup) one.findViewById(R.id.ll_module_items)).getChildAt(0);
+        String text = line.getText().toString();
+        assertTrue(text, line.isShown() && text.startsWith("海边人 · ") && text.endsWith(" · 赞 1 · 评论 1"));
+        ViewGroup onePictures = one.findViewById(R.id.ll_module_images), threePictures = three.findViewById(R.id.ll_module_images);
+        assertEquals(1, onePictures.getChildCount());
+        assertEquals(3, threePictures.getChildCount());
+        assertTrue(onePictures.getChildAt(0) instanceof ImageView && onePictures.getChildAt(0).isShown() && threePictures.getChildAt(2).isShown());
     }
 
     @Test

@@ -52,6 +52,11 @@ public abstract class InfoFlowModuleAdapter<E, VH extends RecyclerView.ViewHolde
         return entity instanceof ModuleListData ? titles(((ModuleListData) entity).getItems()) : null;
     }
 
+    /** The pictures shown under the entry lines; a module without pictures has none. */
+    protected List<String> images() {
+        return null;
+    }
+
     protected static List<String> titles(List<? extends ModuleListData.Item> items) {
         List<String> lines = new ArrayList<>();
         if (items != null) {
@@ -91,6 +96,7 @@ public abstract class InfoFlowModuleAdapter<E, VH extends RecyclerView.ViewHolde
     @Override
     public void bindData(@NonNull VH holder, int position, int offsetTotal) {
         BaseView.render(holder.itemView, title(), lines());
+        BaseView.pictures(holder.itemView, images());
         holder.itemView.setOnClickListener(v -> open());
         // each entry line of a module opens its own direct link
         List<ModuleListData.Item> items = entity instanceof ModuleListData ? ((ModuleListData) entity).getItems() : null;

@@ -1,11 +1,9 @@
 package com.pelmevex.app73284.activity.infoflowmodule;
 
 import android.content.Context;
-import android.view.View;
 
 import com.cyrofen.base.entity.infoflowmodule.InfoFlowListEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
-import com.pelmevex.app73284.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
 
 import java.util.List;
@@ -13,18 +11,8 @@ import java.util.List;
 /**
  * Info-flow module: post with three pictures (module 113).
  */
-public class InfoFlowThreeImageAdapter extends InfoFlowModuleAdapter<InfoFlowListEntity, BaseView> {
+public class InfoFlowThreeImageAdapter extends InfoFlowNoImageAdapter {
     public InfoFlowThreeImageAdapter(Context context, InfoFlowListEntity entity, BaseQfDelegateAdapter delegateAdapter, List<QfModuleAdapter> modules) {
-        super(context, entity, 113);
-    }
-
-    @Override
-    protected String title() {
-        return entity.getTitle();
-    }
-
-    @Override
-    protected BaseView createHolder(View itemView) {
-        return new BaseView(itemView);
+        super(context, entity, 113, 3);
     }
 }
