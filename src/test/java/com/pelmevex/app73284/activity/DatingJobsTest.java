@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -63,6 +64,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.api.LoginApi;
+import app.api.MeetApi;
 import app.api.PaiFriendApi;
 import app.api.RewardApi;
 import app.api.UserApi;
@@ -173,13 +175,26 @@ public class DatingJobsTest {
     }
 
     @Test
-    public void i6_mutualLikesOfferChatBehindMembership() throws Exception {
+    public void i6_mutualLikesOfferChatBehindMembershipAndARecordIsDeleted() throws Exception {
         api(PaiFriendApi.class).chooseMeet(bob.getUser_id(), 1, 1, 0).execute();
         UserDataManager.getInstance().saveUser(bob);
         api(PaiFriendApi.class).chooseMeet(amy.getUser_id(), 1, 1, 0).execute();
         UserDataManager.getInstance().saveUser(amy);
         MyMeetActivity meet = open(MyMeetActivity.class, new Intent());
         await(() -> shows(meet, "bob") && shows(meet, "发消息"));
+        // a long press on the row deletes the record once confirmed
+        ArrayList<View> rows = new ArrayList<>();
+        meet.getWindow().getDecorView().findViewsWithText(rows, "bob", View.FIND_VIEWS_WITH_TEXT);
+        View row = rows.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        int count = list.getAdapter().getItemCount();
+        row.performLongClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> list.getAdapter().getItemCount() == count - 1);
+        assertTrue(api(MeetApi.class).getMyMeet(2, 1, 0).execute().body().getData().getJSONArray("list").isEmpty());
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import event.RefreshEvent;
@@ -295,6 +296,12 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                     }
 
                 }
+            });
+            // a long press deletes the record, once confirmed
+            h.itemView.setOnLongClickListener(v -> {
+                new AlertDialog.Builder(context).setMessage("删除该记录？").setNegativeButton("取消", null)
+                        .setPositiveButton("删除", (d, w) -> removeRecord(Integer.parseInt(dateActivityLookEntity.getData().getUser_id()), h.getAdapterPosition())).show();
+                return true;
             });
             h.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
