@@ -549,6 +549,13 @@ final class Routes {
         st.posts.put(p.id, p);
         if (pai && !r.s("images").isEmpty()) {
             st.paiImages.put(p.id, JSON.parseArray(r.s("images"), String.class));
+        } else if (!pai && !r.s("uploadFiles").isEmpty()) {
+            // a thread's pictures: the files its editor uploaded (upload/file), each with the URL it got
+            List<String> urls = new ArrayList<>();
+            for (Object file : JSON.parseArray(r.s("uploadFiles"))) {
+                urls.add(((JSONObject) file).getString("url"));
+            }
+            st.paiImages.put(p.id, urls);
         }
         st.gold(u, State.GOLD_FOR_POST, "发帖奖励");
         return obj("id", p.id, "order_id", 0);
@@ -561,6 +568,9 @@ final class Routes {
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(esc(p.title)).append("</title></head><body>")
                 .append("<h1>").append(esc(p.title)).append("</h1><p class=\"author\">").append(esc(author.nickname)).append(" · ")
                 .append(date(p.time)).append("</p><div class=\"content\">").append(esc(p.content).replace("\n", "<br>")).append("</div>");
+        for (String url : st.paiImages.getOrDefault(p.id, new ArrayList<>())) {
+            html.append("<img src=\"").append(esc(url)).append("\">");
+        }
         // share_index 1: the newest reply first; page_num 1: only the author's replies
         List<Reply> replies = new ArrayList<>(p.replies);
         if (r.i("share_index", 0) == 1) {

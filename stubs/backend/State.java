@@ -294,7 +294,7 @@ final class State {
     /** Rewards given: from, to, target id, target type, gold, time (s). */
     final List<int[]> rewards = new ArrayList<>();
     // ---- pai post detail (side/view) ----
-    /** The image URLs of a pai post, by post id. */
+    /** The image URLs of a pai post or of a forum thread (forum/publish's uploadFiles), by post id. */
     final Map<Integer, List<String>> paiImages = new HashMap<>();
 
     // ---- forum boards: the groups and boards the site's admin set up (forum/forums) ----

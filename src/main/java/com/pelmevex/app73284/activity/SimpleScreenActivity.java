@@ -103,7 +103,7 @@ public abstract class SimpleScreenActivity extends BaseActivity {
      * Runs [call] behind the loading view. ret 0 hands the data to [listener]; a server error
      * shows its text, a failed request the failure; both retry the call on a tap.
      */
-    protected <D> void request(final Call<BaseEntity<D>> call, final DataListener<D> listener) {
+    public <D> void request(final Call<BaseEntity<D>> call, final DataListener<D> listener) {
         mLoadingView.showLoading(true);
         mLoadingView.setOnFailedClickListener(v -> request(call.clone(), listener));
         call.enqueue(new HttpCallback<BaseEntity<D>>() {

@@ -6,16 +6,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,10 +30,14 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app73284.activity.Forum.ForumPublishActivity;
+import com.pelmevex.app73284.activity.Forum.ForumPublishSelectActivity;
 import com.pelmevex.app73284.activity.Forum.SystemPostActivity;
 import com.pelmevex.app73284.activity.My.MyDraftActivity;
 import com.pelmevex.app73284.activity.basefunction.BaseFunctionPostActivity;
+import com.pelmevex.app73284.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app73284.newforum.activity.ForumPreviewActivity;
 import com.pelmevex.app73284.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app73284.newforum.activity.SummaryActivity;
@@ -50,10 +58,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import backend.HomeSeed;
 import backend.StandInServer;
 import config.AppState;
 import draft.DraftManager;
+import events.UploadPublishForumSuccessEvent;
 import network.RetrofitManager;
 
 /** Jobs C44 (board search), C53 (basic mode), G1-G6, G9, G12, G15, G16: the post page, boards, publishing and drafts. */
@@ -341,5 +353,71 @@ public class ForumJobsTest {
             return CycleTestSupport.visibleTexts(drafts).contains("Lost upload");
         });
         assertTrue(CycleTestSupport.visibleTexts(drafts).toString(), CycleTestSupport.visibleTexts(drafts).contains("Lost upload"));
+    }
+
+    /** Hears the threads the upload queue publishes. */
+    public static class Published {
+        volatile Integer tid;
+
+        public void onEvent(UploadPublishForumSuccessEvent event) {
+            tid = event.getTid();
+        }
+    }
+
+    @Test
+    public void g17_editorSendsAlbumPicturesWithTheThreadToTheBoardPickedInIt() throws Exception {
+        HomeSeed.login(server);
+        shadowOf(CycleTestSupport.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        folder.mkdirs();
+        for (int i = 0; i < 2; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(folder, "lake" + i + ".png"))) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class, new Intent().putExtra("fid", "11")).setup().get();
+        View fab = board.findViewById(R.id.iv_publish);
+        CycleTestSupport.waitFor(() -> {
+            layOut(board);
+            return fab.isShown();
+        });
+        fab.performClick();
+        ForumPublishActivity first = Robolectric.buildActivity(ForumPublishActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        first.findViewById(R.id.publish_forum_title).performClick();
+        // no screen has loaded the boards yet: the picker loads them itself
+        ForumPublishSelectActivity picker = Robolectric.buildActivity(ForumPublishSelectActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        ListView boards = find(picker.getWindow().getDecorView(), ListView.class, null);
+        CycleTestSupport.waitFor(() -> boards.getCount() == 4);
+        assertEquals("兴趣爱好 · 摄影", boards.getItemAtPosition(2));
+        boards.performItemClick(null, 2, 2);
+        ForumPublishActivity editor = Robolectric.buildActivity(ForumPublishActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        layOut(editor);
+        View photo = editor.findViewById(R.id.img_photo);
+        assertTrue(photo.isShown());
+        photo.performClick();
+        NewPhotoActivity album = Robolectric.buildActivity(NewPhotoActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        layOut(album);
+        RecyclerView cells = album.findViewById(R.id.recyclerView);
+        cells.getChildAt(0).performClick();
+        cells.getChildAt(1).performClick();
+        album.findViewById(R.id.btn_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(editor);
+        TextView tips = editor.findViewById(R.id.tv_tips);
+        assertTrue(album.isFinishing() && tips.isShown());
+        assertEquals("已选择 2 个文件", tips.getText().toString());
+
+        ((EditText) editor.findViewById(R.id.forum_publish_et_title)).setText("Autumn lake");
+        ((EditText) ((RecyclerView) editor.findViewById(R.id.rv_add_content)).getChildAt(0)).setText("Two shots from the pier");
+        Published published = new Published();
+        MyApplication.getBus().register(published);
+        editor.findViewById(R.id.tv_forum_publish).performClick();
+        CycleTestSupport.waitFor(() -> published.tid != null);
+        MyApplication.getBus().unregister(published);
+        assertTrue(editor.isFinishing());
+        String html = page(openPost(published.tid));
+        assertTrue(html, html.contains("Two shots from the pier") && html.split("<img src=\"http://[^\"]*/files/").length == 3);
+        assertTrue(JSON.toJSONString(RetrofitManager.getInstance().create(ForumService.class).getForumPlateIndex(1, 0, "21", 0, 0, null)
+                .execute().body().getData()).contains("Autumn lake"));
     }
 }

@@ -20,11 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.base.BaseActivity;
+import com.cyrofen.base.business.photo.CameraConfig;
+import com.cyrofen.base.business.photo.PictureSelector;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.forum.ThemeTypeEntity;
 import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
 import com.cyrofen.base.entity.forum.newforum.ForumPublishResultData;
 import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
+import com.cyrofen.base.entity.photo.FileEntity;
+import com.cyrofen.base.util.CameraPermissionUtils;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.CustomRecyclerView;
 import com.cyrofen.base.wedgit.expression.ChatExpressionView;
 import com.cyrofen.qfui.rlayout.RTextView;
@@ -44,13 +49,16 @@ import butterknife.Unbinder;
 import callback.HttpCallback;
 import network.RetrofitManager;
 import retrofit2.Call;
+import upload.ForumPublishTask;
+import upload.UploadTaskManager;
 import user.UserManager;
 
 /**
  * The classic post editor of a board. Extras: "fid" (int or String), "fname", "ftheme"
  * (ThemeTypeEntity, the board's theme types), "type_id" (preselected type),
  * "beforeselectlist" (files picked before). The post (title, text blocks, type) goes to
- * forum/publish; a post that must be paid for opens PayActivity with the order.
+ * forum/publish; a post that must be paid for opens PayActivity with the order. A post with
+ * pictures (picked before or through imgPhoto) is queued as a ForumPublishTask, which uploads them first.
  * Views are bound by ForumPublishActivity_ViewBinding.
  */
 public class ForumPublishActivity extends BaseActivity {
@@ -91,6 +99,8 @@ public class ForumPublishActivity extends BaseActivity {
     private final List<TypesBean> types = new ArrayList<>();
     private final List<String> blocks = new ArrayList<>();
     private EditText focusedEdit;
+    /** The pictures going with the post. */
+    private final List<FileEntity> pictures = new ArrayList<>();
     /** The AI-content declaration picked for the post (AiDeclarationActivity's mark id), 0 for none. */
     private int aiDeclarationId;
 
@@ -111,16 +121,15 @@ public class ForumPublishActivity extends BaseActivity {
         forumName = getIntent().getStringExtra("fname");
         typeId = getIntent().getIntExtra("type_id", 0);
         publish_forum_title.setText(TextUtils.isEmpty(forumName) ? getString(R.string.targetsa_publish_post) : forumName);
-        // Picking photos and anonymous posting need services this app cannot reach.
-        imgPhoto.setVisibility(View.GONE);
         tv_niming.setVisibility(View.GONE);
         initTypes();
         initBlocks();
-        List<?> files = (List<?>) getIntent().getSerializableExtra("beforeselectlist");
-        if (files != null && !files.isEmpty()) {
-            rl_tips.setVisibility(View.VISIBLE);
-            tv_tips.setText(getString(R.string.targetsa_files_picked, files.size()));
+        List<FileEntity> files = (List<FileEntity>) getIntent().getSerializableExtra("beforeselectlist");
+        if (files != null) {
+            pictures.addAll(files);
         }
+        showPictures();
+        imgPhoto.setOnClickListener(v -> pickPictures());
         focusedEdit = edit_forumPublishTitle;
         edit_forumPublishTitle.setOnFocusChangeListener((v, hasFocus) -> onEditFocus(edit_forumPublishTitle, hasFocus));
         emojiViewpager.bindEditText(focusedEdit);
@@ -220,6 +229,23 @@ public class ForumPublishActivity extends BaseActivity {
         });
     }
 
+    private void showPictures() {
+        rl_tips.setVisibility(pictures.isEmpty() ? View.GONE : View.VISIBLE);
+        tv_tips.setText(getString(R.string.targetsa_files_picked, pictures.size()));
+    }
+
+    /** Opens the album for more pictures, up to the site's limit for a post (forum_max_select_num, else 9). */
+    private void pickPictures() {
+        String max = BaseSettingUtils.getInstance().getForumMaxSelectNum();
+        PictureSelector.create()
+                .setCameraMode(CameraPermissionUtils.isCameraEnabled(CameraConfig.CAMERA_USE_MODE.FORUM) ? -1 : 0)
+                .setMaxSelectNum((TextUtils.isEmpty(max) ? 9 : Integer.parseInt(max)) - pictures.size())
+                .start(files -> {
+                    pictures.addAll(files);
+                    showPictures();
+                });
+    }
+
     private void onEditFocus(EditText edit, boolean hasFocus) {
         if (hasFocus) {
             focusedEdit = edit;
@@ -291,6 +317,13 @@ public class ForumPublishActivity extends BaseActivity {
         String tip = data.unablePublishTip(2);
         if (!tip.isEmpty()) {
             showToast(tip);
+            return;
+        }
+        if (!pictures.isEmpty()) {
+            data.uploadFiles.addAll(pictures);
+            UploadTaskManager.getInstance().addTask(new ForumPublishTask(data, null));
+            showToast(getString(R.string.targetsb_publishing));
+            finish();
             return;
         }
         tv_forum_publish.setEnabled(false);

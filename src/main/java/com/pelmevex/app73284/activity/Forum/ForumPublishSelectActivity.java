@@ -3,6 +3,7 @@ package com.pelmevex.app73284.activity.Forum;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.cyrofen.base.apiservice.ForumService;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.SimpleScreenActivity;
@@ -10,6 +11,8 @@ import com.pelmevex.app73284.entity.forum.ResultAllForumEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import network.RetrofitManager;
 
 /**
  * Picks the board to post in ("fid": the board chosen so far, marked). A board with theme types
@@ -21,6 +24,10 @@ public class ForumPublishSelectActivity extends SimpleScreenActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         showList(getString(R.string.targetsa_select_forum));
+        withBoards(this, this::showBoards);
+    }
+
+    private void showBoards() {
         String current = extraString("fid");
         List<String> names = Forum_AllActivity.boardNames(MyApplication.getParentForumsList(), boards);
         for (int i = 0; i < boards.size(); i++) {
@@ -29,6 +36,21 @@ public class ForumPublishSelectActivity extends SimpleScreenActivity {
             }
         }
         setRows(names, getString(R.string.targetsa_empty_forum));
+    }
+
+    /**
+     * Runs [then] once the app's board list is there; [screen] loads it first, as Forum_AllActivity does,
+     * while it is empty (only Forum_AllActivity fills it, login clears it).
+     */
+    static void withBoards(SimpleScreenActivity screen, Runnable then) {
+        if (!MyApplication.getParentForumsList().isEmpty()) {
+            then.run();
+            return;
+        }
+        screen.request(RetrofitManager.getInstance().create(ForumService.class).getAllForum(null), data -> {
+            MyApplication.addAllForumData(data != null && data.getForums() != null ? data.getForums() : new ArrayList<>());
+            then.run();
+        });
     }
 
     @Override

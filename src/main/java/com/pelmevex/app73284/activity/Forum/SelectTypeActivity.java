@@ -31,8 +31,16 @@ public class SelectTypeActivity extends SimpleScreenActivity {
         showList(getString(R.string.targetsa_select_type));
         theme = (ThemeTypeEntity) getIntent().getSerializableExtra("ftheme");
         if (theme == null) {
-            theme = findTheme(fid);
+            ForumPublishSelectActivity.withBoards(this, () -> {
+                theme = findTheme(fid);
+                showTypes();
+            });
+        } else {
+            showTypes();
         }
+    }
+
+    private void showTypes() {
         String sortId = extraString("sortid");
         List<String> names = new ArrayList<>();
         if (theme != null && theme.getTypes() != null) {
