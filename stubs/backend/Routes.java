@@ -489,7 +489,18 @@ final class Routes {
                     posts(r, p -> !p.pai && (fid == 0 || p.fid == fid) && (tab == 0 || p.likes.size() > 0)));
         });
         // Topics are the #name# tags of pai posts; a topic's id is its name. No topic: every pai post.
-        on("side/topic-list", r -> module(null, posts(r, p -> p.pai && (r.s("topic_id").isEmpty() || p.content.contains("#" + r.s("topic_id") + "#")))));
+        // Type 2 (hot): the most liked and replied first, as in message/daily-recommend; else the newest first.
+        on("side/topic-list", r -> {
+            Predicate<Post> inTopic = p -> p.pai && (r.s("topic_id").isEmpty() || p.content.contains("#" + r.s("topic_id") + "#"));
+            if (r.i("type", 1) != 2) {
+                return module(null, posts(r, inTopic));
+            }
+            List<Post> hot = new ArrayList<>(st.posts.values());
+            hot.removeIf(inTopic.negate());
+            hot.sort((a, b) -> b.likes.size() + b.replies.size() - a.likes.size() - a.replies.size());
+            User me = me(r);
+            return module(null, page(hot, r, p -> postJson(p, me, r)));
+        });
         on("side/new-topic", r -> {
             Map<String, Integer> topics = new java.util.LinkedHashMap<>();
             for (Post p : st.posts.values()) {

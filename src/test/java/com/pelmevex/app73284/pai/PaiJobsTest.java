@@ -22,10 +22,13 @@ import android.widget.VideoView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cyrofen.base.module.base.JsonRowsModule;
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app73284.activity.Pai.PaiNearActivity;
+import com.pelmevex.app73284.activity.Pai.PaiPublishActivity;
 import com.pelmevex.app73284.activity.Pai.VideoDetailActivity;
 import com.pelmevex.app73284.activity.Pai.PaiLikeListActivity;
 import com.pelmevex.app73284.activity.Pai.PaiNewTopicActivity;
@@ -33,10 +36,12 @@ import com.pelmevex.app73284.activity.Pai.PaiTagActivity;
 import com.pelmevex.app73284.activity.Pai.RewardActivity;
 import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app73284.entity.forum.RankInfoEntity;
+import com.pelmevex.app73284.fragment.home.HomeTopicFragment;
 import com.pelmevex.app73284.fragment.pai.NewDetailVideoFragment;
 import com.pelmevex.app73284.fragment.pai.PaiCustomFragment_New;
 import com.pelmevex.app73284.fragment.pai.PaiNearListFragment;
 import com.pelmevex.app73284.fragment.pai.PaiSubscribeFragment;
+import com.pelmevex.app73284.fragment.pai.Pai_Topic_HotFragment;
 import com.pelmevex.app73284.fragment.pai.Pai_Topic_NewFragment;
 import com.pelmevex.app73284.fragment.pai.adapter.NewDetailVideoAdapter;
 import com.pelmevex.app73284.fragment.video.PayContentVideoDetailActivity;
@@ -132,6 +137,46 @@ public class PaiJobsTest {
         await(() -> newest.adapter != null && newest.adapter.getModules().size() == 1);
         newest.adapter.updateLike(post, true);
         assertEquals(1, newest.adapter.findPost(post).getIntValue("like_num"));
+    }
+
+    /** The page of the first topic of the home 话题 column, opened by a tap on it. */
+    private static PaiTagActivity openTopic() throws Exception {
+        HomeTopicFragment column = show(HomeTopicFragment.newInstance(13, 0, false, null));
+        await(() -> column.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        column.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return Robolectric.buildActivity(PaiTagActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void h4_topicPageRanksItsHotPostsAndItsButtonPublishesInTheTopic() throws Exception {
+        login("topicfan");
+        int calm = PaiSeed.likedPost(server, "#sea# calm", 2);
+        PaiSeed.likedPost(server, "#sea# waves", 0);
+        PaiTagActivity screen = openTopic();
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
+        Pai_Topic_HotFragment hot = (Pai_Topic_HotFragment) screen.pages[1];
+        await(() -> hot.adapter.getModules().size() == 2);
+        assertEquals(calm, ((JsonRowsModule) hot.adapter.getModules().get(0)).getData().get(0).getIntValue("tid"));
+        View fab = screen.findViewById(R.id.fab_publish);
+        assertTrue(fab.isShown());
+        fab.performClick();
+        PaiPublishActivity publisher = Robolectric.buildActivity(PaiPublishActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertEquals("#sea#", ((EditText) publisher.findViewById(R.id.et_content)).getText().toString());
+    }
+
+    @Test
+    public void h4_likeOnThePostPageShowsOnTheTopicList() throws Exception {
+        login("topicliker");
+        PaiSeed.likedPost(server, "#sea# waves", 0);
+        PaiTagActivity screen = openTopic();
+        RecyclerView list = ((QfPullRefreshRecycleView) screen.pages[0].requireView().findViewById(R.id.recyclerView)).getRecycleView();
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PaiDetailActivity detail = Robolectric.buildActivity(PaiDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView card = detail.list.getRecycleView();
+        await(() -> card.findViewHolderForAdapterPosition(0) != null);
+        card.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like).performClick();
+        await(() -> ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText().toString().contains("赞 1（已赞）"));
     }
 
     @Test

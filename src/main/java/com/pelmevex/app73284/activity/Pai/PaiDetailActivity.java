@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.event.pai.PaiNewReplyEvent;
 import com.cyrofen.base.entity.event.pai.ReplyInfoEvent;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
@@ -130,6 +131,10 @@ public class PaiDetailActivity extends BaseActivity implements QfPullRefreshRecy
         replyView = new VideoCommentView();
         replyView.show(getSupportFragmentManager(), id, replyId, replyUsername, "", false, 0);
         replyView.setOnReplyListener(result -> {
+            PaiNewReplyEvent event = new PaiNewReplyEvent();
+            event.setSideId(id);
+            event.setReplyEntity(result.getReply().getData());
+            DefaultBus.post(event);
             list.autoRefresh(false);
             return Unit.INSTANCE;
         });

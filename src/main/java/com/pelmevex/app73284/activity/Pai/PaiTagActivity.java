@@ -1,5 +1,6 @@
 package com.pelmevex.app73284.activity.Pai;
 
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -8,18 +9,24 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.fragment.pai.Pai_Topic_HotFragment;
+import com.pelmevex.app73284.fragment.pai.Pai_Topic_NewFragment;
+import com.pelmevex.app73284.util.NavigationUtils;
 import com.cyrofen.base.base.BaseActivity;
 
 /**
  * One pai topic (tag), with the String extras "tag_id" and "tag_name": tabs of its newest and hottest
  * posts (fragment/pai Pai_Topic_NewFragment, Pai_Topic_HotFragment, argument "topic_id"). A pull reloads the
- * current tab ({@link TopicPage}); the tabs stop the pull through {@link #setRefeshing(boolean)}.
+ * current tab ({@link TopicPage}); the tabs stop the pull through {@link #setRefeshing(boolean)}. The publish
+ * button (hidden while a tab scrolls down) opens the pai publisher, after login, with "#tag_name#" as its content.
  */
 public class PaiTagActivity extends BaseActivity {
 
     private SwipeRefreshLayout swipeRefreshLayout;
+    private FloatingActionButton fab;
     private static final String[] PAGES = {"com.pelmevex.app73284.fragment.pai.Pai_Topic_NewFragment",
             "com.pelmevex.app73284.fragment.pai.Pai_Topic_HotFragment"};
     public final Fragment[] pages = new Fragment[2];
@@ -45,6 +52,12 @@ public class PaiTagActivity extends BaseActivity {
             pages[i] = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), PAGES[i]);
             pages[i].setArguments(args);
         }
+        FabListener fabListener = new FabListener();
+        ((Pai_Topic_NewFragment) pages[0]).setFabListener(fabListener);
+        ((Pai_Topic_HotFragment) pages[1]).setFabListener(fabListener);
+        fab = findViewById(R.id.fab_publish);
+        fab.setOnClickListener(v -> NavigationUtils.openUrlWithLogin(this, getString(R.string.app_name_pinyin)
+                + "://paipublish?is_text_only=1&content=" + Uri.encode("#" + name + "#"), true));
         ViewPager pager = findViewById(R.id.viewpager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @NonNull
@@ -66,6 +79,19 @@ public class PaiTagActivity extends BaseActivity {
         ((TabLayout) findViewById(R.id.tabLayout)).setupWithViewPager(pager);
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(() -> ((TopicPage) pages[pager.getCurrentItem()]).refreshData());
+    }
+
+    /** Hides the publish button while a tab scrolls down, shows it on the way up (a nested class: the tabs name this one). */
+    private class FabListener implements Pai_Topic_NewFragment.NewFabListener, Pai_Topic_HotFragment.HotFabListener {
+        @Override
+        public void showFab() {
+            fab.show();
+        }
+
+        @Override
+        public void hideFab() {
+            fab.hide();
+        }
     }
 
     public void setRefeshing(boolean refreshing) {

@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrofen.base.apiservice.PaiService
 import com.cyrofen.base.entity.BaseEntity
+import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent
 import com.cyrofen.base.entity.follow.InfoFollowEntity
 import com.cyrofen.base.module.ProxyAdapterDelegate
 import com.cyrofen.base.util.AvatarLoader
 import com.cyrofen.base.wedgit.dialog.PaiItemManagerDialog
+import com.pelmevex.app73284.MyApplication
 import com.pelmevex.app73284.R
 import com.pelmevex.app73284.activity.LoginActivity
 import com.wangjing.utilslibrary.DensityUtil
@@ -64,6 +66,7 @@ class InfoFlowFollowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                     override fun onSuc(result: BaseEntity<Void>) {
                         adapter.applyLike(if (entity.is_like == 1) 0 else 1)
                         delegate.delegateNotifyDataSetChanged()
+                        MyApplication.getBus().post(PaiNewLikeEvent().apply { sideId = entity.id; isLike = entity.is_like == 1 })
                     }
 
                     override fun onFail(call: Call<BaseEntity<Void>>, t: Throwable, errType: Int) {}
