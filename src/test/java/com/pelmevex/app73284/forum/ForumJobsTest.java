@@ -83,6 +83,8 @@ public class ForumJobsTest {
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
         UserDataManager.getInstance().clear();
+        // the site settings c44 loaded (search type 2) stay with this test
+        BaseSettingUtils.getInstance().clear();
         if (!stopped) {
             server.stop();
         }

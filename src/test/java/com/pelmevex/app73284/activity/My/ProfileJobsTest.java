@@ -72,6 +72,8 @@ public class ProfileJobsTest {
 
     @After
     public void tearDown() {
+        // the site settings j7 loaded (a real-name limit) stay with this test
+        BaseSettingUtils.getInstance().clear();
         server.stop();
     }
 
