@@ -821,7 +821,11 @@ final class Routes {
             for (Object o : list) {
                 datingHeader(st.users.get(((JSONObject) o).getIntValue("user_id"))).forEach(((JSONObject) o)::putIfAbsent);
             }
-            return module(null, list);
+            JSONObject page = module(null, list);
+            if (!st.meetNotice.isEmpty()) {
+                page.getJSONArray("head").add(obj("type", 2108, "line", 0, "data", obj("icon", "", "content", st.meetNotice, "show_close", 1)));
+            }
+            return page;
         });
         on("user/jiaoyou-info", r -> {
             User me = st.session(r.token), u = st.user(r.i("uid", 0));

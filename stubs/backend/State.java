@@ -177,6 +177,8 @@ final class State {
     final List<String> shareWords = new ArrayList<>();
     /** The slots placed between recommended dating users (meet/recommend-ad). */
     final List<Map<String, Object>> recommendAds = new ArrayList<>();
+    /** The notice at the head of the make-friends page (side/hot-user-list, module 2108); the site has none when empty. */
+    String meetNotice = "交友请注意保护个人隐私，谨防诈骗";
     /** Real-name verification results by user: {status, reason}; a user without one is not verified. */
     final Map<Integer, Object[]> faceResults = new HashMap<>();
     final Map<Integer, Tribe> tribes = new LinkedHashMap<>();

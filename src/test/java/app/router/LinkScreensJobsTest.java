@@ -112,6 +112,7 @@ public class LinkScreensJobsTest {
         LinkSeed.user(server, "pengyou", null);
         PaiFriendActivity screen = open("encounter", PaiFriendActivity.class);
         await(() -> shows(screen, "pengyou"));
+        assertEquals(R.id.tv_name_item_jiaoyou, find(screen.getWindow().getDecorView(), android.widget.TextView.class, "pengyou").getId());
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.pelmevex.app73284.activity.My.PersonHomeActivity;
 import com.pelmevex.app73284.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app73284.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app73284.activity.My.EditPersonInfoActivity;
+import com.pelmevex.app73284.fragment.channel.ChannelFragment;
 import com.pelmevex.app73284.util.ColumnFragmentFactory;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -68,6 +69,7 @@ import app.api.MeetApi;
 import app.api.PaiFriendApi;
 import app.api.RewardApi;
 import app.api.UserApi;
+import backend.ColumnSeed;
 import backend.StandInServer;
 import network.RetrofitManager;
 import user.UserManager;
@@ -293,6 +295,25 @@ public class DatingJobsTest {
         Intent home = CycleTestSupport.nextStarted();
         assertEquals(DatingHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("" + bob.getUser_id(), home.getStringExtra("user_id"));
+    }
+
+    @Test
+    public void i13_makeFriendsNoticeStaysClosedOnceClosed() throws Exception {
+        ColumnSeed.channel(server, 70, 21);
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ChannelFragment.newInstanceByChannelId(70, false, "", false)).commitNow();
+        await(() -> host.findViewById(R.id.tv_tip_jiaoyou) != null && host.findViewById(R.id.tv_name_item_jiaoyou) != null);
+        View notice = host.findViewById(R.id.tv_tip_jiaoyou), card = host.findViewById(R.id.tv_name_item_jiaoyou);
+        int[] noticeAt = new int[2], cardAt = new int[2];
+        notice.getLocationInWindow(noticeAt);
+        card.getLocationInWindow(cardAt);
+        assertTrue(notice.isShown() && card.isShown() && noticeAt[1] < cardAt[1]);
+        host.findViewById(R.id.iv_close_tip_jiaoyou).performClick();
+        await(() -> !notice.isShown());
+        FragmentActivity again = Robolectric.setupActivity(FragmentActivity.class);
+        again.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ChannelFragment.newInstanceByChannelId(70, false, "", false)).commitNow();
+        await(() -> again.findViewById(R.id.tv_name_item_jiaoyou) != null);
+        assertEquals(null, again.findViewById(R.id.tv_tip_jiaoyou));
     }
 
     @Test
