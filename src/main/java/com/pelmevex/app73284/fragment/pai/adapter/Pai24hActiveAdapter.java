@@ -35,7 +35,8 @@ public class Pai24hActiveAdapter extends BaseQfDelegateAdapter {
     @Override
     public void createModules(List<QfModuleAdapter> modules, ModuleItemEntity item) {
         JSONObject user = (JSONObject) JSON.toJSON(item.getData());
-        if (user != null) {
+        // only the users are ranked, not the page's head modules (the make-friends notice)
+        if (user != null && user.containsKey("user_id")) {
             user.put("rank", modules.size() + 1);
             modules.add(new JsonRowsModule(R.layout.item_module_text, Collections.singletonList(user), (row, u, p) ->
                     ((TextView) row).setText(u.getIntValue("rank") + "  " + u.getString("nickname") + (u.getIntValue("is_follow") == 1 ? "  已关注" : ""))));
