@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.StandInServer;
@@ -23,6 +24,7 @@ import backend.StandInServer;
  * {@code mvn -Dtest=StartRun test}.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class) // the program as it starts, not the tests' TestMyApplication
 public class StartRun {
     @Test
     public void run() throws Exception {

@@ -1,0 +1,29 @@
+package com.pelmevex.app73284;
+
+import com.wangjing.utilslibrary.FastClickUtil;
+
+import java.lang.reflect.Field;
+
+/**
+ * The application of every Robolectric test (Robolectric takes "Test" + the manifest's application class): the
+ * program's MyApplication, with the process-wide click guards of the last test reset, as a new process starts them.
+ * ButterKnife's debounce waits for a main-looper message that a finished test's looper drops, and the fast-click
+ * guard keeps the last click's time on a clock that each test starts again.
+ */
+public class TestMyApplication extends MyApplication {
+
+    @Override
+    public void onCreate() {
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field last = FastClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -500);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
