@@ -477,6 +477,7 @@ final class Routes {
             }
             return null;
         });
+        // a board's threads; a group's page (the forum tab's 本地生活) lists the threads of its boards too
         on("forum/plate-index", r -> {
             int fid = r.i("fid", 0);
             User me = me(r);
@@ -486,7 +487,8 @@ final class Routes {
             tabs.add(obj("tab_id", 1, "tab_name", "热门"));
             return module(obj("tabid", 0, "tabs", tabs, "forum", obj("fid", fid, "name", boardName(fid), "isfavor", me != null && me.favorForums.contains(fid) ? 1 : 0),
                     "share", obj("title", boardName(fid), "url", r.base + "forum/" + fid, "desc", "", "image", "", "direct", "")),
-                    posts(r, p -> !p.pai && (fid == 0 || p.fid == fid) && (tab == 0 || p.likes.size() > 0)));
+                    posts(r, p -> !p.pai && (fid == 0 || p.fid == fid || st.boards.containsKey(p.fid) && st.boards.get(p.fid).group == fid)
+                            && (tab == 0 || p.likes.size() > 0)));
         });
         // Topics are the #name# tags of pai posts; a topic's id is its name. No topic: every pai post.
         // Type 2 (hot): the most liked and replied first, as in message/daily-recommend; else the newest first.

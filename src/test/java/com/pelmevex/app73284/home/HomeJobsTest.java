@@ -197,6 +197,9 @@ public class HomeJobsTest {
         Intent board = nextStarted();
         assertEquals(ForumPlateActivity.class.getName() + "11", board.getComponent().getClassName() + board.getStringExtra("fid"));
         awaitShown(Robolectric.buildActivity(ForumPlateActivity.class, board).setup().get(), "美食");
+        // the bottom bar's 论坛 tab, the group 本地生活, lists the threads of its boards
+        tabs.selectTab(1);
+        awaitShown(tabs, "最新", "board news");
     }
 
     @Test

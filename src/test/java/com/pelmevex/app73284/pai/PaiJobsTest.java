@@ -174,7 +174,8 @@ public class PaiJobsTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         PaiDetailActivity detail = Robolectric.buildActivity(PaiDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerView card = detail.list.getRecycleView();
-        await(() -> card.findViewHolderForAdapterPosition(0) != null);
+        // the post's card, once loaded (before, the list holds only its footer)
+        await(() -> card.findViewHolderForAdapterPosition(0) != null && card.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like) != null);
         card.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like).performClick();
         await(() -> ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText().toString().contains("赞 1（已赞）"));
     }
