@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.apiservice.PaiService;
 import com.pelmevex.app73284.CycleTestSupport;
+import com.pelmevex.app73284.activity.LoginActivity;
+import com.wangjing.dbhelper.UserDataManager;
 import com.pelmevex.app73284.MainTabActivity;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.DatingRadarActivity;
@@ -105,6 +107,14 @@ public class LinkScreensJobsTest {
         shadowOf((LocationManager) CycleTestSupport.app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         DatingRadarActivity screen = open("meetradar", DatingRadarActivity.class);
         await(() -> shows(screen, "neighbour"));
+    }
+
+    @Test
+    public void c20_radarSendsALoggedOutUserToLogin() {
+        UserDataManager.getInstance().clear();
+        DatingRadarActivity screen = open("meetradar", DatingRadarActivity.class);
+        assertTrue(screen.isFinishing());
+        assertEquals(LoginActivity.class.getName(), CycleTestSupport.nextStarted().getComponent().getClassName());
     }
 
     @Test

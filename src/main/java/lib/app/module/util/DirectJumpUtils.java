@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
-import android.widget.Toast;
 
-import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.util.AgreementNavigator;
 import com.pelmevex.app73284.webviewlibrary.SystemWebviewActivity;
 import com.wangjing.utilslibrary.ActivityUtil;
 import com.wangjing.utilslibrary.DensityUtil;
@@ -21,14 +20,14 @@ public class DirectJumpUtils {
 
     /**
      * Opens direct: a web page in the app's web screen, any other link (the app's own scheme, tel:, ...) with
-     * the app that handles it. With needLogin == 1 a signed-out user only gets a hint.
+     * the app that handles it. With needLogin == 1 a signed-out user is sent to the login page first.
      */
     public static void jumpToDirect(Context context, String direct, int needLogin) {
         if (TextUtils.isEmpty(direct)) {
             return;
         }
         if (needLogin == 1 && !UserManager.getInstance().isLogin()) {
-            Toast.makeText(context, R.string.direct_need_login, Toast.LENGTH_SHORT).show();
+            AgreementNavigator.navToLogin(context);
             return;
         }
         if (direct.startsWith("http://") || direct.startsWith("https://")) {

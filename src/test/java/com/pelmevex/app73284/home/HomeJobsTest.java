@@ -322,6 +322,15 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void m9_myTabEntrySendsALoggedOutUserToLogin() throws Exception {
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        tabs.selectTab(3);
+        awaitShown(tabs, "点击登录", "我的优惠券");
+        ((View) find(tabs.getWindow().getDecorView(), "我的优惠券").getParent()).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void m9_myTabShowsTheUserAfterALoginMadeInTheApp() throws Exception {
         LoginTestSupport.register(server, "mia", "secret1", null);
         MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
