@@ -142,7 +142,9 @@ public class PaiJobsTest {
     /** The page of the first topic of the home 话题 column, opened by a tap on it. */
     private static PaiTagActivity openTopic() throws Exception {
         HomeTopicFragment column = show(HomeTopicFragment.newInstance(13, 0, false, null));
-        await(() -> column.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        // the topic's row, once loaded (before, the list holds only its footer)
+        await(() -> column.recyclerView.findViewHolderForAdapterPosition(0) != null
+                && ((TextView) column.recyclerView.findViewHolderForAdapterPosition(0).itemView).getText().toString().startsWith("#"));
         column.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         return Robolectric.buildActivity(PaiTagActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
     }
@@ -170,7 +172,9 @@ public class PaiJobsTest {
         PaiSeed.likedPost(server, "#sea# waves", 0);
         PaiTagActivity screen = openTopic();
         RecyclerView list = ((QfPullRefreshRecycleView) screen.pages[0].requireView().findViewById(R.id.recyclerView)).getRecycleView();
-        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        // the post's row, once loaded (before, the list holds only its footer)
+        await(() -> list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0).itemView instanceof TextView
+                && ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText().toString().contains("waves"));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         PaiDetailActivity detail = Robolectric.buildActivity(PaiDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerView card = detail.list.getRecycleView();
@@ -261,7 +265,7 @@ public class PaiJobsTest {
         login("tipper");
         VideoDetailActivity screen = open(VideoDetailActivity.class, new Intent().putExtra("first_target_id", "9002"));
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        await(() -> list.findViewHolderForAdapterPosition(0) instanceof NewDetailVideoAdapter.VideoViewHolder);
         ((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).giftImage.performClick();
         RewardActivity reward = Robolectric.buildActivity(RewardActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         TextView receiver = reward.findViewById(R.id.tv_content);
