@@ -343,6 +343,8 @@ public class HomeJobsTest {
         waitFor(() -> login.findViewById(R.id.username) != null && login.findViewById(R.id.username).isShown());
         ((TextView) login.findViewById(R.id.username)).setText("mia");
         ((TextView) login.findViewById(R.id.password)).setText("secret1");
+        // the button takes a second tap once its debounce has passed
+        shadowOf(Looper.getMainLooper()).idle();
         login.findViewById(R.id.btn_login).performClick();
         LoginTestSupport.agree();
         LoginTestSupport.waitFor(login::isFinishing);
