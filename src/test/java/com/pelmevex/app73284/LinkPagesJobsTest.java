@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 import backend.HomeSeed;
@@ -111,7 +112,11 @@ public class LinkPagesJobsTest {
         // favoured on the board's page (its share sheet), the board's row says so
         ForumPlateActivity page = Robolectric.buildActivity(ForumPlateActivity.class, board).setup().get();
         await(page, "美食");
-        page.findViewById(R.id.icon_share).performClick();
+        // the share button answers once the board's page has loaded
+        CycleTestSupport.waitFor(() -> {
+            page.findViewById(R.id.icon_share).performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        });
         ShareSheetJobsTest.tap("收藏");
         await(screen, "本地生活 · 美食  已收藏");
         assertFalse(shows(screen, "租房  已收藏"));

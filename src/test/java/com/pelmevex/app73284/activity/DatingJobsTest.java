@@ -339,7 +339,11 @@ public class DatingJobsTest {
         await(() -> shows(home, "周末一起爬山"));
         View more = home.findViewById(R.id.tv_more);
         assertTrue(more.isShown());
-        more.performClick();
+        // the button answers once the user's dating state has loaded
+        await(() -> {
+            more.performClick();
+            return ShadowDialog.getLatestDialog() instanceof Custom2btnDialog;
+        });
         ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
         EditPersonInfoActivity editor = Robolectric.buildActivity(EditPersonInfoActivity.class, CycleTestSupport.nextStarted()).setup().get();
         View albumRow = editor.findViewById(R.id.tv_preview_ablum), nameRow = editor.findViewById(R.id.rl_nick);
