@@ -34,6 +34,8 @@ final class Routes {
     static final int PAGE_SIZE = 10;
     /** Chat notification switches by item number (from 1). */
     static final String[] CHAT_ITEMS = {"", "私信消息通知", "群聊消息通知", "系统消息通知"};
+    /** The AI-content labels a post can carry, by mark_id (from 1). */
+    static final String[] AI_MARKS = {"内容由AI生成", "部分内容由AI生成", "内容由AI辅助创作"};
     final Map<String, Handler> table = new HashMap<>();
     private final State st;
 
@@ -557,6 +559,8 @@ final class Routes {
         if (p.title.isEmpty() && p.content.isEmpty()) {
             throw new Fail(1, "内容不能为空");
         }
+        int mark = r.i("ai_declaration_id", 0);
+        p.aiMark = mark > 0 && mark <= AI_MARKS.length ? AI_MARKS[mark - 1] : "";
         p.id = st.id();
         p.authorId = u.id;
         st.posts.put(p.id, p);
@@ -580,7 +584,7 @@ final class Routes {
         User me = me(r), author = st.users.get(p.authorId);
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(esc(p.title)).append("</title></head><body>")
                 .append("<h1>").append(esc(p.title)).append("</h1><p class=\"author\">").append(esc(author.nickname)).append(" · ")
-                .append(date(p.time)).append("</p><div class=\"content\">").append(esc(p.content).replace("\n", "<br>")).append("</div>");
+                .append(date(p.time)).append("</p>").append(p.aiMark.isEmpty() ? "" : "<p class=\"ai\">" + esc(p.aiMark) + "</p>").append("<div class=\"content\">").append(esc(p.content).replace("\n", "<br>")).append("</div>");
         for (String url : st.paiImages.getOrDefault(p.id, new ArrayList<>())) {
             html.append("<img src=\"").append(esc(url)).append("\">");
         }
@@ -960,10 +964,9 @@ final class Routes {
         on("meet/charm-rank", r -> giftRank(r, true));
         on("meet/gift-popularity", r -> giftRank(r, false));
         on("meet/ai-declaration", r -> {
-            String[] texts = {"内容由AI生成", "部分内容由AI生成", "内容由AI辅助创作"};
             JSONArray list = new JSONArray();
-            for (int i = 0; i < texts.length; i++) {
-                list.add(obj("mark_id", i + 1, "content", texts[i]));
+            for (int i = 0; i < AI_MARKS.length; i++) {
+                list.add(obj("mark_id", i + 1, "content", AI_MARKS[i]));
             }
             return list;
         });

@@ -49,6 +49,8 @@ final class State {
         int id, fid, authorId;
         boolean pai;
         String title = "", content = "";
+        /** The AI-content label its author chose (one of Routes.AI_MARKS); "" for none. */
+        String aiMark = "";
         long time = System.currentTimeMillis();
         final Set<Integer> likes = new LinkedHashSet<>(), collectors = new LinkedHashSet<>();
         final List<Reply> replies = new ArrayList<>();

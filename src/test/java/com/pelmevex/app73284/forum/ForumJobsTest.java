@@ -31,6 +31,7 @@ import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.MyApplication;
+import com.pelmevex.app73284.activity.AiDeclarationActivity;
 import com.pelmevex.app73284.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app73284.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app73284.activity.Forum.ForumPublishSelectActivity;
@@ -409,6 +410,18 @@ public class ForumJobsTest {
         assertTrue(album.isFinishing() && tips.isShown());
         assertEquals("已选择 2 个文件", tips.getText().toString());
 
+        // the AI-content label picked in the editor goes with the thread and shows on its page
+        editor.findViewById(R.id.img_ai).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        AiDeclarationActivity ai = Robolectric.buildActivity(AiDeclarationActivity.class, pick).setup().get();
+        RecyclerView marks = ai.findViewById(R.id.recyclerView);
+        CycleTestSupport.waitFor(() -> {
+            layOut(ai);
+            return marks.getChildCount() == 3;
+        });
+        marks.getChildAt(1).performClick();
+        ai.getBinding().submit.performClick();
+        shadowOf(editor).receiveResult(pick, shadowOf(ai).getResultCode(), shadowOf(ai).getResultIntent());
         ((EditText) editor.findViewById(R.id.forum_publish_et_title)).setText("Autumn lake");
         ((EditText) ((RecyclerView) editor.findViewById(R.id.rv_add_content)).getChildAt(0)).setText("Two shots from the pier");
         Published published = new Published();
@@ -418,7 +431,8 @@ public class ForumJobsTest {
         MyApplication.getBus().unregister(published);
         assertTrue(editor.isFinishing());
         String html = page(openPost(published.tid));
-        assertTrue(html, html.contains("Two shots from the pier") && html.split("<img src=\"http://[^\"]*/files/").length == 3);
+        assertTrue(html, html.contains("Two shots from the pier") && html.split("<img src=\"http://[^\"]*/files/").length == 3
+                && html.contains("部分内容由AI生成"));
         assertTrue(JSON.toJSONString(RetrofitManager.getInstance().create(ForumService.class).getForumPlateIndex(1, 0, "21", 0, 0, null)
                 .execute().body().getData()).contains("Autumn lake"));
     }
