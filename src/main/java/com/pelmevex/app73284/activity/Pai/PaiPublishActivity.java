@@ -1,11 +1,11 @@
 package com.pelmevex.app73284.activity.Pai;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.pelmevex.app73284.R;
@@ -17,11 +17,13 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.forum.newforum.ForumPublishResultData;
 import com.cyrofen.base.entity.pai.PaiPublishPageData;
 import com.cyrofen.base.entity.photo.FileEntity;
+import com.wangjing.utilslibrary.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import callback.HttpCallback;
+import image.ImageLoader;
 import network.RetrofitManager;
 import retrofit2.Call;
 import upload.UploadTaskManager;
@@ -29,7 +31,7 @@ import upload.UploadTaskManager;
 /**
  * Publishing a pai (dynamic). Extras: "content" (the text to start with), "long_click_publish_text"
  * (text only), "BEFORESELECTLIST" (the files picked before: FileEntity or paths) and "NETFILEDATA"
- * (PaiNetFileEntity: network images, or a video for type 2). The picked files are listed; the text is
+ * (PaiNetFileEntity: network images, or a video for type 2). The picked files show as thumbnails; the text is
  * posted to side/publish with the network images (a signed-in user is needed; the server answers otherwise),
  * or, with picked files, queued as a PaiPublishTask that uploads them first.
  */
@@ -52,7 +54,16 @@ public class PaiPublishActivity extends BaseActivity {
         etContent.setHint(R.string.targetsb_content_hint);
         etContent.setText(getIntent().getStringExtra("content"));
         if (!getIntent().getBooleanExtra("long_click_publish_text", false)) {
-            ((TextView) findViewById(R.id.tv_content)).setText(TextUtils.join("\n", files()));
+            // each picked picture (or the video) as a thumbnail
+            LinearLayout pictures = findViewById(R.id.ll_pictures);
+            int size = DensityUtil.dp2px(this, 80);
+            for (String file : files()) {
+                ImageView thumbnail = new ImageView(this);
+                thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                thumbnail.setPadding(0, 0, size / 10, 0);
+                pictures.addView(thumbnail, new LinearLayout.LayoutParams(size, size));
+                ImageLoader.INSTANCE.loadImage(thumbnail, file, null);
+            }
         }
         btnCommit = findViewById(R.id.btn_commit);
         btnCommit.setText(R.string.targetsb_publish);

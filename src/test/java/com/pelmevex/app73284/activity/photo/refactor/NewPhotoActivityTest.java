@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -156,6 +157,8 @@ public class NewPhotoActivityTest {
         Published published = new Published();
         MyApplication.getBus().register(published);
         PaiPublishActivity screen = Robolectric.buildActivity(PaiPublishActivity.class, publisher).setup().get();
+        ViewGroup thumbnails = screen.findViewById(R.id.ll_pictures);
+        assertTrue(thumbnails.getChildCount() == 2 && thumbnails.getChildAt(1).isShown());
         screen.findViewById(R.id.btn_commit).performClick();
         CycleTestSupport.waitFor(() -> published.sid != null);
         MyApplication.getBus().unregister(published);
