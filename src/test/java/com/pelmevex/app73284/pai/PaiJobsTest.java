@@ -47,6 +47,7 @@ import com.pelmevex.app73284.fragment.pai.adapter.NewDetailVideoAdapter;
 import com.pelmevex.app73284.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
+import com.qianfan.module.adapter.a_121.InfoFlowPaiAdapter;
 import com.wangjing.dbhelper.UserDataManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -136,7 +137,7 @@ public class PaiJobsTest {
         Pai_Topic_NewFragment newest = (Pai_Topic_NewFragment) screen.pages[0];
         await(() -> newest.adapter != null && newest.adapter.getModules().size() == 1);
         newest.adapter.updateLike(post, true);
-        assertEquals(1, newest.adapter.findPost(post).getIntValue("like_num"));
+        assertEquals("1", newest.adapter.findPaiAdapterBySideId(newest.adapter, post).getData().getLike_num());
     }
 
     /** The page of the first topic of the home 话题 column, opened by a tap on it. */
@@ -158,7 +159,7 @@ public class PaiJobsTest {
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(1);
         Pai_Topic_HotFragment hot = (Pai_Topic_HotFragment) screen.pages[1];
         await(() -> hot.adapter.getModules().size() == 2);
-        assertEquals(calm, ((JsonRowsModule) hot.adapter.getModules().get(0)).getData().get(0).getIntValue("tid"));
+        assertEquals(calm, ((InfoFlowPaiAdapter) hot.adapter.getModules().get(0)).getData().getId());
         View fab = screen.findViewById(R.id.fab_publish);
         assertTrue(fab.isShown());
         fab.performClick();
@@ -173,15 +174,18 @@ public class PaiJobsTest {
         PaiTagActivity screen = openTopic();
         RecyclerView list = ((QfPullRefreshRecycleView) screen.pages[0].requireView().findViewById(R.id.recyclerView)).getRecycleView();
         // the post's row, once loaded (before, the list holds only its footer)
-        await(() -> list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0).itemView instanceof TextView
-                && ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText().toString().contains("waves"));
+        await(() -> list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content) != null
+                && ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString().contains("waves"));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         PaiDetailActivity detail = Robolectric.buildActivity(PaiDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerView card = detail.list.getRecycleView();
         // the post's card, once loaded (before, the list holds only its footer)
         await(() -> card.findViewHolderForAdapterPosition(0) != null && card.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like) != null);
         card.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like).performClick();
-        await(() -> ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText().toString().contains("赞 1（已赞）"));
+        await(() -> ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like)).getText().toString().equals("1"));
+        TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name), likes = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like);
+        assertTrue(name.isShown() && name.getText().toString().startsWith("home"));
+        assertTrue(likes.isShown() && likes.isSelected());
     }
 
     @Test
