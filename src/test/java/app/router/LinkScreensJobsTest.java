@@ -27,9 +27,11 @@ import com.pelmevex.app73284.MainTabActivity;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.DatingRadarActivity;
 import com.pelmevex.app73284.activity.My.BlackListActivity;
+import com.pelmevex.app73284.activity.My.PersonHomeActivity;
 import com.pelmevex.app73284.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app73284.activity.Pai.PaiFriendActivity;
 import com.pelmevex.app73284.activity.Pai.PaiMyTopicActivity;
+import com.pelmevex.app73284.activity.photo.PhotoSeeAndSaveActivity;
 import com.pelmevex.app73284.util.NavigationUtils;
 
 import org.junit.After;
@@ -107,6 +109,8 @@ public class LinkScreensJobsTest {
         shadowOf((LocationManager) CycleTestSupport.app().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         DatingRadarActivity screen = open("meetradar", DatingRadarActivity.class);
         await(() -> shows(screen, "neighbour"));
+        android.widget.TextView distance = screen.findViewById(R.id.tv_popularity_num);
+        assertTrue(distance.isShown() && distance.getText().toString().endsWith("km"));
     }
 
     @Test
@@ -142,6 +146,14 @@ public class LinkScreensJobsTest {
         RecyclerView images = screen.findViewById(R.id.rv_images);
         assertTrue(images.isShown());
         assertEquals(2, images.getAdapter().getItemCount());
+        screen.findViewById(R.id.iv_avatar).performClick();
+        Intent home = CycleTestSupport.nextStarted();
+        assertEquals(PersonHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("" + UserManager.getInstance().getUid(), home.getStringExtra("uid"));
+        images.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent photo = CycleTestSupport.nextStarted();
+        assertEquals(PhotoSeeAndSaveActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals(1, photo.getIntExtra("position", -1));
         View box = screen.replyView.getView();
         find(box, EditText.class, null).setText("真美");
         find(box, Button.class, "发送").performClick();

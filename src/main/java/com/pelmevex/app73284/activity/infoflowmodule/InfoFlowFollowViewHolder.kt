@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrofen.base.apiservice.PaiService
+import com.cyrofen.base.entity.AttachesEntity
 import com.cyrofen.base.entity.BaseEntity
 import com.cyrofen.base.entity.event.pai.PaiNewLikeEvent
 import com.cyrofen.base.entity.follow.InfoFollowEntity
@@ -19,6 +20,8 @@ import com.cyrofen.base.wedgit.dialog.PaiItemManagerDialog
 import com.pelmevex.app73284.MyApplication
 import com.pelmevex.app73284.R
 import com.pelmevex.app73284.activity.LoginActivity
+import com.pelmevex.app73284.activity.photo.PhotoSeeAndSaveActivity
+import com.pelmevex.app73284.util.NavigationUtils
 import com.wangjing.utilslibrary.DensityUtil
 import image.ImageLoader
 import lib.app.module.util.DirectJumpUtils
@@ -47,6 +50,8 @@ class InfoFlowFollowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         entity ?: return
         AvatarLoader.loadAvatar(avatar, entity.avatar)
         name.text = entity.username
+        avatar.setOnClickListener { NavigationUtils.navToMessageTarget(context, 4, 0, entity.user_id, null, null) }
+        name.setOnClickListener { NavigationUtils.navToMessageTarget(context, 4, 0, entity.user_id, null, null) }
         time.text = entity.created_at
         content.text = entity.content
         val urls = entity.images.orEmpty()
@@ -80,6 +85,7 @@ class InfoFlowFollowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         itemView.setOnClickListener { DirectJumpUtils.jumpToDirect(context, entity.direct, 0) }
     }
 
+    /** A tap on a picture opens the full-size viewer at that picture. */
     private class ImagesAdapter(val urls: List<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val view = ImageView(parent.context)
@@ -88,8 +94,13 @@ class InfoFlowFollowViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             return object : RecyclerView.ViewHolder(view) {}
         }
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) =
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             ImageLoader.loadImage(holder.itemView as ImageView, urls[position])
+            holder.itemView.setOnClickListener {
+                val photos = ArrayList(urls.map { u -> AttachesEntity().apply { url = u } })
+                it.context.startActivity(Intent(it.context, PhotoSeeAndSaveActivity::class.java).putExtra("photo_list", photos).putExtra("position", position))
+            }
+        }
 
         override fun getItemCount() = urls.size
 

@@ -7,6 +7,7 @@ public class InfoFlowPraiseEntity {
     private int user_id;
     private String nickname;
     private String avatar;
+    private String distance;
 
     public int getUser_id() {
         return user_id;
@@ -30,5 +31,13 @@ public class InfoFlowPraiseEntity {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+    }
+
+    public String getDistance() {
+        return distance;
+    }
+
+    public void setDistance(String distance) {
+        this.distance = distance;
     }
 }
