@@ -879,7 +879,8 @@ final class Routes {
         on("meet/gift-sent", r -> meetGifts(st.session(r.token), 0, r));
         on("meet/delete-record", r -> {
             User me = st.session(r.token);
-            st.meetChoices.remove(me.id + ">" + r.i("id", 0));
+            // hides the user from my lists only; the likes either way stay as they were
+            st.meetDeleted.add(me.id + ">" + r.i("id", 0));
             return null;
         });
         on("meet/list", r -> {
@@ -899,6 +900,7 @@ final class Routes {
             User me = st.session(r.token), other = st.user(r.i("user_id", 0));
             int type = r.i("type", 1);
             st.meetChoices.put(me.id + ">" + other.id, type);
+            st.meetDeleted.remove(me.id + ">" + other.id);
             boolean matched = type == 1 && Integer.valueOf(1).equals(st.meetChoices.get(other.id + ">" + me.id));
             return obj("is_match", matched ? 1 : 0, "is_vip", 0, "user", userJson(other, me));
         });
@@ -950,7 +952,7 @@ final class Routes {
             for (User u : st.users.values()) {
                 boolean mine = Integer.valueOf(1).equals(st.meetChoices.get(me.id + ">" + u.id));
                 boolean theirs = Integer.valueOf(1).equals(st.meetChoices.get(u.id + ">" + me.id));
-                if (u != me && (type == 2 ? mine && theirs : type == 1 ? mine : theirs)
+                if (u != me && !st.meetDeleted.contains(me.id + ">" + u.id) && (type == 2 ? mine && theirs : type == 1 ? mine : theirs)
                         && (r.i("filter", 0) != 1 || st.sessions.containsValue(u.id))) {
                     list.add(u);
                 }

@@ -290,6 +290,8 @@ final class State {
     final List<Record> records = new ArrayList<>();
     /** Meet choices: who liked (1) or passed (2) whom; say-hi greetings sent. */
     final Map<String, Integer> meetChoices = new HashMap<>();
+    /** Records deleted from my-meet lists ("me>other"), until me chooses other again. */
+    final Set<String> meetDeleted = new HashSet<>();
     final List<int[]> greetings = new ArrayList<>();
     /** Dating home visits: viewer, viewed, time (s). */
     final List<int[]> meetVisits = new ArrayList<>();

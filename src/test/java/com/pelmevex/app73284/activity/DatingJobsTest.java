@@ -199,6 +199,40 @@ public class DatingJobsTest {
         assertTrue(api(MeetApi.class).getMyMeet(2, 1, 0).execute().body().getData().getJSONArray("list").isEmpty());
     }
 
+    /** The visible texts of one page of 我的交友 (0 like each other, 1 I like, 2 like me). */
+    private static List<String> page(MyMeetActivity meet, int index) {
+        List<String> texts = new ArrayList<>();
+        CycleTestSupport.collect(meet.pagerAdapter.fragments.get(index).requireView(), texts);
+        return texts;
+    }
+
+    @Test
+    public void i6_aRecordDeletedFromLikesMeStaysGoneAndBothLikesStay() throws Exception {
+        api(PaiFriendApi.class).chooseMeet(bob.getUser_id(), 1, 1, 0).execute();
+        UserDataManager.getInstance().saveUser(bob);
+        api(PaiFriendApi.class).chooseMeet(amy.getUser_id(), 1, 1, 0).execute();
+        UserDataManager.getInstance().saveUser(amy);
+        // amy deletes bob on the 喜欢我的 page and reopens it
+        MyMeetActivity meet = open(MyMeetActivity.class, new Intent().putExtra("type", "0"));
+        await(() -> page(meet, 2).contains("bob"));
+        ArrayList<View> rows = new ArrayList<>();
+        meet.pagerAdapter.fragments.get(2).requireView().findViewsWithText(rows, "bob", View.FIND_VIEWS_WITH_TEXT);
+        View row = rows.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        row.performLongClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> list.getAdapter().getItemCount() == 1);
+        MyMeetActivity again = open(MyMeetActivity.class, new Intent().putExtra("type", "0"));
+        await(() -> page(again, 2).contains("暂无内容") && !page(again, 2).contains("bob"));
+        // bob still sees amy among 互相喜欢: neither like was removed
+        UserDataManager.getInstance().saveUser(bob);
+        MyMeetActivity bobs = open(MyMeetActivity.class, new Intent());
+        await(() -> page(bobs, 0).contains("amy"));
+    }
+
     @Test
     public void i7_matchmakerShowsTheConfiguredWechat() {
         MatchmakerActivity matchmaker = open(MatchmakerActivity.class, new Intent());
