@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -264,6 +265,30 @@ public class ForumJobsTest {
         FakeDataManager.getInstance().fakeData = new PublishForumPageData();
         screen.onBackPressed();
         assertEquals(null, FakeDataManager.getInstance().fakeData);
+    }
+
+    @Test
+    @Config(qualifiers = "xxxhdpi") // a phone's 1920 pixels hold fewer than ten rows
+    public void g6_boardScrolledToItsEndShowsItsOlderThreadsOnce() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            HomeSeed.post(server, "Thread " + i, false);
+        }
+        ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, new Intent().putExtra("fid", "0")).setup().get();
+        CycleTestSupport.waitFor(() -> {
+            layOut(screen);
+            return CycleTestSupport.visibleTexts(screen).contains("Thread 12");
+        });
+        RecyclerView threads = find(screen.findViewById(R.id.viewpager), RecyclerView.class, null);
+        assertFalse(CycleTestSupport.visibleTexts(screen).contains("Thread 1"));
+        // the stand-in pages 10 threads at a time: the end of the list brings the last two, then no more
+        CycleTestSupport.waitFor(() -> {
+            threads.scrollBy(0, 20000);
+            layOut(screen);
+            View end = threads.findViewById(R.id.tv_footer_nomore);
+            return end != null && end.isShown();
+        });
+        assertTrue(find(threads, TextView.class, "Thread 1").isShown());
+        assertEquals(12 + 1, threads.getAdapter().getItemCount());
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.module.base.ModuleDivider;
 import com.cyrofen.base.util.DefaultBus;
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter.LoadMoreState;
 import com.pelmevex.app73284.activity.infoflowmodule.delegateadapter.ForumPlateHeadDelegateAdapter;
 import com.pelmevex.app73284.wedgit.FilterPopup;
 
@@ -71,6 +72,7 @@ public class ForumPlatePagerAdapter extends FragmentPagerAdapter {
         private ForumPlateHeadDelegateAdapter adapter;
         private int typeId;
         private int sortId;
+        private int page = 1;
 
         static PageFragment newInstance(String fid, int tabId, int typeId, int sortId, int position) {
             Bundle args = new Bundle();
@@ -97,6 +99,16 @@ public class ForumPlatePagerAdapter extends FragmentPagerAdapter {
             adapter = new ForumPlateHeadDelegateAdapter(inflater.getContext(), list.getRecycledViewPool(), layoutManager);
             list.addItemDecoration(new ModuleDivider(inflater.getContext(), adapter.getAdapters()));
             list.setAdapter(adapter);
+            // At the end of the list the next page is asked for, until a page comes back empty.
+            list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView view, int dx, int dy) {
+                    if (dy > 0 && !view.canScrollVertically(1) && (adapter.isFooterLoadMore() || adapter.getFooterState() == LoadMoreState.STATE_ERROR)) {
+                        adapter.setFooterState(LoadMoreState.STATE_LOADING);
+                        load(page + 1);
+                    }
+                }
+            });
             return list;
         }
 
@@ -116,15 +128,25 @@ public class ForumPlatePagerAdapter extends FragmentPagerAdapter {
         }
 
         void load() {
+            load(1);
+        }
+
+        private void load(int pageIndex) {
             if (adapter == null) {
                 return;
             }
             Call<BaseEntity<ModuleDataEntity.DataEntity>> call = RetrofitManager.getInstance().create(ForumService.class)
-                    .getForumPlateIndex(1, typeId, getArguments().getString("fid"), 0, sortId, getArguments().getInt("tab_id"));
+                    .getForumPlateIndex(pageIndex, typeId, getArguments().getString("fid"), 0, sortId, getArguments().getInt("tab_id"));
             call.enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                 @Override
                 public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                     List<com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity> feed = entity.getData().getFeed();
+                    page = pageIndex;
+                    adapter.updateFeedState(entity);
+                    if (pageIndex > 1) {
+                        adapter.addModuleItems(feed);
+                        return;
+                    }
                     adapter.setData(feed);
                     if (feed == null || feed.isEmpty()) {
                         mLoadingView.showEmpty(false);
@@ -135,11 +157,19 @@ public class ForumPlatePagerAdapter extends FragmentPagerAdapter {
 
                 @Override
                 public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errType) {
+                    if (pageIndex > 1) {
+                        adapter.setFooterState(LoadMoreState.STATE_ERROR);
+                        return;
+                    }
                     mLoadingView.showFailed(errType);
                 }
 
                 @Override
                 public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
+                    if (pageIndex > 1) {
+                        adapter.setFooterState(LoadMoreState.STATE_ERROR);
+                        return;
+                    }
                     mLoadingView.showFailed(ret);
                 }
 
