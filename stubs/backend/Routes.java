@@ -407,7 +407,13 @@ final class Routes {
             re.id = st.id();
             re.authorId = u.id;
             re.content = need(r, "content", "评论内容不能为空");
-            replies.add(re);
+            // an answer (reply_id: a comment of this video or post) goes under that comment
+            int replyId = r.i("reply_id", 0);
+            Reply to = replies.stream().filter(c -> c.id == replyId).findFirst().orElse(null);
+            if (replyId != 0 && to == null) {
+                throw new Fail(1, "评论不存在");
+            }
+            (to == null ? replies : to.answers).add(re);
             JSONObject reply = obj("id", re.id, "username", u.nickname, "content", re.content, "reply_num", "0", "items", new JSONArray());
             return obj("reply", obj("ret", 0, "text", "", "data", reply), "reply_num", String.valueOf(replies.size()));
         });
@@ -1275,8 +1281,17 @@ final class Routes {
                     "is_like", me != null && v.likes.contains(me.id), "like_num", String.valueOf(v.likes.size()));
             List<Reply> replies = new ArrayList<>(v.replies);
             Collections.reverse(replies);
-            JSONObject page = module(obj("share", obj("title", v.title, "url", videoUrl(r, v)), "hot_reply", new JSONArray()),
-                    page(replies, r, re -> obj("id", re.id, "username", st.users.get(re.authorId).nickname, "content", re.content, "reply_num", "0")));
+            // cursor = the id of the last comment sent; the next page holds the older ones (ids grow, so none is sent twice)
+            int before = toInt(r.s("cursor")), last = before;
+            JSONArray feed = new JSONArray();
+            for (Reply re : replies) {
+                if ((before == 0 || re.id < before) && feed.size() < PAGE_SIZE) {
+                    feed.add(comment(re));
+                    last = re.id;
+                }
+            }
+            JSONObject page = module(obj("share", obj("title", v.title, "url", videoUrl(r, v)), "hot_reply", new JSONArray()), feed);
+            page.put("cursors", String.valueOf(last));
             page.put("head", new JSONArray(Collections.singletonList(obj("type", 0, "line", 0, "data", obj("items", new JSONArray(Collections.singletonList(info)))))));
             return page;
         });
@@ -1314,6 +1329,16 @@ final class Routes {
             }
             return obj("head", new JSONArray(), "feed", feed, "ext", new JSONObject(), "cursors", String.valueOf(from + feed.size()));
         });
+    }
+
+    /** A video or pai comment (PaiReplyEntity): its first answers (the app shows up to 3 under it) in items, their count in reply_num. */
+    private JSONObject comment(Reply re) {
+        JSONArray items = new JSONArray();
+        for (Reply a : re.answers.subList(0, Math.min(3, re.answers.size()))) {
+            items.add(obj("id", a.id, "username", st.users.get(a.authorId).nickname, "content", a.content));
+        }
+        return obj("id", re.id, "username", st.users.get(re.authorId).nickname, "content", re.content,
+                "reply_num", String.valueOf(re.answers.size()), "items", items);
     }
 
     /** The info-flow module page (ModuleDataEntity.DataEntity): posts are type 111-113 items (postType), people type 141. */
@@ -1405,8 +1430,7 @@ final class Routes {
         on("side/view", r -> {
             Post p = post(r.i("side_id", 0));
             User me = me(r), author = st.users.get(p.authorId);
-            JSONObject page = module(obj("reply_num", p.replies.size()), page(p.replies, r, re -> obj("id", re.id,
-                    "username", st.users.get(re.authorId).nickname, "content", re.content, "reply_num", "0", "items", new JSONArray())));
+            JSONObject page = module(obj("reply_num", p.replies.size()), page(p.replies, r, this::comment));
             if (r.i("page", 1) == 1) {
                 page.getJSONArray("head").add(obj("type", 121, "line", 0, "data", obj("id", p.id, "user_id", author.id, "username", author.nickname,
                         "avatar", author.avatar, "content", p.content, "created_at", date(p.time), "images", st.paiImages.getOrDefault(p.id, new ArrayList<>()),

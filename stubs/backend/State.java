@@ -58,6 +58,8 @@ final class State {
         int id, authorId;
         String content;
         long time = System.currentTimeMillis();
+        /** The answers to this comment (video/reply with its id as reply_id), the oldest first. */
+        final List<Reply> answers = new ArrayList<>();
     }
 
     /** A video of the site's list: short videos (needPay 0) make the video feed; paid ones open alone. */

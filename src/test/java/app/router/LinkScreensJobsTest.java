@@ -16,10 +16,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.apiservice.PaiService;
+import com.cyrofen.base.apiservice.VideoApiService;
 import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.activity.LoginActivity;
 import com.wangjing.dbhelper.UserDataManager;
@@ -146,6 +148,33 @@ public class LinkScreensJobsTest {
         find(box, EditText.class, null).setText("真美");
         find(box, Button.class, "发送").performClick();
         await(() -> shows(screen, "：真美"));
+    }
+
+    @Test
+    public void c48_anAnswerShowsUnderTheReplyItAnswers() throws Exception {
+        int post = RetrofitManager.getInstance().create(PaiService.class).publishPai("黄昏的海", null).execute().body().getData().id;
+        RetrofitManager.getInstance().create(VideoApiService.class).reply(post, 0, "好看", 0).execute();
+        PaiDetailActivity screen = open("side?sid=" + post + "&scenario=1", PaiDetailActivity.class);
+        await(() -> row(screen, "：好看") != null);
+        row(screen, "：好看").performClick();
+        await(() -> screen.replyView != null && screen.replyView.getView() != null);
+        find(screen.replyView.getView(), EditText.class, null).setText("同意");
+        find(screen.replyView.getView(), Button.class, "发送").performClick();
+        await(() -> row(screen, "共1条回复") != null);
+        TextView reply = row(screen, "：好看");
+        assertTrue(reply.isShown() && reply.getText().toString().contains("：同意") && reply == row(screen, "共1条回复"));
+        assertEquals(1, CycleTestSupport.visibleTexts(screen).stream().filter(t -> t.contains("：同意")).count());
+    }
+
+    /** The reply row of the post's list whose text holds text, or null. */
+    private static TextView row(PaiDetailActivity screen, String text) {
+        RecyclerView rows = screen.list.getRecycleView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i) instanceof TextView && ((TextView) rows.getChildAt(i)).getText().toString().contains(text)) {
+                return (TextView) rows.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The first view of type in root, with text when given. */

@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cyrofen.base.apiservice.VideoApiService;
 import com.cyrofen.base.module.base.JsonRowsModule;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.Pai.PaiDetailActivity;
@@ -47,6 +48,7 @@ import com.pelmevex.app73284.fragment.pai.adapter.NewDetailVideoAdapter;
 import com.pelmevex.app73284.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
+import com.pelmevex.app73284.wedgit.video.VideoCommentAdapter;
 import com.wangjing.dbhelper.UserDataManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
@@ -60,7 +62,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import java.util.function.BooleanSupplier;
@@ -293,5 +297,30 @@ public class PaiJobsTest {
         assertEquals(1, screen.videoInfo.getNeed_pay());
         assertTrue(CycleTestSupport.visibleTexts(screen).contains("付费内容，购买后观看"));
         assertFalse(((VideoView) screen.playView.getChildAt(0)).isPlaying());
+    }
+
+    @Test
+    public void h8_paidVideoCommentsLoadPageByPageEachOnce() throws Exception {
+        login("commenter");
+        List<String> expected = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            RetrofitManager.getInstance().create(VideoApiService.class).reply(9003, 0, "楼" + i, 1).execute();
+            expected.add(0, "楼" + i);
+        }
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PayContentVideoDetailActivity.naveToActivity(from, "9003");
+        PayContentVideoDetailActivity screen = Robolectric.buildActivity(PayContentVideoDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView list = screen.recyclerView;
+        // the list as a 400 px pane (the test window leaves it no room under the player), scrolled down until no more comments come
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 400);
+            list.scrollBy(0, 5000);
+            return !screen.hasMore && !screen.loading && CycleTestSupport.visibleTexts(screen).stream().anyMatch(t -> t.endsWith("：楼1"));
+        });
+        List<String> shown = new ArrayList<>();
+        screen.adapter.getModulesByType(VideoCommentAdapter.class).forEach(c -> shown.add(c.getReplyEntity().getContent()));
+        assertEquals(expected, shown);
     }
 }
