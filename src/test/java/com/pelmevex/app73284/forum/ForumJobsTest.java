@@ -410,16 +410,21 @@ public class ForumJobsTest {
             return fab.isShown();
         });
         fab.performClick();
-        ForumPublishActivity first = Robolectric.buildActivity(ForumPublishActivity.class, CycleTestSupport.nextStarted()).setup().get();
-        first.findViewById(R.id.publish_forum_title).performClick();
+        ForumPublishActivity editor = Robolectric.buildActivity(ForumPublishActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        ((EditText) editor.findViewById(R.id.forum_publish_et_title)).setText("Autumn lake");
+        editor.findViewById(R.id.publish_forum_title).performClick();
         // no screen has loaded the boards yet: the picker loads them itself
         ForumPublishSelectActivity picker = Robolectric.buildActivity(ForumPublishSelectActivity.class, CycleTestSupport.nextStarted()).setup().get();
         ListView boards = find(picker.getWindow().getDecorView(), ListView.class, null);
         CycleTestSupport.waitFor(() -> boards.getCount() == 4);
         assertEquals("兴趣爱好 · 摄影", boards.getItemAtPosition(2));
         boards.performItemClick(null, 2, 2);
-        ForumPublishActivity editor = Robolectric.buildActivity(ForumPublishActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        // the pick goes back to the same editor, which keeps the typed title
+        assertTrue(picker.isFinishing() && CycleTestSupport.nextStarted() == null);
         layOut(editor);
+        TextView title = editor.findViewById(R.id.publish_forum_title);
+        assertTrue(title.isShown() && title.getText().toString().equals("摄影"));
+        assertEquals("Autumn lake", ((EditText) editor.findViewById(R.id.forum_publish_et_title)).getText().toString());
         View photo = editor.findViewById(R.id.img_photo);
         assertTrue(photo.isShown());
         photo.performClick();
@@ -447,7 +452,6 @@ public class ForumJobsTest {
         marks.getChildAt(1).performClick();
         ai.getBinding().submit.performClick();
         shadowOf(editor).receiveResult(pick, shadowOf(ai).getResultCode(), shadowOf(ai).getResultIntent());
-        ((EditText) editor.findViewById(R.id.forum_publish_et_title)).setText("Autumn lake");
         ((EditText) ((RecyclerView) editor.findViewById(R.id.rv_add_content)).getChildAt(0)).setText("Two shots from the pier");
         Published published = new Published();
         MyApplication.getBus().register(published);

@@ -33,6 +33,7 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.CustomRecyclerView;
 import com.cyrofen.base.wedgit.expression.ChatExpressionView;
 import com.cyrofen.qfui.rlayout.RTextView;
+import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.AiDeclarationActivity;
 import com.pelmevex.app73284.activity.LoginActivity;
@@ -47,6 +48,7 @@ import java.util.List;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import callback.HttpCallback;
+import event.ForumSelectEvent;
 import network.RetrofitManager;
 import retrofit2.Call;
 import upload.ForumPublishTask;
@@ -112,6 +114,7 @@ public class ForumPublishActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_forum_publish);
         unbinder = ButterKnife.bind(this);
+        MyApplication.getBus().register(this);
         Object fidExtra = getIntent().getExtras() == null ? null : getIntent().getExtras().get("fid");
         try {
             fid = fidExtra == null ? 0 : Integer.parseInt(String.valueOf(fidExtra).trim());
@@ -122,7 +125,7 @@ public class ForumPublishActivity extends BaseActivity {
         typeId = getIntent().getIntExtra("type_id", 0);
         publish_forum_title.setText(TextUtils.isEmpty(forumName) ? getString(R.string.targetsa_publish_post) : forumName);
         tv_niming.setVisibility(View.GONE);
-        initTypes();
+        initTypes((ThemeTypeEntity) getIntent().getSerializableExtra("ftheme"));
         initBlocks();
         List<FileEntity> files = (List<FileEntity>) getIntent().getSerializableExtra("beforeselectlist");
         if (files != null) {
@@ -137,8 +140,7 @@ public class ForumPublishActivity extends BaseActivity {
         tv_forum_publish.setOnClickListener(v -> publish());
     }
 
-    private void initTypes() {
-        ThemeTypeEntity theme = (ThemeTypeEntity) getIntent().getSerializableExtra("ftheme");
+    private void initTypes(ThemeTypeEntity theme) {
         if (theme != null && theme.getTypes() != null) {
             for (TypesBean bean : theme.getTypes()) {
                 if (bean.getTypeid() != 0) {
@@ -357,8 +359,26 @@ public class ForumPublishActivity extends BaseActivity {
         });
     }
 
+    /** The board picked in ForumPublishSelectActivity: the post goes there, text and pictures stay. */
+    public void onEvent(ForumSelectEvent event) {
+        try {
+            fid = Integer.parseInt(String.valueOf(event.getFid()).trim());
+        } catch (NumberFormatException e) {
+            fid = 0;
+        }
+        forumName = event.getForumName();
+        publish_forum_title.setText(TextUtils.isEmpty(forumName) ? getString(R.string.targetsa_publish_post) : forumName);
+        typeId = 0;
+        types.clear();
+        tv_select_theme.setText(R.string.targetsa_select_theme);
+        ll_sort.setVisibility(View.GONE);
+        ll_select_theme.setVisibility(View.VISIBLE);
+        initTypes(event.getThemeTypeEntity());
+    }
+
     @Override
     protected void onDestroy() {
+        MyApplication.getBus().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -12,11 +12,13 @@ import com.pelmevex.app73284.entity.forum.ResultAllForumEntity;
 import java.util.ArrayList;
 import java.util.List;
 
+import event.ForumSelectEvent;
 import network.RetrofitManager;
 
 /**
  * Picks the board to post in ("fid": the board chosen so far, marked). A board with theme types
  * to choose from (is_sort 1) goes on to SelectTypeActivity, any other to ForumPublishActivity.
+ * Opened from an editor (which passes "fid"), the pick goes back to it as a ForumSelectEvent.
  */
 public class ForumPublishSelectActivity extends SimpleScreenActivity {
     private final List<ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity> boards = new ArrayList<>();
@@ -56,6 +58,15 @@ public class ForumPublishSelectActivity extends SimpleScreenActivity {
     @Override
     protected void onRowClick(int position) {
         ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity board = boards.get(position);
+        if (getIntent().hasExtra("fid")) {
+            ForumSelectEvent event = new ForumSelectEvent();
+            event.setFid(board.getFid());
+            event.setForumName(board.getName());
+            event.setThemeTypeEntity(board.getType());
+            MyApplication.getBus().post(event);
+            finish();
+            return;
+        }
         Intent intent = new Intent(this, board.getIs_sort() == 1 ? SelectTypeActivity.class : ForumPublishActivity.class);
         intent.putExtra("fid", board.getFid());
         intent.putExtra("fname", board.getName());
