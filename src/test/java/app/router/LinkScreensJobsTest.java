@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,6 +35,7 @@ import com.pelmevex.app73284.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app73284.activity.Pai.PaiFriendActivity;
 import com.pelmevex.app73284.activity.Pai.PaiMyTopicActivity;
 import com.pelmevex.app73284.activity.photo.PhotoSeeAndSaveActivity;
+import com.pelmevex.app73284.wedgit.share.ShareSheetJobsTest;
 import com.pelmevex.app73284.util.NavigationUtils;
 
 import org.junit.After;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -77,11 +80,15 @@ public class LinkScreensJobsTest {
     }
 
     private <T extends Activity> T open(String link, Class<T> screen) {
+        return opened(link, screen).get();
+    }
+
+    private <T extends Activity> ActivityController<T> opened(String link, Class<T> screen) {
         NavigationUtils.openUrlWithLogin(main.get(), CycleTestSupport.app().getString(R.string.app_name_pinyin) + "://" + link, false);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = CycleTestSupport.nextStarted();
         assertEquals(screen.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, started).setup().get();
+        return Robolectric.buildActivity(screen, started).setup();
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -94,11 +101,20 @@ public class LinkScreensJobsTest {
     }
 
     @Test
-    public void c8_blacklistListsTheBlockedUsers() throws Exception {
+    public void c8_blacklistListsTheBlockedUsersAndDropsOneUnblockedOnItsPage() throws Exception {
         LinkSeed.blacklist(server, token, LinkSeed.user(server, "blocked1", null));
         LinkSeed.blacklist(server, token, LinkSeed.user(server, "blocked2", null));
-        BlackListActivity screen = open("blackList", BlackListActivity.class);
-        await(() -> shows(screen, "blocked1") && shows(screen, "blocked2"));
+        ActivityController<BlackListActivity> screen = opened("blackList", BlackListActivity.class);
+        await(() -> shows(screen.get(), "blocked1") && shows(screen.get(), "blocked2"));
+        ListView list = screen.get().findViewById(R.id.lv_content);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        await(() -> shows(page, "blocked1"));
+        page.findViewById(R.id.rl_share).performClick();
+        ShareSheetJobsTest.tap("移出黑名单");
+        await(() -> "移出黑名单成功".equals(ShadowToast.getTextOfLatestToast()));
+        screen.pause().resume();
+        await(() -> !shows(screen.get(), "blocked1") && shows(screen.get(), "blocked2"));
     }
 
     @Test

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.HomeSeed;
 import backend.SiteSeed;
@@ -70,9 +71,14 @@ public class SiteDataJobsTest {
 
     /** The next screen started of that class, built and shown. */
     private static <A extends android.app.Activity> A next(Class<A> screen) throws Exception {
+        return started(screen).get();
+    }
+
+    /** The controller of the next screen started of that class, built and shown. */
+    private static <A extends android.app.Activity> ActivityController<A> started(Class<A> screen) throws Exception {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = CycleTestSupport.nextStarted()) != null && screen.getName().equals(next[0].getComponent().getClassName()));
-        return Robolectric.buildActivity(screen, next[0]).setup().get();
+        return Robolectric.buildActivity(screen, next[0]).setup();
     }
 
     @Test
@@ -99,19 +105,21 @@ public class SiteDataJobsTest {
     }
 
     @Test
-    public void c34_aGroupMadeThroughNewgroupIsListedByChatgrouplist() throws Exception {
+    public void c34_aGroupMadeWithMyGroupsCreateButtonIsListedOnReturn() throws Exception {
         HomeSeed.login(server);
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        String scheme = main.getString(R.string.app_name_pinyin) + "://";
-        NavigationUtils.openUrlWithLogin(main, scheme + "newgroup", false);
+        NavigationUtils.openUrlWithLogin(main, main.getString(R.string.app_name_pinyin) + "://chatgrouplist", false);
+        ActivityController<MyGroupActivity> groups = started(MyGroupActivity.class);
+        View create = withText(groups.get().getWindow().getDecorView(), "创建群聊");
+        assertTrue(create.isShown());
+        create.performClick();
         NewGroupActivity form = next(NewGroupActivity.class);
         ((EditText) form.findViewById(R.id.et_input)).setText("晨跑群");
         form.findViewById(R.id.btn_action).performClick();
         waitFor(form::isFinishing);
-        NavigationUtils.openUrlWithLogin(main, scheme + "chatgrouplist", false);
-        MyGroupActivity groups = next(MyGroupActivity.class);
-        waitFor(() -> visibleTexts(groups).contains("晨跑群（1人）"));
-        assertTrue(visibleTexts(groups).toString(), visibleTexts(groups).contains("晨跑群（1人）"));
+        groups.pause().resume();
+        waitFor(() -> visibleTexts(groups.get()).contains("晨跑群（1人）"));
+        assertTrue(visibleTexts(groups.get()).toString(), visibleTexts(groups.get()).contains("晨跑群（1人）"));
         assertEquals("g", MyApplication.getGroupEntityList().get(0).getGroup_id().substring(0, 1));
     }
 

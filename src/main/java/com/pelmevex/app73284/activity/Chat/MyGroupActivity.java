@@ -1,6 +1,7 @@
 package com.pelmevex.app73284.activity.Chat;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
@@ -11,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.GroupApi;
+import app.router.handlers.NewGroupRouteHandler;
 import network.RetrofitManager;
 
 /**
@@ -21,6 +23,14 @@ public class MyGroupActivity extends SimpleScreenActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         showList(getString(R.string.targetsa_my_group));
+        bottomButton.setVisibility(View.VISIBLE);
+        bottomButton.setText(R.string.targetsa_new_group);
+        bottomButton.setOnClickListener(v -> new NewGroupRouteHandler().checkCanCreateGroup(this));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         request(RetrofitManager.getInstance().create(GroupApi.class).myGroups(1), data -> {
             List<MyGroupEntity.MyGroupList.MyGroupData> groups = data == null ? new ArrayList<>() : data.getList();
             MyApplication.setGroupEntityList(groups);

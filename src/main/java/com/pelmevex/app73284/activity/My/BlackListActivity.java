@@ -22,6 +22,11 @@ public class BlackListActivity extends SimpleScreenActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         showList(getString(R.string.targetsa_blacklist));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         request(RetrofitManager.getInstance().create(UserService.class).blackList(), list -> {
             List<String> names = new ArrayList<>();
             users.clear();
