@@ -132,6 +132,26 @@ public class LinkPagesJobsTest {
     }
 
     @Test
+    public void c24_forumSearchScrolledToItsEndShowsTheOlderMatchesOnce() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            HomeSeed.post(server, String.format("Lantern %02d", i), false);
+        }
+        ForumSearchActivity screen = open("forumsearch?keyword=Lantern", ForumSearchActivity.class);
+        await(screen, "Lantern 12");
+        ListView list = screen.findViewById(R.id.lv_content);
+        CycleTestSupport.waitFor(() -> {
+            list.setSelection(list.getCount() - 1);
+            return shows(screen, "Lantern 01");
+        });
+        assertTrue(shows(screen, "Lantern 01"));
+        java.util.Set<Object> rows = new java.util.HashSet<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            assertTrue("shown twice", rows.add(list.getItemAtPosition(i)));
+        }
+        assertEquals(12, rows.size());
+    }
+
+    @Test
     public void c27_joinForumListsTheBoardsTheUserFavours() throws Exception {
         HomeSeed.login(server);
         assertEquals(0, RetrofitManager.getInstance().create(ForumService.class).getFAVER_FORUM("21", 1).execute().body().getRet());
