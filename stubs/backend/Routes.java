@@ -786,10 +786,14 @@ final class Routes {
             return type == 1 ? "关注成功" : "已取消关注";
         });
         on("user/userinfo", r -> {
-            User me = me(r), u = r.s("uid").isEmpty() && me != null ? me : st.user(r.i("uid", 0));
+            // a cancelled account's page still loads, marked logged off
+            User me = me(r), u = r.s("uid").isEmpty() && me != null ? me : st.users.get(r.i("uid", 0));
+            if (u == null) {
+                throw new Fail(1, "用户不存在");
+            }
             int follow = me != null && me.follows.contains(u.id) ? 1 : 0, followed = me != null && u.follows.contains(me.id) ? 1 : 0;
             int black = me != null && me.blacklist.contains(u.id) ? 1 : 0;
-            JSONObject ext = obj("user", userJson(u, me), "is_user", 1, "is_logoff", 0, "is_follow", follow, "is_be_followed", followed,
+            JSONObject ext = obj("user", userJson(u, me), "is_user", 1, "is_logoff", u.cancelled ? 1 : 0, "is_follow", follow, "is_be_followed", followed,
                     "in_blacklist", black, "in_her_blacklist", me != null && u.blacklist.contains(me.id) ? 1 : 0,
                     "home_page_privacy", obj("user_list_who", 0, "user_list_how_long", 0), "share", obj("title", u.nickname, "url", r.base + "wap-view/homepage/profile/" + u.id),
                     "tabs", JSONArray.parseArray("[{\"type\":1,\"text\":\"动态\"},{\"type\":3,\"text\":\"资料\"}]"));

@@ -13,8 +13,10 @@ import android.widget.TextView;
 
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.MainTabActivity;
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.My.PersonHomeActivity;
 import com.pelmevex.app73284.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.pelmevex.app73284.webviewlibrary.SystemWebviewActivity;
 
@@ -75,7 +77,7 @@ public class SettingJobsTest {
 
     @Test
     public void e1CancelAccountNeedsTheAgreement() throws Exception {
-        SettingsTestSupport.login("leaver", "secret1");
+        int leaver = SettingsTestSupport.login("leaver", "secret1").getUser_id();
         AccountLogoutActivity screen = fromSettings(R.id.tv_account_logout, AccountLogoutActivity.class);
         TextView text = screen.findViewById(R.id.tv_con);
         SettingsTestSupport.await(() -> text.getText().toString().contains("注销后"));
@@ -87,6 +89,10 @@ public class SettingJobsTest {
         SettingsTestSupport.await(() -> !UserManager.getInstance().isLogin());
         assertFalse(UserManager.getInstance().isLogin());
         assertFalse(canLogin("leaver", "secret1"));
+        // the cancelled account's page still opens, marked logged off: no follow or chat bar
+        PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class, new Intent().putExtra("uid", "" + leaver)).setup().get();
+        SettingsTestSupport.await(() -> CycleTestSupport.visibleTexts(page).contains("leaver"));
+        assertTrue(CycleTestSupport.visibleTexts(page).contains("leaver") && !page.findViewById(R.id.view_active_company).isShown());
     }
 
     @Test
