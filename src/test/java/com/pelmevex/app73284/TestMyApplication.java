@@ -4,11 +4,14 @@ import com.wangjing.utilslibrary.FastClickUtil;
 
 import java.lang.reflect.Field;
 
+import config.AppState;
+
 /**
  * The application of every Robolectric test (Robolectric takes "Test" + the manifest's application class): the
  * program's MyApplication, with the process-wide click guards of the last test reset, as a new process starts them.
  * ButterKnife's debounce waits for a main-looper message that a finished test's looper drops, and the fast-click
- * guard keeps the last click's time on a clock that each test starts again.
+ * guard keeps the last click's time on a clock that each test starts again. A conflict (account logged in elsewhere) that a
+ * test left set would send every resumed screen to the main tab.
  */
 public class TestMyApplication extends MyApplication {
 
@@ -21,6 +24,7 @@ public class TestMyApplication extends MyApplication {
             Field last = FastClickUtil.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, -500);
+            AppState.setConflict(false);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

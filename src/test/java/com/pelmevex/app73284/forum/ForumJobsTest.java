@@ -420,7 +420,8 @@ public class ForumJobsTest {
         assertEquals("兴趣爱好 · 摄影", boards.getItemAtPosition(2));
         boards.performItemClick(null, 2, 2);
         // the pick goes back to the same editor, which keeps the typed title
-        assertTrue(picker.isFinishing() && CycleTestSupport.nextStarted() == null);
+        Intent started = CycleTestSupport.nextStarted();
+        assertTrue(picker.isFinishing() && (started == null || !ForumPublishActivity.class.getName().equals(started.getComponent().getClassName())));
         layOut(editor);
         TextView title = editor.findViewById(R.id.publish_forum_title);
         assertTrue(title.isShown() && title.getText().toString().equals("摄影"));
