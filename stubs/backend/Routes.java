@@ -34,6 +34,8 @@ final class Routes {
     static final int PAGE_SIZE = 10;
     /** Chat notification switches by item number (from 1). */
     static final String[] CHAT_ITEMS = {"", "私信消息通知", "群聊消息通知", "系统消息通知"};
+    /** The greetings a user can send (meet/hi-list), by id (from 1). */
+    static final String[] HI_TEXTS = {"你好，很高兴认识你", "看了你的主页，想和你交个朋友", "嗨，在忙什么呢？"};
     /** The AI-content labels a post can carry, by mark_id (from 1). */
     static final String[] AI_MARKS = {"内容由AI生成", "部分内容由AI生成", "内容由AI辅助创作"};
     final Map<String, Handler> table = new HashMap<>();
@@ -923,16 +925,16 @@ final class Routes {
             if (other.blacklist.contains(me.id)) {
                 throw new Fail(1, "对方已将你拉黑");
             }
-            st.greetings.add(new int[]{me.id, other.id, r.i("notifytext_id", 0)});
-            return obj("message", "你好，很高兴认识你", "uid", other.id, "say_hi_alert", "");
+            int text = r.i("notifytext_id", 0);
+            st.greetings.add(new int[]{me.id, other.id, text});
+            return obj("message", HI_TEXTS[text > 0 && text <= HI_TEXTS.length ? text - 1 : 0], "uid", other.id, "say_hi_alert", "");
         });
         on("meet/hi-list", r -> {
             // the greeting texts the user can send to uid (PaiGreetEvent carries the chosen id)
             st.session(r.token);
-            String[] texts = {"你好，很高兴认识你", "看了你的主页，想和你交个朋友", "嗨，在忙什么呢？"};
             JSONArray list = new JSONArray();
-            for (int i = 0; i < texts.length; i++) {
-                list.add(obj("id", i + 1, "text", texts[i]));
+            for (int i = 0; i < HI_TEXTS.length; i++) {
+                list.add(obj("id", i + 1, "text", HI_TEXTS[i]));
             }
             return list;
         });
