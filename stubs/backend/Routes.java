@@ -173,7 +173,12 @@ final class Routes {
             User u = me(r);
             return obj("login_status", u != null && !u.cancelled ? 1 : 0, "is_forbid", 0, "is_admin", 0);
         });
-        on("user/private-info", r -> obj("delete_user_agreement", "注销后，账号的资料、内容和资产将无法找回。", "delete_user_agreement_link", ""));
+        on("user/private-info", r -> obj("delete_user_agreement", "注销后，账号的资料、内容和资产将无法找回。", "delete_user_agreement_link",
+                r.base + "wap-view/agreement/logoff"));
+        // the site's agreement pages, which the app opens in its web view
+        on("wap-view/agreement/service", r -> new StandInServer.Page("用户协议", "使用本站服务即表示同意本站的用户协议。"));
+        on("wap-view/agreement/privacy", r -> new StandInServer.Page("隐私政策", "本站按隐私政策收集和使用你的信息。"));
+        on("wap-view/agreement/logoff", r -> new StandInServer.Page("注销协议", "注销后，账号的资料、内容和资产将无法找回。"));
         on("user/chat-setting-list", r -> {
             User u = st.session(r.token);
             JSONArray list = new JSONArray();

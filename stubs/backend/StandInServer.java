@@ -43,6 +43,16 @@ public final class StandInServer {
         Object handle(Req r) throws Fail;
     }
 
+    /** A handler's answer that is one of the site's web pages (sent as HTML, not in the JSON envelope). */
+    static final class Page {
+        final String title, text;
+
+        Page(String title, String text) {
+            this.title = title;
+            this.text = text;
+        }
+    }
+
     /** A request's parameters (query, form fields and JSON body merged) and its session token. */
     static final class Req {
         final String path;
@@ -167,6 +177,17 @@ public final class StandInServer {
             Object data;
             synchronized (state) {
                 data = h.handle(r);
+            }
+            if (data instanceof Page) {
+                Page page = (Page) data;
+                byte[] out = ("<html><head><meta charset=\"utf-8\"><title>" + page.title + "</title></head><body><h1>" + page.title + "</h1><p>"
+                        + page.text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                ex.sendResponseHeaders(200, out.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(out);
+                }
+                return;
             }
             reply.put("ret", 0);
             reply.put("text", "");
