@@ -176,9 +176,26 @@ final class Routes {
         on("user/private-info", r -> obj("delete_user_agreement", "注销后，账号的资料、内容和资产将无法找回。", "delete_user_agreement_link",
                 r.base + "wap-view/agreement/logoff"));
         // the site's agreement pages, which the app opens in its web view
-        on("wap-view/agreement/service", r -> new StandInServer.Page("用户协议", "使用本站服务即表示同意本站的用户协议。"));
-        on("wap-view/agreement/privacy", r -> new StandInServer.Page("隐私政策", "本站按隐私政策收集和使用你的信息。"));
-        on("wap-view/agreement/logoff", r -> new StandInServer.Page("注销协议", "注销后，账号的资料、内容和资产将无法找回。"));
+        on("wap-view/agreement/service", r -> new StandInServer.Page("用户协议", "<p>使用本站服务即表示同意本站的用户协议。</p>"));
+        on("wap-view/agreement/privacy", r -> new StandInServer.Page("隐私政策", "<p>本站按隐私政策收集和使用你的信息。</p>"));
+        on("wap-view/agreement/logoff", r -> new StandInServer.Page("注销协议", "<p>注销后，账号的资料、内容和资产将无法找回。</p>"));
+        // the site's find-password page (忘记密码): a form that sends a code to a registered phone, then resets the password with it
+        on("wap-view/user/find-password", r -> {
+            String said = "";
+            try {
+                if (r.s("op").equals("code")) {
+                    r.add("type", "2");
+                    said = String.valueOf(table.get("user/send-verify-code").handle(r));
+                } else if (r.s("op").equals("reset")) {
+                    said = String.valueOf(table.get("user/find-pwd").handle(r));
+                }
+            } catch (Fail f) {
+                said = f.getMessage();
+            }
+            return new StandInServer.Page("找回密码", "<p>" + esc(said) + "</p><form method=\"post\">手机号 <input name=\"phone\" value=\"" + esc(r.s("phone"))
+                    + "\"> <button name=\"op\" value=\"code\">获取验证码</button><br>验证码 <input name=\"code\"><br>新密码 <input name=\"password\" type=\"password\">"
+                    + "<br><button name=\"op\" value=\"reset\">重置密码</button></form>");
+        });
         on("user/chat-setting-list", r -> {
             User u = st.session(r.token);
             JSONArray list = new JSONArray();

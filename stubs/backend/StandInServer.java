@@ -43,13 +43,13 @@ public final class StandInServer {
         Object handle(Req r) throws Fail;
     }
 
-    /** A handler's answer that is one of the site's web pages (sent as HTML, not in the JSON envelope). */
+    /** A handler's answer that is one of the site's web pages (sent as HTML, not in the JSON envelope): a title and its body's HTML. */
     static final class Page {
-        final String title, text;
+        final String title, body;
 
-        Page(String title, String text) {
+        Page(String title, String body) {
             this.title = title;
-            this.text = text;
+            this.body = body;
         }
     }
 
@@ -180,8 +180,8 @@ public final class StandInServer {
             }
             if (data instanceof Page) {
                 Page page = (Page) data;
-                byte[] out = ("<html><head><meta charset=\"utf-8\"><title>" + page.title + "</title></head><body><h1>" + page.title + "</h1><p>"
-                        + page.text + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                byte[] out = ("<html><head><meta charset=\"utf-8\"><title>" + page.title + "</title></head><body><h1>" + page.title + "</h1>"
+                        + page.body + "</body></html>").getBytes(StandardCharsets.UTF_8);
                 ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
                 ex.sendResponseHeaders(200, out.length);
                 try (OutputStream os = ex.getResponseBody()) {
