@@ -179,6 +179,18 @@ final class Routes {
         on("wap-view/agreement/service", r -> new StandInServer.Page("用户协议", "<p>使用本站服务即表示同意本站的用户协议。</p>"));
         on("wap-view/agreement/privacy", r -> new StandInServer.Page("隐私政策", "<p>本站按隐私政策收集和使用你的信息。</p>"));
         on("wap-view/agreement/logoff", r -> new StandInServer.Page("注销协议", "<p>注销后，账号的资料、内容和资产将无法找回。</p>"));
+        // the site's report page (举报): the reason picked for what is reported is kept
+        on("wap-view/report", r -> {
+            if (!r.s("reason").isEmpty()) {
+                st.reports.add(new String[]{r.s("type"), r.s("id"), r.s("uid"), r.s("reason")});
+                return new StandInServer.Page("举报", "<p>已收到举报，我们会尽快处理。</p>");
+            }
+            StringBuilder form = new StringBuilder("<form method=\"post\">");
+            for (String reason : new String[]{"垃圾广告", "色情低俗", "违法违规", "人身攻击", "其他"}) {
+                form.append("<label><input type=\"radio\" name=\"reason\" value=\"").append(reason).append("\">").append(reason).append("</label><br>");
+            }
+            return new StandInServer.Page("举报", form.append("<button>提交</button></form>").toString());
+        });
         // the site's find-password page (忘记密码): a form that sends a code to a registered phone, then resets the password with it
         on("wap-view/user/find-password", r -> {
             String said = "";

@@ -292,6 +292,8 @@ final class State {
     final Map<Integer, RedPacket> packets = new LinkedHashMap<>();
     final Map<Integer, Order> orders = new LinkedHashMap<>();
     final List<Record> records = new ArrayList<>();
+    /** Reports sent through the site's report page: what (type, id), whose (uid) and why. */
+    final List<String[]> reports = new ArrayList<>();
     /** Meet choices: who liked (1) or passed (2) whom; say-hi greetings sent. */
     final Map<String, Integer> meetChoices = new HashMap<>();
     /** Records deleted from my-meet lists ("me>other"), until me chooses other again. */
