@@ -28,6 +28,7 @@ class SwipeMenuLayout extends FrameLayout implements Closeable {
     private final int touchSlop;
     private float downX;
     private float lastX;
+    private boolean closing;
 
     SwipeMenuLayout(Context context, View contentView, SwipeMenu leftMenu, SwipeMenu rightMenu) {
         super(context);
@@ -103,7 +104,13 @@ class SwipeMenuLayout extends FrameLayout implements Closeable {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = lastX = ev.getX();
-            return false;
+            // A touch on the content of a row whose menu is open closes the menu and takes the gesture.
+            int scroll = getScrollX();
+            closing = scroll > 0 && ev.getX() < getWidth() - scroll || scroll < 0 && ev.getX() > -scroll;
+            if (closing) {
+                closeMenu();
+            }
+            return closing;
         }
         if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(ev.getX() - downX) > touchSlop) {
             getParent().requestDisallowInterceptTouchEvent(true);
@@ -115,6 +122,9 @@ class SwipeMenuLayout extends FrameLayout implements Closeable {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (closing) {
+            return true;
+        }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downX = lastX = ev.getX();

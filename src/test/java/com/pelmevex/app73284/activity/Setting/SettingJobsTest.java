@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,7 +20,9 @@ import com.pelmevex.app73284.MainTabActivity;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.My.PersonHomeActivity;
 import com.pelmevex.app73284.activity.photo.PhotoSeeAndSaveChatActivity;
+import com.pelmevex.app73284.util.LogoutHelper;
 import com.pelmevex.app73284.webviewlibrary.SystemWebviewActivity;
+import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,15 +34,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.api.LoginApi;
 import backend.StandInServer;
 import network.RetrofitManager;
 import user.UserManager;
 
-/** Jobs E1–E3 and E5–E7, each screen opened from the settings screen as a user opens it. */
+/** Jobs E1–E7, each screen opened from the settings screen as a user opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
     private StandInServer server;
@@ -131,6 +137,40 @@ public class SettingJobsTest {
         SettingsTestSupport.settle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_bind_mobile).getVisibility());
         assertEquals("绑定", ((TextView) screen.findViewById(R.id.tv_bind_qq)).getText().toString());
+    }
+
+    /** Dispatches a gesture to view through the x positions given: DOWN at the first, MOVEs, UP at the last. */
+    private static void touch(View view, float... xs) {
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, action, xs[i], view.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void e4SwipedAccountClosesOnATapAndIsDeleted() throws Exception {
+        UserDataEntity bob = SettingsTestSupport.login("bob", "secret2");
+        LogoutHelper.saveLoginUser(bob, "secret2");
+        LogoutHelper.saveLoginUser(SettingsTestSupport.login("alice", "secret1"), "secret1");
+        ManagerAccountActivity screen = fromSettings(R.id.tv_manager_account, ManagerAccountActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        View other = list.getChildAt(2);
+        assertTrue(list.getChildAt(1).isShown() && other.isShown());
+        assertTrue(CycleTestSupport.visibleTexts(screen).containsAll(Arrays.asList("alice", "bob")));
+        int w = other.getWidth();
+        touch(other, w - 10, w / 2f, 10, 10);
+        assertTrue(other.getScrollX() > 0);
+        // a tap on the row's content shuts the menu and does not switch to bob
+        touch(other, w / 2f, w / 2f);
+        assertEquals(0, other.getScrollX());
+        assertFalse(screen.adapter.progressDialog.isShowing());
+        touch(other, w - 10, w / 2f, 10, 10);
+        touch(other, w - 10, w - 10);
+        assertFalse(CycleTestSupport.visibleTexts(screen).contains("bob"));
+        assertEquals(null, LogoutHelper.getAccount(bob.getUser_id()));
+        assertEquals(1, LogoutHelper.getAccounts().size());
     }
 
     @Test
