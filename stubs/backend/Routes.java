@@ -1494,6 +1494,23 @@ final class Routes {
             settings.putAll(st.settings);
             return settings;
         });
+        // the site's credential image (设置 → 说明 → 证照信息): a plain placeholder card
+        on("wap/credential/1.png", r -> {
+            java.awt.image.BufferedImage card = new java.awt.image.BufferedImage(320, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = card.createGraphics();
+            g.setColor(new java.awt.Color(0x4B8DFF));
+            g.fillRect(0, 0, 320, 200);
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(20, 20, 280, 160);
+            g.dispose();
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(card, "png", png);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return png.toByteArray();
+        });
         // the splash ads whose window (data start_at .. expire_at, in seconds) holds now
         on("home/start-ad", r -> {
             JSONArray list = new JSONArray();

@@ -178,6 +178,15 @@ public final class StandInServer {
             synchronized (state) {
                 data = h.handle(r);
             }
+            if (data instanceof byte[]) {
+                // a PNG image of the site
+                ex.getResponseHeaders().set("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, ((byte[]) data).length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write((byte[]) data);
+                }
+                return;
+            }
             if (data instanceof Page) {
                 Page page = (Page) data;
                 byte[] out = ("<html><head><meta charset=\"utf-8\"><title>" + page.title + "</title></head><body><h1>" + page.title + "</h1>"
