@@ -416,8 +416,7 @@ final class Routes {
         on("side/publish", r -> publish(r, true));
         on("upload/file", r -> {
             st.session(r.token);
-            int size = Base64.getDecoder().decode(r.s("data")).length;
-            return r.base + "files/" + st.id() + "/" + size + "/" + r.s("name");
+            return r.base + st.keepFile(r.s("name"), Base64.getDecoder().decode(r.s("data")));
         });
         // token for the Qiniu-style form upload at qiniu/upload (StandInServer.qiniuUpload); policy as Qiniu's SDK reads it
         on("tool/upload-token", r -> {
@@ -482,7 +481,7 @@ final class Routes {
             if (p.authorId != st.session(r.token).id) {
                 throw new Fail(1, "无权编辑");
             }
-            return obj("target_id", p.id, "target_fid", p.fid, "title", p.title,
+            return obj("target_id", p.id, "target_fid", p.fid, "title", p.title, "summary", p.summary,
                     "items_data", new JSONArray(Collections.singletonList(obj("type", 1, "content", p.content))));
         });
         on("forum/check-anonymous", r -> obj("anonymous", 0));
@@ -589,6 +588,7 @@ final class Routes {
         p.pai = pai;
         p.fid = r.i("target_fid", r.i("fid", 0));
         p.title = r.s("title");
+        p.summary = r.s("summary");
         StringBuilder text = new StringBuilder(r.s("content"));
         JSONArray items = JSON.parseArray(r.s("items_data").isEmpty() ? "[]" : r.s("items_data"));
         for (int i = 0; i < items.size(); i++) {
@@ -861,8 +861,11 @@ final class Routes {
             return module(obj("user", userJson(u, me), "follow_num", u.follows.size()), posts(r, p -> p.authorId == u.id));
         });
         on("user/list", r -> {
-            // paged after the last post of the previous page (last_post_id), newest first
-            User u = st.user(r.i("uid", 0));
+            // paged after the last post of the previous page (last_post_id), newest first; a cancelled account's too
+            User u = st.users.get(r.i("uid", 0));
+            if (u == null) {
+                throw new Fail(1, "用户不存在");
+            }
             int last = r.i("last_post_id", 0);
             return module(null, posts(r, p -> p.authorId == u.id && (last == 0 || p.id < last)));
         });
@@ -895,7 +898,8 @@ final class Routes {
             String choice = me.id + ">" + u.id, back = u.id + ">" + me.id;
             boolean friends = Integer.valueOf(1).equals(st.meetChoices.get(choice)) && Integer.valueOf(1).equals(st.meetChoices.get(back));
             return obj("join_status", joinStatus(u), "join_status_me", joinStatus(me), "review_status_me", me.datingReview, "is_friend", friends ? 1 : 0, "privacy_status", 0, "is_meet_vip", 0,
-                    "declaration", u.sign, "photos_num", 0, "photos", new JSONArray(), "audio", obj("url", "", "attach_time", 0), "list", obj("gender", String.valueOf(u.gender)));
+                    "declaration", u.sign, "photos_num", u.datingPhotos.size(),
+                    "photos", new JSONArray(u.datingPhotos.stream().map(f -> (Object) obj("url", r.base + f, "big_url", r.base + f, "key", f)).collect(java.util.stream.Collectors.toList())), "audio", obj("url", "", "attach_time", 0), "list", obj("gender", String.valueOf(u.gender)));
         });
         on("meet/home", r -> {
             User me = me(r), u = st.user(toInt(r.s("uid")));

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: the site server behind R.string.host that app/api/*, qfim/sync/GroupIdsApi and
  * com.cyrofen.base.apiservice.* call, which can't be had here. One HTTP server on loopback (JDK
- * com.sun.net.httpserver), state in memory (State), paths routed by Routes. Every reply is the app's envelope
+ * com.sun.net.httpserver), state in memory (State), paths routed by Routes; uploaded files are served at their URL. Every reply is the app's envelope
  * {"ret":0,"text":"...","data":...}; an error answers a non-zero ret with a text. Payment and outside sign-in
  * answer unpaid / refused. The app is pointed at it with the system property app.base.url = url().
  */
@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -145,6 +146,13 @@ public final class StandInServer {
         }
     }
 
+    /** Adds a photo (an image file's bytes) to a user's dating profile, as the site's own upload does. */
+    public void datingPhoto(int uid, String name, byte[] image) {
+        synchronized (state) {
+            state.users.get(uid).datingPhotos.add(state.keepFile(name, image));
+        }
+    }
+
     public static void main(String[] args) {
         StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Backend stand-in listening at " + server.url());
@@ -168,6 +176,15 @@ public final class StandInServer {
                 : ex.getRequestHeaders().getFirst("token") != null ? ex.getRequestHeaders().getFirst("token") : r.s("token");
         JSONObject reply = new JSONObject(true);
         Handler h = route(path);
+        byte[] file;
+        synchronized (state) {
+            file = state.files.get(path);
+        }
+        if (file != null) {
+            // an uploaded file, with the type its name gives
+            sendBytes(ex, String.valueOf(URLConnection.guessContentTypeFromName(path)), file);
+            return;
+        }
         int status = 200;
         try {
             if (h == null) {
@@ -180,11 +197,7 @@ public final class StandInServer {
             }
             if (data instanceof byte[]) {
                 // a PNG image of the site
-                ex.getResponseHeaders().set("Content-Type", "image/png");
-                ex.sendResponseHeaders(200, ((byte[]) data).length);
-                try (OutputStream os = ex.getResponseBody()) {
-                    os.write((byte[]) data);
-                }
+                sendBytes(ex, "image/png", (byte[]) data);
                 return;
             }
             if (data instanceof Page) {
@@ -271,6 +284,14 @@ public final class StandInServer {
             reply.put("text", "bad log body");
         }
         send(ex, 200, reply);
+    }
+
+    private static void sendBytes(HttpExchange ex, String type, byte[] data) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, data.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(data);
+        }
     }
 
     private static void send(HttpExchange ex, int status, JSONObject reply) throws IOException {

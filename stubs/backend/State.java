@@ -43,12 +43,14 @@ final class State {
         final Map<Integer, String> folders = new LinkedHashMap<>();
         /** A company page's album (JSON array of attaches); null: the user has no company page. */
         String companyAlbum;
+        /** The dating profile's photos: paths of files kept in State.files. */
+        final List<String> datingPhotos = new ArrayList<>();
     }
 
     static final class Post {
         int id, fid, authorId;
         boolean pai;
-        String title = "", content = "";
+        String title = "", content = "", summary = "";
         /** The AI-content label its author chose (one of Routes.AI_MARKS); "" for none. */
         String aiMark = "";
         long time = System.currentTimeMillis();
@@ -271,6 +273,8 @@ final class State {
     final Map<String, String> codes = new HashMap<>();
     /** Upload tokens issued (tool/upload-token) -> their user; the form upload (StandInServer) accepts only these. */
     final Map<String, Integer> uploadTokens = new HashMap<>();
+    /** Uploaded files: path under this server ("files/<id>/<size>/<name>") -> bytes. */
+    final Map<String, byte[]> files = new HashMap<>();
     /** Phones whose code a check-verify-code accepted, for the register / reset step that follows. */
     final Set<String> verifiedPhones = new HashSet<>();
     final Map<Integer, Post> posts = new LinkedHashMap<>();
@@ -338,6 +342,13 @@ final class State {
 
     int id() {
         return nextId++;
+    }
+
+    /** Keeps an uploaded file; returns its path under this server. */
+    String keepFile(String name, byte[] bytes) {
+        String path = "files/" + id() + "/" + bytes.length + "/" + name;
+        files.put(path, bytes);
+        return path;
     }
 
     String randomDigits(int n) {

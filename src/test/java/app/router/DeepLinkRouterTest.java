@@ -239,11 +239,14 @@ public class DeepLinkRouterTest {
         ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
         MainTabActivity main = controller.get();
         try {
-            // tabs of assets/config.json: channel, forum, community (cid 5), my (cid 4)
+            // tabs of assets/config.json: channel (channel_id 1), forum, community (cid 5), my (cid 4)
             assertNull(open("usercenter"));
             assertEquals(3, main.getCurrentTab());
             assertNull(open("forum"));
             assertEquals(2, main.getCurrentTab());
+            // the first tab, 首页, is a channel tab of channel 1
+            assertNull(open("localhome"));
+            assertEquals(0, main.getCurrentTab());
         } finally {
             controller.pause().stop().destroy();
         }

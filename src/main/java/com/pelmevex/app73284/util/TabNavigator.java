@@ -1,5 +1,6 @@
 package com.pelmevex.app73284.util;
 
+import com.cyrofen.skinlibrary.bean.config.Module;
 import com.pelmevex.app73284.MainTabActivity;
 
 import java.util.HashMap;
@@ -20,14 +21,19 @@ public class TabNavigator {
         CHANNEL_TYPES.put("2", "find");
     }
 
-    /** Shows the tab whose page is channel cid; false when there is no such tab. */
+    /**
+     * Shows the tab whose page is channel cid (a module of that channel's type, or a "channel"
+     * module with that channel_id); false when there is no such tab.
+     */
     public static boolean selectChannel(MainTabActivity activity, String cid) {
         String type = CHANNEL_TYPES.get(cid);
-        if (activity == null || type == null) {
+        if (activity == null) {
             return false;
         }
         for (int i = 0; i < activity.modules.size(); i++) {
-            if (type.equals(activity.modules.get(i).getType())) {
+            Module module = activity.modules.get(i);
+            if ((type != null && type.equals(module.getType()))
+                    || ("channel".equals(module.getType()) && String.valueOf(module.getChannel_id()).equals(cid))) {
                 activity.selectTab(i);
                 return true;
             }

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -365,33 +368,74 @@ public class DatingJobsTest {
         UserDataManager.getInstance().saveUser(bob);
         api(LoginApi.class).updateUser(Collections.singletonMap("sign", "周末一起爬山")).execute();
         server.datingReview(bob.getUser_id(), true);
+        server.datingPhoto(bob.getUser_id(), "hill.png", CycleTestSupport.png(Color.GREEN));
+        server.datingPhoto(bob.getUser_id(), "lake.png", CycleTestSupport.png(Color.BLUE));
         UserDataManager.getInstance().saveUser(amy);
         PersonHomeActivity home = open(PersonHomeActivity.class, new Intent().putExtra("uid", "" + bob.getUser_id()));
         QFSlidingTabLayout tabs = home.findViewById(R.id.tabs);
         await(() -> tabs.getTabView(1) != null);
         tabs.getTabView(1).performClick();
         await(() -> shows(home, "周末一起爬山"));
+        // bob's photo strip
+        assertTrue(shows(home, "共2张"));
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.rv_jiaoyou_photo)).getAdapter().getItemCount());
         View more = home.findViewById(R.id.tv_more);
         assertTrue(more.isShown());
-        // the button answers once the user's dating state has loaded
-        await(() -> {
-            more.performClick();
-            return ShadowDialog.getLatestDialog() instanceof Custom2btnDialog;
-        });
-        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
-        EditPersonInfoActivity editor = Robolectric.buildActivity(EditPersonInfoActivity.class, CycleTestSupport.nextStarted()).setup().get();
-        View albumRow = editor.findViewById(R.id.tv_preview_ablum), nameRow = editor.findViewById(R.id.rl_nick);
-        assertTrue(albumRow.isShown() && nameRow.isShown());
-        albumRow.performClick();
-        Intent album = CycleTestSupport.nextStarted();
-        assertEquals(DatingalbumActivity.class.getName(), album.getComponent().getClassName());
-        assertTrue(album.getBooleanExtra("isMySelf", false));
-        nameRow.performClick();
+        // amy has no photos yet: her album opens empty
+        EditPersonInfoActivity editor = editorFrom(more);
+        View albumRow = editor.findViewById(R.id.tv_preview_ablum), headerRow = editor.findViewById(R.id.ll_set_header), nameRow = editor.findViewById(R.id.rl_nick);
+        CycleTestSupport.layOut(editor);
+        assertTrue(albumRow.isShown() && albumRow.getWidth() > 0 && headerRow.isShown() && headerRow.getWidth() > 0 && nameRow.isShown());
+        assertEquals(0, grid(album(albumRow, 0)).getItemCount());
+
+        server.datingPhoto(amy.getUser_id(), "sun.png", CycleTestSupport.png(Color.RED));
+        server.datingPhoto(amy.getUser_id(), "sea.png", CycleTestSupport.png(Color.CYAN));
+        editor = editorFrom(more);
+        CycleTestSupport.layOut(editor);
+        assertEquals(2, grid(album(editor.findViewById(R.id.tv_preview_ablum), 2)).getItemCount());
+        // the header row picks one: it shows on the editor's header
+        DatingalbumActivity pick = album(editor.findViewById(R.id.ll_set_header), 2);
+        ((RecyclerView) pick.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        pick.onBackPressed();
+        ImageView header = editor.findViewById(R.id.img_head);
+        await(() -> header.getDrawable() instanceof BitmapDrawable);
+        assertEquals(Color.RED, ((BitmapDrawable) header.getDrawable()).getBitmap().getPixel(4, 4));
+
+        editor.findViewById(R.id.rl_nick).performClick();
         EditDatingNameActivity name = Robolectric.buildActivity(EditDatingNameActivity.class, CycleTestSupport.nextStarted()).setup().get();
         name.getBinding().b.setText("山间小鹿");
         name.getBinding().i.performClick();
         await(name::isFinishing);
         assertEquals("山间小鹿", ((TextView) editor.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** 更多 on a dating profile's data tab, then 去完善: the editor. */
+    private static EditPersonInfoActivity editorFrom(View more) throws Exception {
+        // the button answers once the user's dating state has loaded
+        await(() -> {
+            more.performClick();
+            return ShadowDialog.getLatestDialog() instanceof Custom2btnDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        return Robolectric.buildActivity(EditPersonInfoActivity.class, CycleTestSupport.nextStarted()).setup().get();
+    }
+
+    /** Taps an album row of the editor once its photos have loaded: the album. */
+    private static DatingalbumActivity album(View row, int photos) throws Exception {
+        Intent[] opened = {null};
+        await(() -> {
+            row.performClick();
+            opened[0] = CycleTestSupport.nextStarted();
+            return opened[0] != null && ((List<?>) opened[0].getSerializableExtra("data")).size() == photos;
+        });
+        assertEquals(DatingalbumActivity.class.getName(), opened[0].getComponent().getClassName());
+        DatingalbumActivity album = Robolectric.buildActivity(DatingalbumActivity.class, opened[0]).setup().get();
+        CycleTestSupport.layOut(album);
+        return album;
+    }
+
+    private static RecyclerView.Adapter<?> grid(DatingalbumActivity album) {
+        return ((RecyclerView) album.findViewById(R.id.recyclerView)).getAdapter();
     }
 
     @Test

@@ -70,7 +70,7 @@ import draft.DraftManager;
 import events.UploadPublishForumSuccessEvent;
 import network.RetrofitManager;
 
-/** Jobs C44 (board search), C53 (basic mode), G1-G6, G9, G12, G15, G16: the post page, boards, publishing and drafts. */
+/** Jobs C44 (board search), C53 (basic mode), G1-G6, G9, G12 (the editor's summary), G15, G16: the post page, boards, publishing and drafts. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumJobsTest {
     private StandInServer server;
@@ -346,19 +346,55 @@ public class ForumJobsTest {
         }
     }
 
+    private static SummaryActivity summary(NewForumPublishActivity editor) throws Exception {
+        View button = editor.findViewById(R.id.iv_zaiyao);
+        CycleTestSupport.waitFor(() -> {
+            layOut(editor);
+            return button.isShown();
+        });
+        button.performClick();
+        return Robolectric.buildActivity(SummaryActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+    }
+
     @Test
-    public void g12_summaryNeedsSixteenCharacters() {
-        String[] got = new String[1];
-        Activity editor = host();
-        SummaryActivity.Instance.navToActivity(editor, false, "", s -> got[0] = s);
-        Activity screen = Robolectric.buildActivity(SummaryActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+    public void g12_editorSummaryNeedsSixteenCharactersAndGoesWithThePost() throws Exception {
+        HomeSeed.login(server);
+        Activity board = host();
+        NewForumPublishActivity.navToActivityWithFid(board, 3);
+        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
+        PublishForumPageData post = NewForumPublishActivity.getPublishForumPageData(editor);
+        SummaryActivity screen = summary(editor);
         ((EditText) screen.findViewById(R.id.summary_input)).setText("too short");
         screen.findViewById(R.id.confirm_button).performClick();
         assertEquals("摘要不得少于16个字", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
         ((EditText) screen.findViewById(R.id.summary_input)).setText("A walk along the river at dawn");
         screen.findViewById(R.id.confirm_button).performClick();
-        assertEquals("A walk along the river at dawn", got[0]);
         assertTrue(screen.isFinishing());
+        assertEquals("A walk along the river at dawn", post.summary);
+        // opened again it shows the summary, and 删除 clears it
+        screen = summary(editor);
+        assertEquals("A walk along the river at dawn", ((EditText) screen.findViewById(R.id.summary_input)).getText().toString());
+        screen.findViewById(R.id.delete_button).performClick();
+        assertEquals("", post.summary);
+        screen = summary(editor);
+        ((EditText) screen.findViewById(R.id.summary_input)).setText("Ferries cross the bay at first light");
+        screen.findViewById(R.id.confirm_button).performClick();
+
+        ((EditText) editor.findViewById(R.id.et_title)).setText("Dawn ferries");
+        post.items_data.get(0).content = "Boats at dawn";
+        editor.findViewById(R.id.tv_forum_preview).performClick();
+        Activity preview = Robolectric.buildActivity(ForumPreviewActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        Published published = new Published();
+        MyApplication.getBus().register(published);
+        find(preview.getWindow().getDecorView(), TextView.class, "发布").performClick();
+        CycleTestSupport.waitFor(() -> published.tid != null);
+        MyApplication.getBus().unregister(published);
+        // the site keeps it with the post: editing the post brings it back
+        NewForumPublishActivity.navToActivityWithTid(board, published.tid);
+        NewForumPublishActivity again = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
+        CycleTestSupport.waitFor(() -> "Dawn ferries".equals(NewForumPublishActivity.getPublishForumPageData(again).title));
+        assertEquals("Ferries cross the bay at first light", NewForumPublishActivity.getPublishForumPageData(again).summary);
     }
 
     @Test

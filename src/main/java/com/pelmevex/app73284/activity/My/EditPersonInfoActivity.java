@@ -16,6 +16,7 @@ import com.pelmevex.app73284.entity.login.v5_0.NewUserInfoEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +24,7 @@ import java.util.Map;
 import app.api.LoginApi;
 import app.state.ListItemSelectedEvent;
 import callback.ToastCallback;
+import image.ImageLoader;
 import network.RetrofitManager;
 import user.UserManager;
 
@@ -31,12 +33,13 @@ import user.UserManager;
  * current name, gender and signature; saving sends the edited signature to user/update. The
  * signature is also the dating declaration: its row opens DeclarationActivity, whose text
  * (ListItemSelectedEvent type 10) comes back into the signature. The album rows open one's own dating
- * photos (user/jiaoyou-info), the header row to pick one; the name row opens the dating-name editor,
+ * photos (user/jiaoyou-info): the header row to pick one, which shows on the row; the preview to
+ * reorder them, kept for the next opening. The name row opens the dating-name editor,
  * whose saved name (type 23) shows here.
  */
 public class EditPersonInfoActivity extends BaseActivity {
     private ActivityEditPersonInfoBinding binding;
-    private List<PhotoInfoEntity> photos;
+    private List<PhotoInfoEntity> photos = new ArrayList<>();
 
     @Override
     protected void setAppTheme() {
@@ -76,12 +79,16 @@ public class EditPersonInfoActivity extends BaseActivity {
             binding.bakInfoEdit.setText(event.getValue());
         } else if (event.getType() == 23) {
             binding.nameText.setText(event.getBasicInfo().getNickname());
+        } else if (event.getType() == 24 && event.getUrl() != null) {
+            ImageLoader.INSTANCE.loadImage(binding.headImage, event.getUrl(), null);
+        } else if (event.getType() == 13) {
+            photos = event.getPhotoList();
         }
     }
 
     private void openAlbum(boolean select) {
         startActivity(new Intent(this, DatingalbumActivity.class).putExtra("data", (Serializable) photos)
-                .putExtra("isMySelf", true).putExtra("canSelect", select));
+                .putExtra("isMySelf", true).putExtra("canSelect", select).putExtra("canDrag", !select));
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.pelmevex.app73284.CycleTestSupport;
@@ -84,6 +85,7 @@ public class SettingJobsTest {
     @Test
     public void e1CancelAccountNeedsTheAgreement() throws Exception {
         int leaver = SettingsTestSupport.login("leaver", "secret1").getUser_id();
+        RetrofitManager.getInstance().create(PaiService.class).publishPai("临走前的晚霞", null).execute();
         AccountLogoutActivity screen = fromSettings(R.id.tv_account_logout, AccountLogoutActivity.class);
         TextView text = screen.findViewById(R.id.tv_con);
         SettingsTestSupport.await(() -> text.getText().toString().contains("注销后"));
@@ -95,10 +97,12 @@ public class SettingJobsTest {
         SettingsTestSupport.await(() -> !UserManager.getInstance().isLogin());
         assertFalse(UserManager.getInstance().isLogin());
         assertFalse(canLogin("leaver", "secret1"));
-        // the cancelled account's page still opens, marked logged off: no follow or chat bar
+        // the cancelled account's page still opens with its posts, marked logged off: no follow or chat bar
         PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class, new Intent().putExtra("uid", "" + leaver)).setup().get();
-        SettingsTestSupport.await(() -> CycleTestSupport.visibleTexts(page).contains("leaver"));
+        SettingsTestSupport.await(() -> CycleTestSupport.visibleTexts(page).contains("leaver") && CycleTestSupport.visibleTexts(page).toString().contains("临走前的晚霞"));
         assertTrue(CycleTestSupport.visibleTexts(page).contains("leaver") && !page.findViewById(R.id.view_active_company).isShown());
+        assertTrue(CycleTestSupport.visibleTexts(page).toString(), CycleTestSupport.visibleTexts(page).toString().contains("临走前的晚霞")
+                && !CycleTestSupport.visibleTexts(page).toString().contains("加载失败"));
     }
 
     @Test

@@ -22,7 +22,7 @@ public class PublishForumPageData {
     public String forum_name;
     public ThemeTypeEntity themeTypeEntity;
     public String title;
-    public String summary;
+    public String summary = "";
     /** The AI-content declaration (mark id) the author gave the post; 0 for none. */
     public int ai_declaration_id;
     public List<ForumItemEntity> items_data = new ArrayList<>();

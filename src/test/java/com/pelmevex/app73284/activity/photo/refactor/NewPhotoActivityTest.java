@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -39,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -166,6 +169,11 @@ public class NewPhotoActivityTest {
                 .getPaiDetail(String.valueOf(published.sid), 1).execute().body().getData().getHead().get(0).getData();
         assertEquals("海边", card.getString("content"));
         assertEquals(2, card.getJSONArray("images").size());
+        // the site serves each uploaded picture at its URL
+        try (InputStream in = new URL(card.getJSONArray("images").getString(1)).openStream()) {
+            Bitmap served = BitmapFactory.decodeStream(in);
+            assertEquals(8, served.getWidth());
+        }
     }
 
     @Test
