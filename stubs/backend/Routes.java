@@ -572,6 +572,7 @@ final class Routes {
             List<Post> hot = new ArrayList<>(st.posts.values());
             hot.sort((a, b) -> b.likes.size() + b.replies.size() - a.likes.size() - a.replies.size());
             User me = me(r);
+            hot.removeIf(p -> p.onlyAuthor && (me == null || me.id != p.authorId));
             return page(hot, r, p -> postJson(p, me, r));
         });
     }
@@ -589,6 +590,7 @@ final class Routes {
         p.fid = r.i("target_fid", r.i("fid", 0));
         p.title = r.s("title");
         p.summary = r.s("summary");
+        p.onlyAuthor = "2".equals(r.s("show_range"));
         StringBuilder text = new StringBuilder(r.s("content"));
         JSONArray items = JSON.parseArray(r.s("items_data").isEmpty() ? "[]" : r.s("items_data"));
         for (int i = 0; i < items.size(); i++) {
@@ -754,12 +756,12 @@ final class Routes {
     /** The page of posts that pass the test, newest first. */
     private JSONArray posts(Req r, Predicate<Post> test) {
         List<Post> list = new ArrayList<>();
+        User me = me(r);
         for (Post p : st.posts.values()) {
-            if (test.test(p)) {
+            if (test.test(p) && (!p.onlyAuthor || me != null && me.id == p.authorId)) {
                 list.add(0, p);
             }
         }
-        User me = me(r);
         return page(list, r, p -> postJson(p, me, r));
     }
 

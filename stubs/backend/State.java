@@ -51,6 +51,8 @@ final class State {
         int id, fid, authorId;
         boolean pai;
         String title = "", content = "", summary = "";
+        /** Visibility "仅自己可见" (show_range 2): listed only to its author. */
+        boolean onlyAuthor;
         /** The AI-content label its author chose (one of Routes.AI_MARKS); "" for none. */
         String aiMark = "";
         long time = System.currentTimeMillis();

@@ -39,6 +39,7 @@ import com.pelmevex.app73284.activity.Forum.SystemPostActivity;
 import com.pelmevex.app73284.activity.My.MyDraftActivity;
 import com.pelmevex.app73284.activity.basefunction.BaseFunctionPostActivity;
 import com.pelmevex.app73284.activity.photo.refactor.NewPhotoActivity;
+import com.pelmevex.app73284.newforum.activity.ChooseWatchLimitsActivity;
 import com.pelmevex.app73284.newforum.activity.ForumPreviewActivity;
 import com.pelmevex.app73284.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app73284.newforum.activity.SummaryActivity;
@@ -329,6 +330,14 @@ public class ForumJobsTest {
         });
         ((EditText) editor.findViewById(R.id.et_title)).setText("Spring ferry");
         NewForumPublishActivity.getPublishForumPageData(editor).items_data.get(0).content = "Boats at dawn";
+        // 谁可以看: 仅自己可见
+        TextView range = editor.findViewById(R.id.tv_choose_watch_limit);
+        CycleTestSupport.waitFor(() -> "所有人可见".contentEquals(range.getText()));
+        range.performClick();
+        Activity limits = Robolectric.buildActivity(ChooseWatchLimitsActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        ListView choices = find(limits.getWindow().getDecorView(), ListView.class, null);
+        choices.performItemClick(null, 1, 1);
+        assertEquals("仅自己可见", range.getText().toString());
         editor.findViewById(R.id.tv_forum_preview).performClick();
         Activity preview = Robolectric.buildActivity(ForumPreviewActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         find(preview.getWindow().getDecorView(), TextView.class, "发布").performClick();
@@ -336,6 +345,9 @@ public class ForumJobsTest {
         CycleTestSupport.waitFor(() -> JSON.toJSONString(page(forum)).contains("Spring ferry"));
         assertTrue(JSON.toJSONString(page(forum)).contains("Spring ferry"));
         assertTrue(editor.isFinishing());
+        // another user's board does not list it
+        HomeSeed.login(server);
+        assertFalse(JSON.toJSONString(page(forum)).contains("Spring ferry"));
     }
 
     private static Object page(ForumService forum) {
@@ -393,7 +405,8 @@ public class ForumJobsTest {
         // the site keeps it with the post: editing the post brings it back
         NewForumPublishActivity.navToActivityWithTid(board, published.tid);
         NewForumPublishActivity again = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
-        CycleTestSupport.waitFor(() -> "Dawn ferries".equals(NewForumPublishActivity.getPublishForumPageData(again).title));
+        CycleTestSupport.waitFor(() -> NewForumPublishActivity.getPublishForumPageData(again) != null
+                && "Dawn ferries".equals(NewForumPublishActivity.getPublishForumPageData(again).title));
         assertEquals("Ferries cross the bay at first light", NewForumPublishActivity.getPublishForumPageData(again).summary);
     }
 
