@@ -1259,15 +1259,7 @@ final class Routes {
             return obj("gold", u.gold, "desc", r.s("desc"));
         });
         on("reward/reward-list", r -> {
-            int id = toInt(r.s("id"));
-            Map<Integer, Integer> sums = new HashMap<>();
-            for (int[] w : st.rewards) {
-                if (w[2] == id) {
-                    sums.merge(w[0], w[4], Integer::sum);
-                }
-            }
-            List<Map.Entry<Integer, Integer>> rank = new ArrayList<>(sums.entrySet());
-            rank.sort((a, b) -> b.getValue() - a.getValue());
+            List<Map.Entry<Integer, Integer>> rank = rewarders(toInt(r.s("id")));
             User me = me(r);
             return obj("list", page(rank, r, e -> obj("user", userJson(st.users.get(e.getKey()), me), "gold", e.getValue())), "total", rank.size());
         });
@@ -1356,7 +1348,7 @@ final class Routes {
             return null;
         });
         // the short-video feed: the free videos, from target_id's on, as PaiNewDetailEntity rows; cursor = the next row's index.
-        // A user's video takes gold rewards (reward_mode 1); the site's own account (视频号) takes none.
+        // A user's video takes gold rewards (reward_mode 1), with who rewarded it; the site's own account (视频号) takes none.
         on("video/feed", r -> {
             List<Video> free = new ArrayList<>();
             for (Video v : st.videos.values()) {
@@ -1371,15 +1363,30 @@ final class Routes {
             for (int i = from; i < Math.min(free.size(), from + PAGE_SIZE); i++) {
                 Video v = free.get(i);
                 User author = st.users.get(v.authorId);
+                JSONArray rewarded = new JSONArray();
+                rewarders(v.id).forEach(e -> rewarded.add(userJson(st.users.get(e.getKey()), me)));
                 feed.add(obj("type", 127, "data", obj("type", 127, "status", 1, "target_id", v.id, "target_type", 2, "content", v.title,
                         "author", author == null ? obj("user_id", 0, "username", "视频号", "is_followed", -1) : obj("user_id", author.id, "username",
                                 author.nickname, "avatar", author.avatar, "is_followed", me != null && me.follows.contains(author.id) ? 1 : 0),
-                        "reward_mode", author == null ? 0 : 1, "is_liked", me != null && v.likes.contains(me.id) ? 1 : 0,
+                        "reward_mode", author == null ? 0 : 1, "reward_list", rewarded, "reward_str", String.valueOf(rewarded.size()), "is_liked", me != null && v.likes.contains(me.id) ? 1 : 0,
                         "like_num", v.likes.size(), "reply_num", v.replies.size(), "attaches", new JSONArray(Collections.singletonList(obj("width", v.width,
                                 "height", v.height, "thumb_url", videoUrl(r, v) + ".jpg", "play_url", videoUrl(r, v)))))));
             }
             return obj("head", new JSONArray(), "feed", feed, "ext", new JSONObject(), "cursors", String.valueOf(from + feed.size()));
         });
+    }
+
+    /** Who rewarded target id: user id -> gold given, most gold first. */
+    private List<Map.Entry<Integer, Integer>> rewarders(int id) {
+        Map<Integer, Integer> sums = new HashMap<>();
+        for (int[] w : st.rewards) {
+            if (w[2] == id) {
+                sums.merge(w[0], w[4], Integer::sum);
+            }
+        }
+        List<Map.Entry<Integer, Integer>> rank = new ArrayList<>(sums.entrySet());
+        rank.sort((a, b) -> b.getValue() - a.getValue());
+        return rank;
     }
 
     /** A video or pai comment (PaiReplyEntity): its first answers (the app shows up to 3 under it) in items, their count in reply_num. */

@@ -27,6 +27,7 @@ import com.pelmevex.app73284.wedgit.HomeTabFragmentFactory;
 import java.util.ArrayList;
 import java.util.List;
 
+import common.home.base.scroll.ScrollHelper;
 import config.AppState;
 
 /**
@@ -115,6 +116,8 @@ public class MainTabActivity extends BaseActivity {
     public void onTabClick(int index) {
         if (isPublish(index)) {
             NavigationUtils.navToPublishChecked(this, index);
+        } else if (index == currentTab) {
+            ScrollHelper.onTabReselected(pages.get(index));
         } else {
             selectTab(index);
         }

@@ -30,6 +30,7 @@ import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.module.base.QfModuleAdapter;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.MainTabActivity;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
@@ -87,7 +88,6 @@ import backend.ColumnSeed;
 import backend.HomeSeed;
 import backend.SiteSeed;
 import backend.StandInServer;
-import common.home.base.scroll.ScrollHelper;
 import lib.app.core.event.classify.ClassifyEvent;
 import network.RetrofitManager;
 import user.UserManager;
@@ -403,13 +403,21 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void m12_tappingTheTabAgainReloadsTheColumn() throws Exception {
-        HomeInfoFlowFragment page = show(HomeInfoFlowFragment.newInstance(5, 0, false, null));
-        await(() -> page.adapter.getAdapters().size() == 1);
+    public void m12_tappingTheShownTabAgainReloadsItsPage() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        TextView community = (TextView) main.tabBar.getChildAt(2);
+        assertEquals("社区", community.getText().toString());
+        community.performClick();
+        await(() -> {
+            CycleTestSupport.layOut(main);
+            return visibleTexts(main).contains("first post");
+        });
         HomeSeed.post(server, "second post", false);
-        ScrollHelper.onTabReselected(page);
-        await(() -> page.adapter.getAdapters().size() == 2);
-        assertFalse(page.mLoadingView.isShowing());
-        assertTrue(page instanceof BaseColumnFragment);
+        assertTrue(community.isShown());
+        community.performClick();
+        await(() -> {
+            CycleTestSupport.layOut(main);
+            return visibleTexts(main).contains("second post");
+        });
     }
 }

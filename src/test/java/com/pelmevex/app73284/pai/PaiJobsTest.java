@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -27,6 +28,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.cyrofen.base.apiservice.VideoApiService;
 import com.cyrofen.base.module.base.JsonRowsModule;
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.Forum.RankListActivity;
+import com.pelmevex.app73284.activity.My.PersonHomeActivity;
 import com.pelmevex.app73284.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app73284.activity.Pai.PaiNearActivity;
 import com.pelmevex.app73284.activity.Pai.PaiPublishActivity;
@@ -36,7 +39,6 @@ import com.pelmevex.app73284.activity.Pai.PaiNewTopicActivity;
 import com.pelmevex.app73284.activity.Pai.PaiTagActivity;
 import com.pelmevex.app73284.activity.Pai.RewardActivity;
 import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
-import com.pelmevex.app73284.entity.forum.RankInfoEntity;
 import com.pelmevex.app73284.fragment.home.HomeTopicFragment;
 import com.pelmevex.app73284.fragment.pai.NewDetailVideoFragment;
 import com.pelmevex.app73284.fragment.pai.PaiCustomFragment_New;
@@ -70,7 +72,6 @@ import java.util.Map;
 
 import java.util.function.BooleanSupplier;
 
-import app.api.RewardApi;
 import backend.PaiSeed;
 import backend.StandInServer;
 import db.DbHelper;
@@ -270,7 +271,7 @@ public class PaiJobsTest {
     public void h7_rewardButtonSendsGoldToTheVideosAuthor() throws Exception {
         UserDataEntity author = login("filmer");
         PaiSeed.postVideo(server, 9002, author.getUser_id());
-        login("tipper");
+        UserDataEntity tipper = login("tipper");
         VideoDetailActivity screen = open(VideoDetailActivity.class, new Intent().putExtra("first_target_id", "9002"));
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         await(() -> list.findViewHolderForAdapterPosition(0) instanceof NewDetailVideoAdapter.VideoViewHolder);
@@ -286,9 +287,19 @@ public class PaiJobsTest {
         gold.setText("5");
         reward.findViewById(R.id.btn_reward).performClick();
         await(reward::isFinishing);
-        RankInfoEntity rank = RetrofitManager.getInstance().create(RewardApi.class).getRewardList(2, "9002", 1).execute().body().getData();
-        assertEquals("tipper", rank.getList().get(0).getUser().getNickname());
-        assertEquals(5, rank.getList().get(0).getGold());
+        // the video now shows who rewarded it; a tap opens the ranking, whose row opens the rewarder
+        VideoDetailActivity again = open(VideoDetailActivity.class, new Intent().putExtra("first_target_id", "9002"));
+        RecyclerView feed = again.findViewById(R.id.recyclerView);
+        await(() -> feed.findViewHolderForAdapterPosition(0) instanceof NewDetailVideoAdapter.VideoViewHolder
+                && ((NewDetailVideoAdapter.VideoViewHolder) feed.findViewHolderForAdapterPosition(0)).rewardList.getChildCount() > 0);
+        ((NewDetailVideoAdapter.VideoViewHolder) feed.findViewHolderForAdapterPosition(0)).rewardList.getChildAt(0).performClick();
+        RankListActivity rank = Robolectric.buildActivity(RankListActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ListView rows = rank.findViewById(R.id.lv_content);
+        await(() -> rows.getAdapter().getCount() == 1 && rows.getAdapter().getItem(0).toString().contains("tipper"));
+        rows.performItemClick(null, 0, 0);
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PersonHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(String.valueOf(tipper.getUser_id()), home.getStringExtra("uid"));
     }
 
     @Test
