@@ -316,8 +316,18 @@ public class HomeJobsTest {
     @Test
     public void m9_aQuickEntryOfTheHomeHeadOpensItsPage() throws Exception {
         MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        awaitShown(tabs, "全部版块");
-        find(tabs.getWindow().getDecorView(), "全部版块").performClick();
+        awaitShown(tabs, "快捷入口", "全部版块", "找人", "发动态");
+        // each entry is a cell of one grid row: its icon (the placeholder, the seed gives none) over its title
+        View first = null;
+        for (String title : Arrays.asList("全部版块", "找人", "发动态")) {
+            View cell = (View) find(tabs.getWindow().getDecorView(), title).getParent();
+            ImageView icon = cell.findViewById(R.id.iv_icon);
+            assertTrue(title, cell.isShown() && icon.isShown() && icon.getDrawable() != null);
+            assertTrue(title, cell.getParent() instanceof androidx.recyclerview.widget.RecyclerView);
+            assertTrue(title, first == null || first.getParent() == cell.getParent() && first.getTop() == cell.getTop() && first.getLeft() < cell.getLeft());
+            first = first == null ? cell : first;
+        }
+        first.performClick();
         assertEquals(Forum_AllActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
