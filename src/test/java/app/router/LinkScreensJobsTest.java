@@ -28,6 +28,7 @@ import com.pelmevex.app73284.activity.LoginActivity;
 import com.wangjing.dbhelper.UserDataManager;
 import com.pelmevex.app73284.MainTabActivity;
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
 import com.pelmevex.app73284.activity.DatingRadarActivity;
 import com.pelmevex.app73284.activity.My.BlackListActivity;
 import com.pelmevex.app73284.activity.My.PersonHomeActivity;
@@ -140,11 +141,24 @@ public class LinkScreensJobsTest {
     }
 
     @Test
-    public void c21_encounterShowsTheMakeFriendsPage() throws Exception {
+    public void c21_encounterShowsTheMakeFriendsPageAndItsNextPageAtTheEnd() throws Exception {
         LinkSeed.user(server, "pengyou", null);
+        for (int i = 0; i < 11; i++) {
+            LinkSeed.user(server, "friend" + i, null);
+        }
         PaiFriendActivity screen = open("encounter", PaiFriendActivity.class);
         await(() -> shows(screen, "pengyou"));
         assertEquals(R.id.tv_name_item_jiaoyou, find(screen.getWindow().getDecorView(), android.widget.TextView.class, "pengyou").getId());
+        // 13 people, 10 a page: the end of the cards brings the last three, then no more
+        RecyclerView cards = ((QfPullRefreshRecycleView) screen.findViewById(R.id.recyclerView)).getRecycleView();
+        await(() -> {
+            cards.scrollBy(0, 20000);
+            CycleTestSupport.layOut(screen);
+            View end = cards.findViewById(R.id.tv_footer_nomore);
+            return end != null && end.isShown();
+        });
+        assertEquals(13 + 1, cards.getAdapter().getItemCount());
+        assertTrue(shows(screen, "friend10"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.pelmevex.app73284.fragment.pai;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,13 +19,16 @@ import network.RetrofitManager;
 import retrofit2.Call;
 
 /**
- * The make-friends tab: people to meet (side/hot-user-list of the page's tab) as profile cards
- * (JiaoyouFragmentAdapter, two to a row) under the page's head modules (JiaoyouFragmentTopAdapter: the
+ * The make-friends tab: people to meet (side/hot-user-list of the page's tab, a page more at the end
+ * of the cards) as profile cards (JiaoyouFragmentAdapter, two to a row) under the page's head modules (JiaoyouFragmentTopAdapter: the
  * site's notice until the user closes it).
  */
 public class PaiFriendFragment extends HomeInfoFlowFragment {
     private JiaoyouFragmentTopAdapter head;
     private JiaoyouFragmentAdapter cards;
+    /** The last page of cards loaded (0 before the first). */
+    private int page;
+    private boolean loading;
 
     @Override
     public Call<BaseEntity<ModuleDataEntity.DataEntity>> request(int page, String cursor) {
@@ -50,8 +54,18 @@ public class PaiFriendFragment extends HomeInfoFlowFragment {
         recyclerView.setRefreshEnabled(false);
         recyclerView.getRecycleView().setLayoutManager(new GridLayoutManager(context, 2));
         cards = new JiaoyouFragmentAdapter(context);
-        cards.setTryAgainListener(this::refresh);
+        cards.setTryAgainListener(this::loadNextPage);
         recyclerView.getRecycleView().setAdapter(cards);
+        // the end of the cards loads the next page while there may be more (footer 1104)
+        recyclerView.getRecycleView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
+                if (dy > 0 && !loading && cards.getFooterState() == 1104
+                        && ((GridLayoutManager) view.getLayoutManager()).findLastVisibleItemPosition() >= cards.getItemCount() - 2) {
+                    loadNextPage();
+                }
+            }
+        });
         refresh();
     }
 
@@ -62,19 +76,31 @@ public class PaiFriendFragment extends HomeInfoFlowFragment {
         }
     }
 
-    /** Loads the head and the cards again; the footer shows loading, then no more or the retry. */
+    /** Loads the head and the cards again; the footer shows loading, then more, no more or the retry. */
     @Override
     public void refresh() {
         if (cards == null) {
             return;
         }
+        page = 0;
+        loadNextPage();
+    }
+
+    /** Page 1 replaces the head and the cards; a later page adds its cards. */
+    private void loadNextPage() {
+        loading = true;
         cards.setFooterState(1103);
-        request(1, "0").enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        request(page + 1, "0").enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
-                head.replaceModuleItems(entity.getData().getHead());
-                cards.setData(entity.getData());
-                cards.setFooterState(1105);
+                boolean more = entity.getData().getFeed() != null && !entity.getData().getFeed().isEmpty();
+                if (++page == 1) {
+                    head.replaceModuleItems(entity.getData().getHead());
+                    cards.setData(entity.getData());
+                } else if (more) {
+                    cards.addData(entity.getData());
+                }
+                cards.setFooterState(more ? 1104 : 1105);
             }
 
             @Override
@@ -85,6 +111,11 @@ public class PaiFriendFragment extends HomeInfoFlowFragment {
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
                 cards.setFooterState(1106);
+            }
+
+            @Override
+            public void onAfter() {
+                loading = false;
             }
         });
     }
