@@ -16,7 +16,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * Uploads one local file of a publish task (upload state 1 uploading, 2 done, 3 failed); the
+ * Uploads one local file of a publish task or a new avatar (upload state 1 uploading, 2 done, 3 failed); the
  * server's URL for it is stored in the FileEntity. Each state change is posted on the bus.
  */
 public class FileUploadTask {
@@ -30,7 +30,7 @@ public class FileUploadTask {
     private volatile boolean cancelled;
     private Call<BaseEntity<String>> call;
 
-    FileUploadTask(FileEntity file) {
+    public FileUploadTask(FileEntity file) {
         this.file = file;
     }
 
@@ -45,7 +45,7 @@ public class FileUploadTask {
         }
     }
 
-    void upload() throws Exception {
+    public void upload() throws Exception {
         if (file.getUploadState() == 2) {
             return;
         }

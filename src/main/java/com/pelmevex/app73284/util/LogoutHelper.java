@@ -175,7 +175,7 @@ public class LogoutHelper {
         }
     }
 
-    /** A third-party account was bound: the saved account takes the session user's current name and avatar. */
+    /** A third-party account was bound, or a new avatar set: the saved account takes the session user's current name and avatar. */
     public static void refreshAfterBind() {
         UserDataEntity user = UserManager.getInstance().getUserDataEntity();
         UserLoginEntity entity = user == null ? null : getAccount(user.getUser_id());

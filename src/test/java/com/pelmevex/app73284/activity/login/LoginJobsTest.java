@@ -7,14 +7,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app73284.util.LogoutHelper;
 import com.pelmevex.app73284.wedgit.dialog.ConfirmDialog;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -29,12 +40,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
 import app.router.DeepLinkRouter;
 import backend.StandInServer;
 import dialog.TipDialog;
+import network.RetrofitManager;
 import user.UserManager;
 
-/** Jobs D3, D5-D11: SMS login, registration, third-party binding (refused by the stand-ins), re-login prompt, register link. */
+/** Jobs D3, D5-D11: SMS login, registration (to its avatar), third-party binding (refused by the stand-ins), re-login prompt, register link. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private static final String PHONE = "13800000001";
@@ -129,8 +146,34 @@ public class LoginJobsTest {
         waitFor(() -> UserManager.getInstance().isLogin());
         assertEquals("carol", UserManager.getInstance().getUserName());
         assertEquals(PHONE, UserManager.getInstance().getPhone());
-        waitFor(() -> started(RegistUploadAvatarActivity.class) != null || activity.isFinishing());
+        Intent[] avatarStep = new Intent[1];
+        waitFor(() -> (avatarStep[0] = started(RegistUploadAvatarActivity.class)) != null);
         assertTrue(activity.isFinishing());
+
+        // the last step: a tap on the avatar picks a picture in the album; it is uploaded and becomes the account's avatar
+        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        folder.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "me.png"))) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        RegistUploadAvatarActivity avatarScreen = open(RegistUploadAvatarActivity.class, avatarStep[0]);
+        avatarScreen.findViewById(R.id.iv_avatar).performClick();
+        NewPhotoActivity album = Robolectric.buildActivity(NewPhotoActivity.class, started(NewPhotoActivity.class)).setup().get();
+        View root = album.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        ((RecyclerView) album.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        album.findViewById(R.id.btn_commit).performClick();
+        assertTrue(album.isFinishing());
+        waitFor(() -> !TextUtils.isEmpty(UserManager.getInstance().getAvatar()));
+        String url = RetrofitManager.getInstance().create(UserService.class).userinfo(String.valueOf(UserManager.getInstance().getUid()))
+                .execute().body().getData().getExt().getUser().getAvatar();
+        assertEquals(url, UserManager.getInstance().getAvatar());
+        try (InputStream in = new URL(url).openStream()) {
+            assertEquals(8, BitmapFactory.decodeStream(in).getWidth());
+        }
+        assertTrue(avatarScreen.findViewById(R.id.iv_avatar).isShown());
     }
 
     @Test
