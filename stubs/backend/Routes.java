@@ -432,6 +432,7 @@ final class Routes {
             re.id = st.id();
             re.authorId = u.id;
             re.content = need(r, "content", "回复内容不能为空");
+            re.answersPid = r.i("reply_uid", 0);
             p.replies.add(re);
             return obj("pid", re.id, "replies", p.replies.size());
         });
@@ -641,8 +642,12 @@ final class Routes {
             if (r.i("page_num", 0) == 1 && re.authorId != p.authorId) {
                 continue;
             }
-            html.append("<div class=\"reply\" id=\"pid").append(re.id).append("\"><b>").append(esc(st.users.get(re.authorId).nickname))
-                    .append("</b>: ").append(esc(re.content)).append("</div>");
+            // a tap answers this reply (QF.post.replyUser, put in by the app); an answer starts with 回复 <whom it answers>
+            String name = st.users.get(re.authorId).nickname, tag = re.authorId == p.authorId ? "楼主" : "";
+            Reply to = p.replies.stream().filter(o -> o.id == re.answersPid).findFirst().orElse(null);
+            html.append("<div class=\"reply\" id=\"pid").append(re.id).append("\" onclick=\"").append(esc("window.QF&&QF.post&&QF.post.replyUser("
+                    + re.id + "," + re.authorId + "," + JSON.toJSONString(name) + "," + JSON.toJSONString(tag) + ")")).append("\"><b>").append(esc(name))
+                    .append("</b>: ").append(to == null ? "" : "回复 " + esc(st.users.get(to.authorId).nickname) + ": ").append(esc(re.content)).append("</div>");
         }
         html.append("</body></html>");
         String link = r.base + "wap-view/thread/" + p.id;

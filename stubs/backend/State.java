@@ -63,6 +63,8 @@ final class State {
     static final class Reply {
         int id, authorId;
         String content;
+        /** On a thread: the reply (pid) this one answers (forum/reply's reply_uid); 0: the thread. */
+        int answersPid;
         long time = System.currentTimeMillis();
         /** The answers to this comment (video/reply with its id as reply_id), the oldest first. */
         final List<Reply> answers = new ArrayList<>();

@@ -62,7 +62,7 @@ public interface ForumService {
                                                                     @Query("fid") String fid, @Query("cursor") int cursor,
                                                                     @Query("sortid") int sortId, @Query("tab_id") Integer tabId);
 
-    /** Replies to thread tid (answering user replyToUid, "0" for the thread); data: pid, replies. */
+    /** Replies to thread tid; reply_uid: the pid of the reply it answers (the page's QF.post.replyUser), "0" for the thread; data: pid, replies. */
     @FormUrlEncoded
     @POST("forum/reply")
     Call<BaseEntity<com.alibaba.fastjson.JSONObject>> replyThread(@Field("tid") int tid, @Field("content") String content, @Field("reply_uid") String replyToUid);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -63,6 +64,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.HomeSeed;
 import backend.StandInServer;
@@ -189,6 +192,23 @@ public class ForumJobsTest {
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_reply_num)).getText().toString());
         // the page shows the new reply through its script, the text quoted like the other arguments
         assertTrue(shadowOf(web(screen)).getLastEvaluatedJavascript().contains(",\"Lovely tea\","));
+        // another user taps that reply: its onclick calls the page's bridge QFNewPost, and the box answers its author
+        HomeSeed.login(server);
+        SystemPostActivity again = openPost(tid);
+        Matcher tap = Pattern.compile("onclick=\"window.QF&amp;&amp;QF.post&amp;&amp;QF.post.replyUser\\((\\d+),(\\d+),&quot;(\\w+)&quot;,&quot;&quot;\\)\"><b>\\3</b>: Lovely tea")
+                .matcher(page(again));
+        assertTrue(page(again), tap.find());
+        Dialog first = ShadowDialog.getLatestDialog();
+        Object bridge = shadowOf(web(again)).getJavascriptInterface("QFNewPost");
+        bridge.getClass().getMethod("replyUser", String.class, String.class, String.class, String.class).invoke(bridge, tap.group(1), tap.group(2), tap.group(3), "");
+        CycleTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != first);
+        View answerBox = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(find(answerBox, TextView.class, "回复" + tap.group(3)).isShown());
+        find(answerBox, EditText.class, null).setText("Thanks");
+        find(answerBox, TextView.class, "发送").performClick();
+        CycleTestSupport.waitFor(() -> HomeSeed.counts(server, tid)[2] == 2);
+        String reloaded = page(openPost(tid));
+        assertTrue(reloaded, reloaded.contains(": 回复 " + tap.group(3) + ": Thanks</div>"));
     }
 
     @Test
