@@ -38,6 +38,8 @@ final class Routes {
     static final String[] HI_TEXTS = {"你好，很高兴认识你", "看了你的主页，想和你交个朋友", "嗨，在忙什么呢？"};
     /** The AI-content labels a post can carry, by mark_id (from 1). */
     static final String[] AI_MARKS = {"内容由AI生成", "部分内容由AI生成", "内容由AI辅助创作"};
+    /** The dating profile's basic info user/update keeps (the dating editor sends them with the sign). */
+    static final String[] DATING_INFO = {"birthday", "height", "weight", "education", "job", "income", "marital_status"};
     final Map<String, Handler> table = new HashMap<>();
     private final State st;
 
@@ -270,6 +272,11 @@ final class Routes {
             if (r.params.containsKey("sign")) {
                 u.sign = r.s("sign");
                 u.datingReview = 0; // the sign is the dating declaration: saving the dating profile sends it for review
+            }
+            for (String key : DATING_INFO) {
+                if (r.params.containsKey(key)) {
+                    u.datingInfo.put(key, r.s(key));
+                }
             }
             u.gender = r.i("gender", u.gender);
             return userJson(u, u);
@@ -901,7 +908,7 @@ final class Routes {
             boolean friends = Integer.valueOf(1).equals(st.meetChoices.get(choice)) && Integer.valueOf(1).equals(st.meetChoices.get(back));
             return obj("join_status", joinStatus(u), "join_status_me", joinStatus(me), "review_status_me", me.datingReview, "is_friend", friends ? 1 : 0, "privacy_status", 0, "is_meet_vip", 0,
                     "declaration", u.sign, "photos_num", u.datingPhotos.size(),
-                    "photos", new JSONArray(u.datingPhotos.stream().map(f -> (Object) obj("url", r.base + f, "big_url", r.base + f, "key", f)).collect(java.util.stream.Collectors.toList())), "audio", obj("url", "", "attach_time", 0), "list", obj("gender", String.valueOf(u.gender)));
+                    "photos", new JSONArray(u.datingPhotos.stream().map(f -> (Object) obj("url", r.base + f, "big_url", r.base + f, "key", f)).collect(java.util.stream.Collectors.toList())), "audio", obj("url", "", "attach_time", 0), "list", datingInfo(u));
         });
         on("meet/home", r -> {
             User me = me(r), u = st.user(toInt(r.s("uid")));
@@ -1041,6 +1048,18 @@ final class Routes {
     /** 0 not joined dating (no profile filled in), 1 joined (under review or passed), 2 refused. */
     private static int joinStatus(User u) {
         return u.datingReview == -1 ? 0 : u.datingReview == 2 ? 2 : 1;
+    }
+
+    /** The dating profile's basic info as jiaoyou-info's list: the age ("0岁" hides it) counts from the birthday. */
+    private static JSONObject datingInfo(User u) {
+        JSONObject list = obj("gender", String.valueOf(u.gender), "age", "0岁");
+        list.putAll(u.datingInfo);
+        try {
+            list.put("age", java.time.Period.between(java.time.LocalDate.parse(u.datingInfo.get("birthday")), java.time.LocalDate.now()).getYears() + "岁");
+        } catch (RuntimeException e) {
+            // no birthday (or not a date): the age stays hidden
+        }
+        return list;
     }
 
     private static String datingName(User u) {

@@ -45,6 +45,8 @@ final class State {
         String companyAlbum;
         /** The dating profile's photos: paths of files kept in State.files. */
         final List<String> datingPhotos = new ArrayList<>();
+        /** The dating profile's basic info as user/update sent it: Routes.DATING_INFO key -> text. */
+        final Map<String, String> datingInfo = new LinkedHashMap<>();
     }
 
     static final class Post {

@@ -10,6 +10,8 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,6 +38,7 @@ import com.pelmevex.app73284.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app73284.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app73284.fragment.channel.ChannelFragment;
 import com.pelmevex.app73284.util.ColumnFragmentFactory;
+import com.pelmevex.app73284.wedgit.ListDialog;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
@@ -407,6 +410,29 @@ public class DatingJobsTest {
         name.getBinding().i.performClick();
         await(name::isFinishing);
         assertEquals("山间小鹿", ((TextView) editor.findViewById(R.id.tv_name)).getText().toString());
+
+        // basic info: the rows are labelled; height and education are picked in their lists, saved, and show on amy's data tab
+        View stature = editor.findViewById(R.id.tv_stature_tag), save = editor.findViewById(R.id.tv_commit);
+        assertTrue(stature.isShown() && stature.getWidth() > 0 && save.getWidth() > 0);
+        choose(editor, R.id.rl_stature, "175cm");
+        choose(editor, R.id.rl_education, "本科");
+        ((EditText) editor.findViewById(R.id.tv_bakinfo)).setText("一起看海");
+        save.performClick();
+        await(editor::isFinishing);
+        PersonHomeActivity mine = open(PersonHomeActivity.class, new Intent().putExtra("uid", "" + amy.getUser_id()));
+        QFSlidingTabLayout myTabs = mine.findViewById(R.id.tabs);
+        await(() -> myTabs.getTabView(1) != null);
+        myTabs.getTabView(1).performClick();
+        await(() -> shows(mine, "175cm") && shows(mine, "本科"));
+    }
+
+    /** Taps a basic-info row of the editor and picks an item of its list. */
+    private static void choose(EditPersonInfoActivity editor, int row, String item) {
+        editor.findViewById(row).performClick();
+        ListDialog dialog = (ListDialog) ShadowDialog.getLatestDialog();
+        int at = Arrays.asList(dialog.items).indexOf(item);
+        dialog.getListView().performItemClick(null, at, at);
+        assertEquals(item, ((TextView) ((ViewGroup) editor.findViewById(row)).getChildAt(1)).getText().toString());
     }
 
     /** 更多 on a dating profile's data tab, then 去完善: the editor. */
