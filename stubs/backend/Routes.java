@@ -1055,9 +1055,9 @@ final class Routes {
         return u.datingReview == -1 ? 0 : u.datingReview == 2 ? 2 : 1;
     }
 
-    /** The dating profile's basic info as jiaoyou-info's list: the age ("0岁" hides it) counts from the birthday. */
+    /** The dating profile's basic info as jiaoyou-info's list, as shown: the gender's word; the age ("0岁" hides it) counts from the birthday. */
     private static JSONObject datingInfo(User u) {
-        JSONObject list = obj("gender", String.valueOf(u.gender), "age", "0岁");
+        JSONObject list = obj("gender", u.gender == 1 ? "男" : u.gender == 2 ? "女" : "", "age", "0岁");
         list.putAll(u.datingInfo);
         try {
             list.put("age", java.time.Period.between(java.time.LocalDate.parse(u.datingInfo.get("birthday")), java.time.LocalDate.now()).getYears() + "岁");

@@ -424,6 +424,7 @@ public class DatingJobsTest {
         await(() -> myTabs.getTabView(1) != null);
         myTabs.getTabView(1).performClick();
         await(() -> shows(mine, "175cm") && shows(mine, "本科"));
+        assertTrue(shows(mine, "身高") && shows(mine, "学历"));
     }
 
     /** Taps a basic-info row of the editor and picks an item of its list. */
