@@ -530,8 +530,7 @@ final class Routes {
             tabs.add(obj("tab_id", 1, "tab_name", "热门"));
             return module(obj("tabid", 0, "tabs", tabs, "forum", obj("fid", fid, "name", boardName(fid), "isfavor", me != null && me.favorForums.contains(fid) ? 1 : 0),
                     "share", obj("title", boardName(fid), "url", r.base + "forum/" + fid, "desc", "", "image", "", "direct", "")),
-                    posts(r, p -> !p.pai && (fid == 0 || p.fid == fid || st.boards.containsKey(p.fid) && st.boards.get(p.fid).group == fid)
-                            && (tab == 0 || p.likes.size() > 0)));
+                    posts(r, p -> !p.pai && inBoard(p, fid) && (tab == 0 || p.likes.size() > 0)));
         });
         // Topics are the #name# tags of pai posts; a topic's id is its name. No topic: every pai post.
         // Type 2 (hot): the most liked and replied first, as in message/daily-recommend; else the newest first.
@@ -564,7 +563,8 @@ final class Routes {
             if (r.i("me", 0) == 1 && me == null) {
                 throw new Fail(1001, "请先登录");
             }
-            return module(null, posts(r, p -> !p.pai && (p.title + p.content).contains(kw) && (r.i("me", 0) == 0 || p.authorId == me.id)));
+            return module(null, posts(r, p -> !p.pai && (p.title + p.content).contains(kw) && (r.i("me", 0) == 0 || p.authorId == me.id)
+                    && inBoard(p, r.i("fid", 0))));
         });
         on("forum/like-list", r -> module(null, users(r, new ArrayList<>(post(r.i("tid", 0)).likes))));
         on("side/like-list", r -> module(null, users(r, new ArrayList<>(post(r.i("side_id", 0)).likes))));
@@ -575,6 +575,11 @@ final class Routes {
             hot.removeIf(p -> p.onlyAuthor && (me == null || me.id != p.authorId));
             return page(hot, r, p -> postJson(p, me, r));
         });
+    }
+
+    /** Whether p is in board fid or, fid being a board group, in one of its boards; fid 0: every board. */
+    private boolean inBoard(Post p, int fid) {
+        return fid == 0 || p.fid == fid || st.boards.containsKey(p.fid) && st.boards.get(p.fid).group == fid;
     }
 
     /** A board's name, else a board group's; "" for no board (fid 0: every board). */

@@ -33,6 +33,15 @@ public final class HomeSeed {
         }
     }
 
+    /** A thread in board fid by a new user named author; returns its tid. */
+    public static int boardPost(StandInServer server, int fid, String author, String title) throws Exception {
+        synchronized (server.state) {
+            int tid = postBy(server, server.state.register(author, "12345678", "", 0).id, title);
+            server.state.posts.get(tid).fid = fid;
+            return tid;
+        }
+    }
+
     /** Signs a new stand-in user in on the app; returns its token. */
     public static String login(StandInServer server) throws Exception {
         String token;

@@ -51,6 +51,7 @@ class ExternalSchemeRouter : SchemeHandler() {
                 .putExtra("keyword", uri.getQueryParameter("keyword") ?: "")
             "powerfulsearch" -> Intent(context, PowerfulSearchActivity::class.java)
                 .putExtra("keyword", uri.getQueryParameter("keyword") ?: "")
+                .putExtra("category_id", uri.getQueryParameter("category_id") ?: "")
             else -> null
         }
         if (intent != null && extras != null) intent.putExtras(extras)

@@ -24,6 +24,7 @@ import com.pelmevex.app73284.activity.PayVideoListActivity;
 import com.pelmevex.app73284.activity.TagDetailActivity;
 import com.pelmevex.app73284.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app73284.util.NavigationUtils;
+import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
 import com.pelmevex.app73284.wedgit.share.ShareSheetJobsTest;
 import com.wangjing.dbhelper.UserDataManager;
 
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
@@ -132,23 +134,24 @@ public class LinkPagesJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "xxxhdpi") // a phone's 1920 pixels hold fewer than ten rows
     public void c24_forumSearchScrolledToItsEndShowsTheOlderMatchesOnce() throws Exception {
         for (int i = 1; i <= 12; i++) {
             HomeSeed.post(server, String.format("Lantern %02d", i), false);
         }
         ForumSearchActivity screen = open("forumsearch?keyword=Lantern", ForumSearchActivity.class);
         await(screen, "Lantern 12");
-        ListView list = screen.findViewById(R.id.lv_content);
+        assertFalse(shows(screen, "Lantern 01"));
+        RecyclerView list = ((QfPullRefreshRecycleView) screen.findViewById(R.id.lv_content)).getRecycleView();
+        // the stand-in pages 10 threads at a time: the end of the list brings the last two, then no more
         CycleTestSupport.waitFor(() -> {
-            list.setSelection(list.getCount() - 1);
-            return shows(screen, "Lantern 01");
+            list.scrollBy(0, 20000);
+            View end = shows(screen, "Lantern") ? list.findViewById(R.id.tv_footer_nomore) : null;
+            return end != null && end.isShown();
         });
         assertTrue(shows(screen, "Lantern 01"));
-        java.util.Set<Object> rows = new java.util.HashSet<>();
-        for (int i = 0; i < list.getCount(); i++) {
-            assertTrue("shown twice", rows.add(list.getItemAtPosition(i)));
-        }
-        assertEquals(12, rows.size());
+        // twelve rows and the footer: no page shown twice
+        assertEquals(12 + 1, list.getAdapter().getItemCount());
     }
 
     @Test

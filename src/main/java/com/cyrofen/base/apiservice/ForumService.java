@@ -80,6 +80,11 @@ public interface ForumService {
     Call<BaseEntity<ModuleDataEntity.DataEntity>> searchThread(@Query("keyword") String keyword, @Query("me") int me,
                                                               @Query("page") int page, @Query("cursor") String cursor);
 
+    /** The same within board fid (a board group: its boards; null: every board). */
+    @GET("forum/search-thread")
+    Call<BaseEntity<ModuleDataEntity.DataEntity>> searchThread(@Query("keyword") String keyword, @Query("me") int me,
+                                                              @Query("page") int page, @Query("cursor") String cursor, @Query("fid") String fid);
+
     /** A published thread's page data, to edit it again. */
     @GET("forum/publish-info")
     Flowable<PublishForumPageData> publishInfoRx(@Query("type") int type, @Query("tid") int tid);

@@ -47,6 +47,7 @@ import com.pelmevex.app73284.newforum.utils.FakeDataManager;
 import com.pelmevex.app73284.powerfusearch.activity.PowerfulSearchActivity;
 import com.pelmevex.app73284.util.SettingHelper;
 import com.pelmevex.app73284.util.NavigationUtils;
+import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
 import com.wangjing.dbhelper.UserDataManager;
 
 import org.junit.After;
@@ -295,13 +296,15 @@ public class ForumJobsTest {
 
     @Test
     public void c44_boardSearchButtonSearchesThreads() throws Exception {
-        HomeSeed.post(server, "Harbour lights", false);
-        HomeSeed.post(server, "Tea house", false);
+        // board 21's threads, and a matching one in board 22
+        int harbour = HomeSeed.boardPost(server, 21, "sailor", "Harbour lights");
+        HomeSeed.boardPost(server, 21, "grower", "Tea house");
+        HomeSeed.boardPost(server, 22, "fisher", "Harbour mist");
         server.setting("search_type", 2);
         BaseSettingUtils.getInstance().clear();
         SettingHelper.init(RuntimeEnvironment.getApplication(), true);
         CycleTestSupport.waitFor(() -> BaseSettingUtils.getInstance().isBaseSettingLoaded());
-        ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class, new Intent().putExtra("fid", "0")).setup().get();
+        ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class, new Intent().putExtra("fid", "21")).setup().get();
         View searchButton = board.findViewById(R.id.imv_search);
         CycleTestSupport.waitFor(() -> {
             layOut(board);
@@ -313,9 +316,21 @@ public class ForumJobsTest {
         EditText box = search.findViewById(R.id.et_search);
         box.setText("Harbour");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(search).contains("Harbour lights"));
-        assertTrue(box.isShown() && CycleTestSupport.visibleTexts(search).contains("Harbour lights"));
+        CycleTestSupport.waitFor(() -> {
+            layOut(search);
+            return CycleTestSupport.visibleTexts(search).contains("Harbour lights");
+        });
+        // the result is a post row: its title over its author, time and counts
+        assertTrue(box.isShown() && find(search.getWindow().getDecorView(), TextView.class, "Harbour lights").isShown());
+        assertTrue(CycleTestSupport.visibleTexts(search).stream().anyMatch(t -> t.startsWith("sailor · ")));
         assertFalse(CycleTestSupport.visibleTexts(search).contains("Tea house"));
+        // only this board's threads
+        assertFalse(CycleTestSupport.visibleTexts(search).contains("Harbour mist"));
+        // a tap on the row opens the post
+        ((QfPullRefreshRecycleView) search.findViewById(R.id.lv_content)).getRecycleView().getChildAt(0).performClick();
+        Intent post = CycleTestSupport.nextStarted();
+        assertEquals(SystemPostActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("" + harbour, post.getStringExtra("tid"));
     }
 
     @Test

@@ -1,32 +1,39 @@
 package com.pelmevex.app73284.activity.Forum;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AbsListView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.cyrofen.base.apiservice.ForumService;
+import com.cyrofen.base.entity.BaseEntity;
+import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.cyrofen.base.module.base.ModuleDivider;
+import com.cyrofen.base.wedgit.LoadingView;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.SimpleScreenActivity;
+import com.pelmevex.app73284.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
+import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import callback.HttpCallback;
 import network.RetrofitManager;
+import retrofit2.Call;
 
 /**
  * Searches posts by keyword (forum/search-thread), at once for the String extra "keyword" (the
- * "forumsearch" link); a tap on a result opens the post. The list scrolled to its end asks for the next
- * page, until a page comes back empty or shorter than the first.
+ * "forumsearch" link), within the board of the extra "category_id" when given (a board's search button),
+ * else in every board. The results are the info flow's post rows (title, author, time, counts, pictures);
+ * a tap on one opens the post. The list scrolled to its end asks for the next page, until a page comes
+ * back empty.
  */
 public class ForumSearchActivity extends SimpleScreenActivity {
-    private final List<JSONObject> results = new ArrayList<>();
+    private QfPullRefreshRecycleView results;
+    private LoadingView state;
     private String keyword = "";
-    private int page;
-    private int pageSize;
-    private boolean more;
+    private String cursor = "0";
+    private String fid;
+    /** Counts the searches, so that a page of an earlier search arriving late is dropped. */
+    private int searches;
 
     @Override
     protected void init(Bundle savedInstanceState) {
@@ -40,19 +47,20 @@ public class ForumSearchActivity extends SimpleScreenActivity {
             }
             return false;
         });
-        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(AbsListView view, int scrollState) {
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int first, int visible, int total) {
-                if (more && total > 0 && first + visible >= total) {
-                    more = false;
-                    load(page + 1);
-                }
-            }
-        });
+        // the post rows in place of the plain list, with their own loading / empty / failed state, so the
+        // search box stays usable
+        results = new QfPullRefreshRecycleView(this);
+        results.setId(listView.getId());
+        ViewGroup page = (ViewGroup) listView.getParent();
+        page.addView(results, page.indexOfChild(listView), listView.getLayoutParams());
+        page.removeView(listView);
+        state = new LoadingView(this);
+        results.addView(state);
+        InfoFlowDelegateAdapter adapter = new InfoFlowDelegateAdapter(this, results.getRecycleView().getRecycledViewPool(), results.getmLayoutManager());
+        results.getRecycleView().addItemDecoration(new ModuleDivider(this, adapter.getAdapters()));
+        results.setLoadingView(state).setEmptyText(getString(R.string.targetsa_empty_search)).setRefreshEnabled(false)
+                .setOnRefreshListener(this::load).setAdapter(adapter);
+        fid = extraString("category_id");
         String keyword = extraString("keyword").trim();
         searchView.setText(keyword);
         search(keyword);
@@ -64,32 +72,40 @@ public class ForumSearchActivity extends SimpleScreenActivity {
         }
         hideSoftKeyboard();
         this.keyword = keyword;
-        more = false;
+        searches++;
+        results.reset();
+        state.showLoading(false);
         load(1);
     }
 
-    private void load(int pageIndex) {
-        request(RetrofitManager.getInstance().create(ForumService.class).searchThread(keyword, 0, pageIndex, ""), data -> {
-            List<JSONObject> found = feed(data);
-            if (pageIndex == 1) {
-                results.clear();
-                pageSize = found.size();
+    private void load(int page) {
+        int search = searches;
+        if (page == 1) {
+            cursor = "0";
+        }
+        ForumService forum = RetrofitManager.getInstance().create(ForumService.class);
+        forum.searchThread(keyword, 0, page, cursor, fid.isEmpty() ? null : fid).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+            @Override
+            public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+                if (search == searches) {
+                    cursor = entity.getData() == null ? cursor : entity.getData().getCursors();
+                    results.onLoadSuccess(entity);
+                }
             }
-            results.addAll(found);
-            page = pageIndex;
-            more = !found.isEmpty() && found.size() >= pageSize;
-            List<String> titles = new ArrayList<>();
-            for (JSONObject o : results) {
-                titles.add(label(o));
-            }
-            setRows(titles, getString(R.string.targetsa_empty_search));
-        });
-    }
 
-    @Override
-    protected void onRowClick(int position) {
-        Intent intent = new Intent(this, SystemPostActivity.class);
-        intent.putExtra("tid", "" + results.get(position).getIntValue("tid"));
-        startActivity(intent);
+            @Override
+            public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int errType) {
+                if (search == searches) {
+                    results.onLoadFailed(errType);
+                }
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
+                if (search == searches) {
+                    results.onLoadFailed(ret);
+                }
+            }
+        });
     }
 }
