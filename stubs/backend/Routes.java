@@ -1077,8 +1077,10 @@ final class Routes {
     }
 
     private JSONObject datingHeader(User u) {
+        JSONObject info = datingInfo(u);
         return obj("user_id", String.valueOf(u.id), "username", datingName(u), "avatar", u.avatar, "gender", u.gender, "is_vip", 0,
-                "is_online", st.sessions.containsValue(u.id) ? 1 : 0, "age", "", "height", "", "job", "", "education", "", "last_login", "");
+                "is_online", st.sessions.containsValue(u.id) ? 1 : 0, "age", "0岁".equals(info.get("age")) ? "" : info.get("age"),
+                "height", info.getOrDefault("height", ""), "job", info.getOrDefault("job", ""), "education", info.getOrDefault("education", ""), "last_login", "");
     }
 
     /** Dating gifts (rewards of target type 7) a user received (side 1) or sent (side 0). */
@@ -1848,6 +1850,7 @@ final class Routes {
         if (viewer == u) {
             o.put("phone", u.phone);
             o.put("gold", u.gold);
+            o.put("birthday", u.datingInfo.getOrDefault("birthday", ""));
         }
         return o;
     }

@@ -378,9 +378,8 @@ public class DatingJobsTest {
         QFSlidingTabLayout tabs = home.findViewById(R.id.tabs);
         await(() -> tabs.getTabView(1) != null);
         tabs.getTabView(1).performClick();
-        await(() -> shows(home, "周末一起爬山"));
-        // bob's photo strip
-        assertTrue(shows(home, "共2张"));
+        // bob's declaration and photo strip
+        await(() -> shows(home, "周末一起爬山") && shows(home, "共2张"));
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.rv_jiaoyou_photo)).getAdapter().getItemCount());
         View more = home.findViewById(R.id.tv_more);
         assertTrue(more.isShown());

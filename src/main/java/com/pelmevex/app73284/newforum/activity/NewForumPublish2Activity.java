@@ -3,10 +3,10 @@ package com.pelmevex.app73284.newforum.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import com.pelmevex.app73284.R;
 import com.cyrofen.base.apiservice.ForumService;
@@ -16,17 +16,22 @@ import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
 import com.cyrofen.base.entity.forum.newforum.ForumPublishResultData;
 import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.cyrofen.base.entity.photo.FileEntity;
+import com.wangjing.utilslibrary.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import callback.HttpCallback;
+import image.ImageLoader;
 import network.RetrofitManager;
 import retrofit2.Call;
+import upload.ForumPublishTask;
+import upload.UploadTaskManager;
 
 /**
  * The forum publisher of publish version 1: a title and a text to post into the forum "fid" (in the
- * plate sort "sid"); files picked in the album before are listed. The topic "tid" and "ext" are
+ * plate sort "sid"); pictures picked in the album before show as thumbnails and are uploaded with the
+ * post (ForumPublishTask). The topic "tid" and "ext" are
  * carried in the intent only: the publish body has no field for them.
  * Publishing needs a signed-in user (the server answers otherwise).
  */
@@ -85,11 +90,24 @@ public class NewForumPublish2Activity extends BaseActivity {
         etContent = findViewById(R.id.et_content);
         etTitle.setHint(R.string.targetsb_title_hint);
         etContent.setHint(R.string.targetsb_content_hint);
-        List<String> files = getIntent().getStringArrayListExtra(EXTRA_FILES);
-        ((TextView) findViewById(R.id.tv_content)).setText(files != null ? TextUtils.join("\n", files) : "");
+        // each picture picked in the album as a thumbnail
+        LinearLayout pictures = findViewById(R.id.ll_pictures);
+        int size = DensityUtil.dp2px(this, 80);
+        for (String file : files()) {
+            ImageView thumbnail = new ImageView(this);
+            thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            thumbnail.setPadding(0, 0, size / 10, 0);
+            pictures.addView(thumbnail, new LinearLayout.LayoutParams(size, size));
+            ImageLoader.INSTANCE.loadImage(thumbnail, file, null);
+        }
         btnCommit = findViewById(R.id.btn_commit);
         btnCommit.setText(R.string.targetsb_publish);
         btnCommit.setOnClickListener(v -> publish());
+    }
+
+    private List<String> files() {
+        List<String> files = getIntent().getStringArrayListExtra(EXTRA_FILES);
+        return files != null ? files : new ArrayList<>();
     }
 
     private void publish() {
@@ -107,6 +125,18 @@ public class NewForumPublish2Activity extends BaseActivity {
         text.setType(1);
         text.content = content;
         data.items_data.add(text);
+        if (!files().isEmpty()) {
+            // the pictures are uploaded first, then sent with the post (the upload queue)
+            for (String file : files()) {
+                FileEntity entity = new FileEntity();
+                entity.setPath(file);
+                data.uploadFiles.add(entity);
+            }
+            UploadTaskManager.getInstance().addTask(new ForumPublishTask(data, null));
+            showToast(getString(R.string.targetsb_publishing));
+            finish();
+            return;
+        }
         btnCommit.setEnabled(false);
         RetrofitManager.getInstance().create(ForumService.class).addForum(data)
                 .enqueue(new HttpCallback<BaseEntity<ForumPublishResultData>>() {

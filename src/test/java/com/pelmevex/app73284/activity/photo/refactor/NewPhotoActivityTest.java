@@ -20,14 +20,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.entity.photo.FileEntity;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.Pai.PaiPublishActivity;
+import com.pelmevex.app73284.newforum.activity.NewForumPublish2Activity;
 import com.pelmevex.app73284.util.NavigationUtils;
+import com.pelmevex.app73284.util.SettingHelper;
 import com.wangjing.dbhelper.UserDataManager;
 
 import org.junit.After;
@@ -50,6 +55,7 @@ import java.util.Map;
 import app.api.LoginApi;
 import backend.StandInServer;
 import events.UploadPaiSuccessEvent;
+import events.UploadPublishForumSuccessEvent;
 import network.RetrofitManager;
 
 /** Jobs C39 / C40 with N3: the publish links open the album, whose picks reach the pai publisher. */
@@ -80,6 +86,7 @@ public class NewPhotoActivityTest {
 
     @After
     public void tearDown() {
+        BaseSettingUtils.getInstance().clear();
         server.stop();
     }
 
@@ -196,6 +203,48 @@ public class NewPhotoActivityTest {
         assertTrue(editor.isFinishing());
         assertTrue(album.isFinishing());
         assertEquals(pictures, paths(next(PaiPublishActivity.class)));
+    }
+
+    /** Hears the threads the upload queue publishes. */
+    public static class PublishedThread {
+        volatile Integer tid;
+
+        public void onEvent(UploadPublishForumSuccessEvent event) {
+            tid = event.getTid();
+        }
+    }
+
+    @Test
+    public void c40_forumPublisherOfMode1SendsTheAlbumsPicturesWithThePost() throws Exception {
+        pictures(2);
+        server.setting("forum_publish_mode", 1);
+        BaseSettingUtils.getInstance().clear();
+        SettingHelper.init(CycleTestSupport.app(), true);
+        CycleTestSupport.waitFor(() -> BaseSettingUtils.getInstance().isBaseSettingLoaded());
+        NewPhotoActivity album = album("paipublishvideo?type=1&album=1&fid=3");
+        tap(album, cell(album, 0));
+        tap(album, cell(album, 1));
+        tap(album, album.findViewById(R.id.btn_commit));
+        NewEditPicListActivity editor = Robolectric.buildActivity(NewEditPicListActivity.class, next(NewEditPicListActivity.class)).setup().get();
+        editor.findViewById(R.id.btn_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewForumPublish2Activity publisher = Robolectric.buildActivity(NewForumPublish2Activity.class, next(NewForumPublish2Activity.class)).setup().get();
+        layout(publisher);
+        ViewGroup thumbnails = publisher.findViewById(R.id.ll_pictures);
+        assertTrue(thumbnails.getChildCount() == 2 && thumbnails.getChildAt(1).isShown());
+        ((TextView) publisher.findViewById(R.id.et_title)).setText("Pier at noon");
+        PublishedThread published = new PublishedThread();
+        MyApplication.getBus().register(published);
+        publisher.findViewById(R.id.btn_commit).performClick();
+        CycleTestSupport.waitFor(() -> published.tid != null);
+        MyApplication.getBus().unregister(published);
+        JSONObject row = JSON.parseObject(JSON.toJSONString(RetrofitManager.getInstance().create(ForumService.class)
+                .getForumPlateIndex(1, 0, "3", 0, 0, null).execute().body().getData().getFeed().get(0).getData()));
+        assertEquals("Pier at noon", row.getString("title"));
+        assertEquals(2, row.getJSONArray("images").size());
+        try (InputStream in = new URL(row.getJSONArray("images").getString(0)).openStream()) {
+            assertEquals(8, BitmapFactory.decodeStream(in).getWidth());
+        }
     }
 
     @Test
