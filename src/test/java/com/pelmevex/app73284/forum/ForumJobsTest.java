@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -216,6 +217,8 @@ public class ForumJobsTest {
     public void g4_shareSheetCopiesThePostLink() throws Exception {
         int tid = HomeSeed.post(server, "Old bridge", false);
         SystemPostActivity screen = openPost(tid);
+        layOut(screen); // the bars' buttons show their words: back, share, comment, share
+        for (Object[] b : new Object[][]{{R.id.rl_finish, "返回"}, {R.id.icon_share, "分享"}, {R.id.post_comment, "评论"}, {R.id.post_share, "分享"}}) { View w = find(screen.findViewById((int) b[0]), TextView.class, (String) b[1]); assertTrue(b[1] + "", w.isShown() && w.getWidth() > 0 && w.getHeight() > 0); }
         screen.findViewById(R.id.post_share).performClick();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         find(sheet, TextView.class, "复制链接").performClick();
@@ -281,6 +284,7 @@ public class ForumJobsTest {
             return CycleTestSupport.visibleTexts(screen).contains("Harbour lights");
         });
         assertTrue(CycleTestSupport.visibleTexts(screen).toString(), CycleTestSupport.visibleTexts(screen).contains("Harbour lights"));
+        for (View w : new View[]{find(screen.findViewById(R.id.rl_finish), TextView.class, "返回"), find(screen.findViewById(R.id.icon_share), TextView.class, "分享")}) { assertTrue(w.isShown() && w.getWidth() > 0 && w.getHeight() > 0); }
         // a tap on the row opens the thread
         ((View) find(screen.getWindow().getDecorView(), TextView.class, "Harbour lights").getParent()).performClick();
         Intent thread = CycleTestSupport.nextStarted();
@@ -330,6 +334,7 @@ public class ForumJobsTest {
             layOut(board);
             return searchButton.isShown();
         });
+        assertTrue(searchButton.getWidth() > 0 && ((ImageView) searchButton).getDrawable() != null);
         searchButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PowerfulSearchActivity search = Robolectric.buildActivity(PowerfulSearchActivity.class, CycleTestSupport.nextStarted()).setup().get();

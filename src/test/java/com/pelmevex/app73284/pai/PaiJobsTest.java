@@ -15,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -262,6 +263,8 @@ public class PaiJobsTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CycleTestSupport.layOut(screen); // the landscape video's comment, share and full-screen buttons can be seen
+        for (View b : new View[]{((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).replyImage, ((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).shareText, ((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).fullscreenImage}) { assertTrue(b.isShown() && b.getWidth() > 0 && b.getHeight() > 0); }
         ((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).likeImage.performClick();
         await(() -> PaiSeed.likesVideo(server, 9002, me.getUser_id()));
         assertEquals(1, feed.adapter.getItem(0).getIs_liked());
@@ -310,6 +313,8 @@ public class PaiJobsTest {
         PayContentVideoDetailActivity screen = Robolectric.buildActivity(PayContentVideoDetailActivity.class, started).setup().get();
         await(() -> screen.videoInfo != null);
         assertEquals(1, screen.videoInfo.getNeed_pay());
+        CycleTestSupport.layOut(screen); // each button shows its icon or word inside the part that takes the tap
+        for (int id : new int[]{R.id.ll_comment, R.id.ll_praise, R.id.rl_bottom_praise, R.id.rl_comment, R.id.rl_comment_icon, R.id.rl_share}) { View c = ((ViewGroup) screen.findViewById(id)).getChildAt(0); assertTrue(screen.getResources().getResourceEntryName(id), c.isShown() && c.getWidth() > 0 && c.getHeight() > 0); }
         assertTrue(CycleTestSupport.visibleTexts(screen).contains("付费内容，购买后观看"));
         assertFalse(((VideoView) screen.playView.getChildAt(0)).isPlaying());
     }
