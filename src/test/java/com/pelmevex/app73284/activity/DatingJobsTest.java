@@ -33,6 +33,7 @@ import com.pelmevex.app73284.activity.My.DeclarationActivity;
 import com.pelmevex.app73284.activity.My.EditDatingNameActivity;
 import com.pelmevex.app73284.activity.My.MyMeetActivity;
 import com.pelmevex.app73284.activity.My.PersonHomeActivity;
+import com.pelmevex.app73284.activity.photo.MakeFriendPhotoActivity;
 import com.pelmevex.app73284.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app73284.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app73284.activity.My.EditPersonInfoActivity;
@@ -369,7 +370,7 @@ public class DatingJobsTest {
     @Test
     public void i8_i9_dataTabLeadsAUserWithoutDatingProfileToTheEditorItsAlbumAndName() throws Exception {
         UserDataManager.getInstance().saveUser(bob);
-        api(LoginApi.class).updateUser(Collections.singletonMap("sign", "周末一起爬山")).execute();
+        api(LoginApi.class).updateUser(Map.of("sign", "周末一起爬山", "birthday", "1995-05-01", "gender", 1)).execute();
         server.datingReview(bob.getUser_id(), true);
         server.datingPhoto(bob.getUser_id(), "hill.png", CycleTestSupport.png(Color.GREEN));
         server.datingPhoto(bob.getUser_id(), "lake.png", CycleTestSupport.png(Color.BLUE));
@@ -383,6 +384,18 @@ public class DatingJobsTest {
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.rv_jiaoyou_photo)).getAdapter().getItemCount());
         View more = home.findViewById(R.id.tv_more);
         assertTrue(more.isShown());
+        // the data tab's rows are labelled and its taps can be seen; the say-hi/gift panel shows its pictures
+        CycleTestSupport.layOut(home);
+        View age = home.findViewById(R.id.tv_age), photos = home.findViewById(R.id.rl_photo), gift = home.findViewById(R.id.iv_gift_company);
+        assertTrue(shows(home, "年龄") && shows(home, "性别") && age.isShown() && age.getWidth() > 0 && ((View) age.getParent()).getId() == R.id.ll_age);
+        assertTrue(more.getWidth() > 0 && shows(home, "查看更多资料") && photos.isShown() && photos.getHeight() > 0 && shows(home, "相册"));
+        assertTrue(home.findViewById(R.id.ll_yuyintiao).getLayoutParams() instanceof android.widget.RelativeLayout.LayoutParams);
+        photos.performClick();
+        assertEquals(MakeFriendPhotoActivity.class.getName(), CycleTestSupport.nextStarted().getComponent().getClassName());
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife takes the next tap once the looper has run
+        home.findViewById(R.id.iv_active_company).performClick();
+        CycleTestSupport.layOut(home);
+        assertTrue(gift.isShown() && gift.getWidth() > 0 && ((ImageView) gift).getDrawable() != null);
         // amy has no photos yet: her album opens empty
         EditPersonInfoActivity editor = editorFrom(more);
         View albumRow = editor.findViewById(R.id.tv_preview_ablum), headerRow = editor.findViewById(R.id.ll_set_header), nameRow = editor.findViewById(R.id.rl_nick);

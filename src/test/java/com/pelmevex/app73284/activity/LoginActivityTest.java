@@ -1,6 +1,7 @@
 package com.pelmevex.app73284.activity;
 
 import static com.pelmevex.app73284.activity.login.LoginTestSupport.agree;
+import static com.pelmevex.app73284.activity.login.LoginTestSupport.showsWord;
 import static com.pelmevex.app73284.activity.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,6 +70,7 @@ public class LoginActivityTest {
         waitFor(() -> activity.findViewById(R.id.tv_login_more) != null);
         TextView button = activity.findViewById(R.id.btn_login);
         assertEquals(activity.getString(R.string.login_wx), button.getText().toString());
+        assertTrue(showsWord(activity, R.id.rl_finish, "返回"));
         button.performClick();
         agree();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -77,5 +79,6 @@ public class LoginActivityTest {
         activity.findViewById(R.id.tv_login_more).performClick();
         waitFor(() -> activity.findViewById(R.id.username) != null);
         assertTrue(activity.findViewById(R.id.username) != null);
+        assertTrue(showsWord(activity, R.id.rl_finish, "返回") && "请输入密码".contentEquals(((EditText) activity.findViewById(R.id.password)).getHint()));
     }
 }

@@ -1,6 +1,7 @@
 package com.pelmevex.app73284.activity.login;
 
 import static com.pelmevex.app73284.activity.login.LoginTestSupport.agree;
+import static com.pelmevex.app73284.activity.login.LoginTestSupport.showsWord;
 import static com.pelmevex.app73284.activity.login.LoginTestSupport.started;
 import static com.pelmevex.app73284.activity.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -88,6 +89,7 @@ public class LoginJobsTest {
     public void d3_smsCodeLogsAnExistingPhoneIn() throws Exception {
         int uid = LoginTestSupport.register(server, "bob", "secret2", PHONE).getUser_id();
         LoginSmsActivity activity = open(LoginSmsActivity.class, new Intent());
+        assertTrue(showsWord(activity, R.id.rl_finish, "返回") && showsWord(activity, R.id.tv_title, "短信登录") && showsWord(activity, R.id.tv_regist_login, "还没有账号？注册"));
         type(activity, R.id.et_phone, PHONE);
         activity.findViewById(R.id.tv_get_message).performClick();
         agree();
@@ -113,11 +115,14 @@ public class LoginJobsTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("验证码错误"));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(UserManager.getInstance().isLogin());
+        activity.findViewById(R.id.tv_regist_login).performClick();
+        assertNotNull(started(RegistUserInfoActivity.class));
     }
 
     @Test
     public void d5_registrationSendsTheCodeThenAsksForIt() throws Exception {
         RegistIdentifyPhoneActivity activity = open(RegistIdentifyPhoneActivity.class, new Intent());
+        assertTrue(showsWord(activity, R.id.rl_finish, "返回"));
         type(activity, R.id.et_phone, PHONE);
         type(activity, R.id.et_national_phone, PHONE);
         activity.findViewById(R.id.next).performClick();
@@ -139,6 +144,10 @@ public class LoginJobsTest {
         Intent[] info = new Intent[1];
         waitFor(() -> (info[0] = started(RegistUserInfoActivity.class)) != null);
         RegistUserInfoActivity activity = open(RegistUserInfoActivity.class, info[0]);
+        assertTrue(showsWord(activity, R.id.rl_finish, "返回") && showsWord(activity, R.id.tv_male_label, "男") && showsWord(activity, R.id.tv_female_label, "女") && showsWord(activity, R.id.tv_baomi_label_userinfo, "保密"));
+        assertEquals("请输入用户名", ((EditText) activity.findViewById(R.id.username)).getHint().toString());
+        activity.findViewById(R.id.tv_male_label).performClick();
+        assertEquals(1, activity.gender);
         type(activity, R.id.username, "carol");
         type(activity, R.id.password, "abc123");
         activity.findViewById(R.id.btn_next).performClick();

@@ -2,8 +2,10 @@ package com.pelmevex.app73284.activity.login;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.wedgit.dialog.ConfirmDialog;
@@ -13,7 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -65,6 +69,15 @@ public final class LoginTestSupport {
             api.checkVerifyCode(map("phone", phone, "code", server.sentCode(phone))).execute();
         }
         return api.register(map("username", name, "password", password, "phone", phone == null ? "" : phone)).execute().body().getData();
+    }
+
+    /** Laid out at 1080 x 1920, the view [id] shows, has a width and shows [word] (its text or a child's): a control a user can see. */
+    public static boolean showsWord(Activity screen, int id, String word) {
+        CycleTestSupport.layOut(screen);
+        View view = screen.findViewById(id);
+        List<String> texts = new ArrayList<>();
+        CycleTestSupport.collect(view, texts);
+        return view.isShown() && view.getWidth() > 0 && texts.contains(word);
     }
 
     /** The privacy-agreement dialog is up: the user agrees. */
