@@ -39,6 +39,9 @@ final class Routes {
     /** The AI-content labels a post can carry, by mark_id (from 1). */
     static final String[] AI_MARKS = {"内容由AI生成", "部分内容由AI生成", "内容由AI辅助创作"};
     /** The dating profile's basic info user/update keeps (the dating editor sends them with the sign). */
+    /** The signs of the zodiac from 01-20 on, and the month*100+day each starts on. */
+    static final String[] SIGNS = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座"};
+    static final int[] SIGN_STARTS = {120, 219, 321, 420, 521, 622, 723, 823, 923, 1024, 1123, 1222};
     static final String[] DATING_INFO = {"birthday", "height", "weight", "education", "job", "income", "marital_status"};
     final Map<String, Handler> table = new HashMap<>();
     private final State st;
@@ -918,7 +921,9 @@ final class Routes {
             boolean friends = Integer.valueOf(1).equals(st.meetChoices.get(choice)) && Integer.valueOf(1).equals(st.meetChoices.get(back));
             return obj("join_status", joinStatus(u), "join_status_me", joinStatus(me), "review_status_me", me.datingReview, "is_friend", friends ? 1 : 0, "privacy_status", 0, "is_meet_vip", 0,
                     "declaration", u.sign, "photos_num", u.datingPhotos.size(),
-                    "photos", new JSONArray(u.datingPhotos.stream().map(f -> (Object) obj("url", r.base + f, "big_url", r.base + f, "key", f)).collect(java.util.stream.Collectors.toList())), "audio", obj("url", "", "attach_time", 0), "list", datingInfo(u));
+                    "photos", new JSONArray(u.datingPhotos.stream().map(f -> (Object) obj("url", r.base + f, "big_url", r.base + f, "key", f)).collect(java.util.stream.Collectors.toList())), "audio", obj("url", "", "attach_time", 0), "list", datingInfo(u),
+                    "list_visible", obj("constellation", u.datingInfo.containsKey("birthday") && !u.datingInfo.get("birthday").isEmpty() ? 1 : 0,
+                            "weight", 1, "education", 1, "job", 1, "income", 1, "house", 1, "car", 1, "marital_status", 1));
         });
         on("meet/home", r -> {
             User me = me(r), u = st.user(toInt(r.s("uid")));
@@ -1065,9 +1070,16 @@ final class Routes {
         JSONObject list = obj("gender", u.gender == 1 ? "男" : u.gender == 2 ? "女" : "", "age", "0岁");
         list.putAll(u.datingInfo);
         try {
-            list.put("age", java.time.Period.between(java.time.LocalDate.parse(u.datingInfo.get("birthday")), java.time.LocalDate.now()).getYears() + "岁");
+            java.time.LocalDate born = java.time.LocalDate.parse(u.datingInfo.get("birthday"));
+            list.put("age", java.time.Period.between(born, java.time.LocalDate.now()).getYears() + "岁");
+            // the sign of the zodiac: the one starting on or before the birthday (摩羯座 from 12-22 to 01-19)
+            int day = born.getMonthValue() * 100 + born.getDayOfMonth(), sign = 0;
+            while (sign < SIGN_STARTS.length && day >= SIGN_STARTS[sign]) {
+                sign++;
+            }
+            list.put("constellation", SIGNS[sign % SIGNS.length]);
         } catch (RuntimeException e) {
-            // no birthday (or not a date): the age stays hidden
+            // no birthday (or not a date): the age and the sign stay hidden
         }
         return list;
     }

@@ -387,7 +387,7 @@ public class DatingJobsTest {
         // the data tab's rows are labelled and its taps can be seen; the say-hi/gift panel shows its pictures
         CycleTestSupport.layOut(home);
         View age = home.findViewById(R.id.tv_age), photos = home.findViewById(R.id.rl_photo), gift = home.findViewById(R.id.iv_gift_company);
-        assertTrue(shows(home, "年龄") && shows(home, "性别") && age.isShown() && age.getWidth() > 0 && ((View) age.getParent()).getId() == R.id.ll_age);
+        assertTrue(shows(home, "年龄") && shows(home, "性别") && shows(home, "金牛座") && age.isShown() && age.getWidth() > 0 && ((View) age.getParent()).getId() == R.id.ll_age);
         assertTrue(more.getWidth() > 0 && shows(home, "查看更多资料") && photos.isShown() && photos.getHeight() > 0 && shows(home, "相册"));
         assertTrue(home.findViewById(R.id.ll_yuyintiao).getLayoutParams() instanceof android.widget.RelativeLayout.LayoutParams);
         photos.performClick();
