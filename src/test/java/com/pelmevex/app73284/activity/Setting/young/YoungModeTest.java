@@ -103,7 +103,9 @@ public class YoungModeTest {
         fill(guardian, "张三", ID_CARD);
         assertTrue(YoungModeUtil.isOpen());
         assertEquals(ID_CARD, MMKV.defaultMMKV().getString("guardian_idcard", null));
-        next(BaseFunctionActivity.class);
+        // the basic mode replaces the whole task: back does not lead to the full app
+        int flags = next(BaseFunctionActivity.class).getFlags();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, flags & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 
     @Test
