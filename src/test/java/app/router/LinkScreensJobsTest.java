@@ -159,6 +159,12 @@ public class LinkScreensJobsTest {
         });
         assertEquals(13 + 1, cards.getAdapter().getItemCount());
         assertTrue(shows(screen, "friend10"));
+        // the notice's close can be seen, and a tap on it takes the notice away
+        View close = screen.findViewById(R.id.iv_close_tip_jiaoyou);
+        assertTrue(close.isShown() && close.getWidth() > 0 && ((android.widget.ImageView) close).getDrawable() != null);
+        close.performClick();
+        await(() -> screen.findViewById(R.id.tv_tip_jiaoyou) == null || !screen.findViewById(R.id.tv_tip_jiaoyou).isShown());
+        assertTrue(screen.findViewById(R.id.tv_tip_jiaoyou) == null || !screen.findViewById(R.id.tv_tip_jiaoyou).isShown());
     }
 
     @Test

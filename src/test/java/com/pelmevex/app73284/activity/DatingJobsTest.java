@@ -150,7 +150,24 @@ public class DatingJobsTest {
         home.getBinding().chatButton.performClick();
         PayChoiceDialog pay = (PayChoiceDialog) ShadowDialog.getLatestDialog();
         pay.getConfirmButton().performClick();
-        assertEquals(PayMakeFriendsActivity.class.getName(), CycleTestSupport.nextStarted().getComponent().getClassName());
+        Intent started = CycleTestSupport.nextStarted();
+        assertEquals(PayMakeFriendsActivity.class.getName(), started.getComponent().getClassName());
+        // the open button shows its word and a tap on the word reaches the button; the back shows its placeholder
+        PayMakeFriendsActivity payScreen = Robolectric.buildActivity(PayMakeFriendsActivity.class, started).setup().get();
+        CycleTestSupport.layOut(payScreen);
+        ViewGroup root = (ViewGroup) payScreen.findViewById(R.id.iv_openpay_dating).getParent();
+        TextView word = (TextView) root.getChildAt(root.indexOfChild(payScreen.findViewById(R.id.iv_openpay_dating)) + 1);
+        View back = ((ViewGroup) payScreen.findViewById(R.id.rl_back_pay_dating)).getChildAt(0);
+        assertTrue("去开通".contentEquals(word.getText()) && word.isShown() && word.getWidth() > 0 && back.isShown() && back.getWidth() > 0);
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        for (int action : new int[]{android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            payScreen.getWindow().getDecorView().dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, at[0] + word.getWidth() / 2f, at[1] + word.getHeight() / 2f, 0));
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("支付服务不可用，未支付", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        payScreen.findViewById(R.id.rl_back_pay_dating).performClick();
+        assertTrue(payScreen.isFinishing());
     }
 
     @Test

@@ -192,6 +192,10 @@ public class PaiJobsTest {
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name), likes = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like);
         assertTrue(name.isShown() && name.getText().toString().startsWith("home"));
         assertTrue(likes.isShown() && likes.isSelected());
+        CycleTestSupport.layOut(screen);
+        TextView word = (TextView) ((ViewGroup) likes.getParent()).getChildAt(0);
+        android.widget.ImageView more = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more);
+        assertTrue(word.isShown() && word.getWidth() > 0 && "赞".contentEquals(word.getText()) && more.isShown() && more.getDrawable().getBounds().width() == more.getWidth());
     }
 
     @Test

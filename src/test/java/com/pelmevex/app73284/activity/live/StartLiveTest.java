@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app73284.CycleTestSupport;
 import com.tencent.mmkv.MMKV;
 import com.wangjing.dbhelper.UserDataManager;
 
@@ -61,6 +62,12 @@ public class StartLiveTest {
         }
     }
 
+    /** The word before a value in its row, if it is shown with a width. */
+    private static String label(View value) {
+        android.widget.TextView word = (android.widget.TextView) ((android.view.ViewGroup) value.getParent()).getChildAt(0);
+        return word != value && word.isShown() && word.getWidth() > 0 ? word.getText().toString() : "";
+    }
+
     @Test
     public void liveOpensEndsAndShowsSummary() throws Exception {
         StartLiveActivity screen = Robolectric.buildActivity(StartLiveActivity.class).setup().get();
@@ -78,6 +85,8 @@ public class StartLiveTest {
         await(() -> screen.streamSession != null && screen.streamSession.isStreaming());
         assertEquals(View.VISIBLE, screen.binding.liveLayout.root.getVisibility());
         assertEquals(View.GONE, screen.binding.preparePanel.root.getVisibility());
+        CycleTestSupport.layOut(screen);
+        assertTrue(label(screen.binding.liveLayout.hostInfo.tvHot).equals("热度"));
 
         screen.binding.musicButton.performClick();
         ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
@@ -96,6 +105,9 @@ public class StartLiveTest {
         LiveFinishActivity finish = Robolectric.buildActivity(LiveFinishActivity.class, summary).setup().get();
         assertEquals("这是您的第1次直播", finish.getBinding().tvCountLivefinish.getText().toString());
         assertEquals("00:00", finish.getBinding().tvDurationLivefinish.getText().toString());
+        CycleTestSupport.layOut(finish);
+        assertEquals("直播时长热度观看人数礼物", label(finish.getBinding().tvDurationLivefinish) + label(finish.getBinding().tvHotLivefinish)
+                + label(finish.getBinding().tvLookLivefinish) + label(finish.getBinding().tvGiftLivefinish));
         finish.getBinding().btnBackLivefinish.performClick();
         assertTrue(finish.isFinishing());
     }

@@ -154,7 +154,10 @@ public class NewPhotoActivityTest {
 
         assertEquals(3, ((RecyclerView) album.findViewById(R.id.recyclerView)).getChildCount());
         tap(album, cell(album, 0));
-        next(NewCameraActivity.class);
+        NewCameraActivity camera = Robolectric.buildActivity(NewCameraActivity.class, next(NewCameraActivity.class)).setup().get();
+        CycleTestSupport.layOut(camera);
+        TextView back = (TextView) ((ViewGroup) camera.findViewById(R.id.rl_back)).getChildAt(0);
+        assertTrue("返回".contentEquals(back.getText()) && back.isShown() && back.getWidth() > 0);
         tap(album, cell(album, 1));
         tap(album, cell(album, 2));
         TextView done = album.findViewById(R.id.btn_commit);
