@@ -474,7 +474,7 @@ public class ForumJobsTest {
 
     /** Hears the threads the upload queue publishes. */
     public static class Published {
-        volatile Integer tid;
+        public volatile Integer tid;
 
         public void onEvent(UploadPublishForumSuccessEvent event) {
             tid = event.getTid();

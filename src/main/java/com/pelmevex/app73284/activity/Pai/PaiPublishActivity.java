@@ -55,15 +55,7 @@ public class PaiPublishActivity extends BaseActivity {
         etContent.setText(getIntent().getStringExtra("content"));
         if (!getIntent().getBooleanExtra("long_click_publish_text", false)) {
             // each picked picture (or the video) as a thumbnail
-            LinearLayout pictures = findViewById(R.id.ll_pictures);
-            int size = DensityUtil.dp2px(this, 80);
-            for (String file : files()) {
-                ImageView thumbnail = new ImageView(this);
-                thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                thumbnail.setPadding(0, 0, size / 10, 0);
-                pictures.addView(thumbnail, new LinearLayout.LayoutParams(size, size));
-                ImageLoader.INSTANCE.loadImage(thumbnail, file, null);
-            }
+            showThumbnails(findViewById(R.id.ll_pictures), files());
         }
         btnCommit = findViewById(R.id.btn_commit);
         btnCommit.setText(R.string.targetsb_publish);
@@ -71,6 +63,18 @@ public class PaiPublishActivity extends BaseActivity {
     }
 
     /** The local files picked before ("BEFORESELECTLIST": FileEntity or paths). */
+    /** Each file (a local path or URL) as an 80 dp thumbnail in a row. */
+    public static void showThumbnails(LinearLayout pictures, List<String> files) {
+        int size = DensityUtil.dp2px(pictures.getContext(), 80);
+        for (String file : files) {
+            ImageView thumbnail = new ImageView(pictures.getContext());
+            thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            thumbnail.setPadding(0, 0, size / 10, 0);
+            pictures.addView(thumbnail, new LinearLayout.LayoutParams(size, size));
+            ImageLoader.INSTANCE.loadImage(thumbnail, file, null);
+        }
+    }
+
     private List<FileEntity> picked() {
         List<FileEntity> picked = new ArrayList<>();
         Object before = getIntent().getSerializableExtra("BEFORESELECTLIST");

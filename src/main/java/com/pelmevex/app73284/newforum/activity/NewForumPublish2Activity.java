@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.Pai.PaiPublishActivity;
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
@@ -16,13 +15,11 @@ import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
 import com.cyrofen.base.entity.forum.newforum.ForumPublishResultData;
 import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.cyrofen.base.entity.photo.FileEntity;
-import com.wangjing.utilslibrary.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import callback.HttpCallback;
-import image.ImageLoader;
 import network.RetrofitManager;
 import retrofit2.Call;
 import upload.ForumPublishTask;
@@ -91,15 +88,7 @@ public class NewForumPublish2Activity extends BaseActivity {
         etTitle.setHint(R.string.targetsb_title_hint);
         etContent.setHint(R.string.targetsb_content_hint);
         // each picture picked in the album as a thumbnail
-        LinearLayout pictures = findViewById(R.id.ll_pictures);
-        int size = DensityUtil.dp2px(this, 80);
-        for (String file : files()) {
-            ImageView thumbnail = new ImageView(this);
-            thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            thumbnail.setPadding(0, 0, size / 10, 0);
-            pictures.addView(thumbnail, new LinearLayout.LayoutParams(size, size));
-            ImageLoader.INSTANCE.loadImage(thumbnail, file, null);
-        }
+        PaiPublishActivity.showThumbnails(findViewById(R.id.ll_pictures), files());
         btnCommit = findViewById(R.id.btn_commit);
         btnCommit.setText(R.string.targetsb_publish);
         btnCommit.setOnClickListener(v -> publish());

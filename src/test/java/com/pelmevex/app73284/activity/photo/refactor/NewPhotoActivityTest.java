@@ -30,6 +30,7 @@ import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.Pai.PaiPublishActivity;
+import com.pelmevex.app73284.forum.ForumJobsTest;
 import com.pelmevex.app73284.newforum.activity.NewForumPublish2Activity;
 import com.pelmevex.app73284.util.NavigationUtils;
 import com.pelmevex.app73284.util.SettingHelper;
@@ -55,7 +56,6 @@ import java.util.Map;
 import app.api.LoginApi;
 import backend.StandInServer;
 import events.UploadPaiSuccessEvent;
-import events.UploadPublishForumSuccessEvent;
 import network.RetrofitManager;
 
 /** Jobs C39 / C40 with N3: the publish links open the album, whose picks reach the pai publisher. */
@@ -208,15 +208,6 @@ public class NewPhotoActivityTest {
         assertEquals(pictures, paths(next(PaiPublishActivity.class)));
     }
 
-    /** Hears the threads the upload queue publishes. */
-    public static class PublishedThread {
-        volatile Integer tid;
-
-        public void onEvent(UploadPublishForumSuccessEvent event) {
-            tid = event.getTid();
-        }
-    }
-
     @Test
     public void c40_forumPublisherOfMode1SendsTheAlbumsPicturesWithThePost() throws Exception {
         pictures(2);
@@ -236,7 +227,7 @@ public class NewPhotoActivityTest {
         ViewGroup thumbnails = publisher.findViewById(R.id.ll_pictures);
         assertTrue(thumbnails.getChildCount() == 2 && thumbnails.getChildAt(1).isShown());
         ((TextView) publisher.findViewById(R.id.et_title)).setText("Pier at noon");
-        PublishedThread published = new PublishedThread();
+        ForumJobsTest.Published published = new ForumJobsTest.Published();
         MyApplication.getBus().register(published);
         publisher.findViewById(R.id.btn_commit).performClick();
         CycleTestSupport.waitFor(() -> published.tid != null);
