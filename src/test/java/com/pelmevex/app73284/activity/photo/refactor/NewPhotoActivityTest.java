@@ -186,6 +186,17 @@ public class NewPhotoActivityTest {
         }
     }
 
+    /** Picks the album's first two pictures, commits, and commits the editor the album opens. */
+    private static NewEditPicListActivity pickTwoThroughTheEditor(NewPhotoActivity album) {
+        tap(album, cell(album, 0));
+        tap(album, cell(album, 1));
+        tap(album, album.findViewById(R.id.btn_commit));
+        NewEditPicListActivity editor = Robolectric.buildActivity(NewEditPicListActivity.class, next(NewEditPicListActivity.class)).setup().get();
+        editor.findViewById(R.id.btn_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return editor;
+    }
+
     @Test
     public void c40_albumWithoutCameraGoesThroughTheEditorToThePublisher() throws Exception {
         List<String> pictures = pictures(2);
@@ -196,12 +207,7 @@ public class NewPhotoActivityTest {
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         assertNull(CycleTestSupport.nextStarted());
 
-        tap(album, cell(album, 0));
-        tap(album, cell(album, 1));
-        tap(album, album.findViewById(R.id.btn_commit));
-        NewEditPicListActivity editor = Robolectric.buildActivity(NewEditPicListActivity.class, next(NewEditPicListActivity.class)).setup().get();
-        editor.findViewById(R.id.btn_commit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        NewEditPicListActivity editor = pickTwoThroughTheEditor(album);
 
         assertTrue(editor.isFinishing());
         assertTrue(album.isFinishing());
@@ -216,12 +222,7 @@ public class NewPhotoActivityTest {
         SettingHelper.init(CycleTestSupport.app(), true);
         CycleTestSupport.waitFor(() -> BaseSettingUtils.getInstance().isBaseSettingLoaded());
         NewPhotoActivity album = album("paipublishvideo?type=1&album=1&fid=3");
-        tap(album, cell(album, 0));
-        tap(album, cell(album, 1));
-        tap(album, album.findViewById(R.id.btn_commit));
-        NewEditPicListActivity editor = Robolectric.buildActivity(NewEditPicListActivity.class, next(NewEditPicListActivity.class)).setup().get();
-        editor.findViewById(R.id.btn_commit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickTwoThroughTheEditor(album);
         NewForumPublish2Activity publisher = Robolectric.buildActivity(NewForumPublish2Activity.class, next(NewForumPublish2Activity.class)).setup().get();
         layout(publisher);
         ViewGroup thumbnails = publisher.findViewById(R.id.ll_pictures);
