@@ -642,6 +642,10 @@ final class Routes {
     private Object threadView(Req r) throws Fail {
         Post p = post(r.i("tid", 0));
         User me = me(r), author = st.users.get(p.authorId);
+        // a post shown only to its author (show_range 2) is, to anyone else, as the lists have it: not there
+        if (p.onlyAuthor && (me == null || me.id != p.authorId)) {
+            throw new Fail(1, "内容不存在或已删除");
+        }
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(esc(p.title)).append("</title></head><body>")
                 .append("<h1>").append(esc(p.title)).append("</h1><p class=\"author\">").append(esc(author.nickname)).append(" · ")
                 .append(date(p.time)).append("</p>").append(p.aiMark.isEmpty() ? "" : "<p class=\"ai\">" + esc(p.aiMark) + "</p>").append("<div class=\"content\">").append(esc(p.content).replace("\n", "<br>")).append("</div>");

@@ -20,10 +20,11 @@ public final class AndroidJsUtil {
     /**
      * Defines {@code QF(method, params, callback)}: calls {@code QFH5.invoke}, and a function
      * given as callback gets {@code (status, data)} with data parsed from JSON where it can be.
-     * {@code QF.appVersion} is the app's version name.
+     * {@code QF.appVersion} is the app's version name. What a {@code QF} object put in before holds
+     * ({@code QF.post}) stays on it.
      */
     public static String getAndroidJs(Context context) {
-        return "(function(){if(typeof window.QF=='function'){return;}var seq=0;"
+        return "(function(){if(typeof window.QF=='function'){return;}var seq=0,o=window.QF;"
                 + "window.QF=function(method,params,callback){var name='';"
                 + "if(typeof callback=='function'){name='__qf_cb_'+(++seq);"
                 + "window[name]=function(status,data){delete window[name];var d=data;"
@@ -31,15 +32,16 @@ public final class AndroidJsUtil {
                 + "else if(typeof callback=='string'){name=callback;}"
                 + "var bridge=window.QFH5||window.QFNew;"
                 + "if(bridge&&bridge.invoke){bridge.invoke(String(method),JSON.stringify(params||{}),name);}};"
-                + "window.QF.platform='android';window.QF.appVersion=" + WebJsBridge.quote(versionName(context)) + ";})();";
+                + "if(o){for(var k in o){window.QF[k]=o[k];}}window.QF.platform='android';window.QF.appVersion=" + WebJsBridge.quote(versionName(context)) + ";})();";
     }
 
     /**
      * Defines {@code QF.post}: the post page's actions on {@code QFNewPost} (reply, like,
-     * follow, paging, share, reward list, close, post info).
+     * follow, paging, share, reward list, close, post info). With no {@code QF} yet it starts one as
+     * an object, which {@link #getAndroidJs} keeps.
      */
     public static String getAndroidWapJs(Context context) {
-        return "(function(){var n=window.QFNewPost;if(!n||!window.QF||window.QF.post){return;}"
+        return "(function(){var n=window.QFNewPost;if(!n||window.QF&&window.QF.post){return;}window.QF=window.QF||{};"
                 + "window.QF.post={"
                 + "info:function(){return JSON.parse(n.getPostInfo());},"
                 + "reply:function(){n.replyThread();},"

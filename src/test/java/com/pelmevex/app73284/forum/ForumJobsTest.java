@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -56,6 +57,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mozilla.javascript.Scriptable;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -137,6 +139,29 @@ public class ForumJobsTest {
         return screen;
     }
 
+    /**
+     * Ends the page's load in a JavaScript engine standing in for the web view's: a window (no videos) with the page's
+     * bridges runs each script the screen puts in, the screen getting each result, then runs {@code script}.
+     */
+    private static void runInPage(WebView w, String script) {
+        org.mozilla.javascript.Context js = org.mozilla.javascript.Context.enter();
+        try {
+            Scriptable window = js.initStandardObjects();
+            window.put("window", window, window);
+            for (String name : new String[]{"QFNew", "QFH5", "QFNewPost"}) {
+                window.put(name, window, org.mozilla.javascript.Context.javaToJS(shadowOf(w).getJavascriptInterface(name), window));
+            }
+            js.evaluateString(window, "var document={getElementsByTagName:function(){return [];},addEventListener:function(){}};", "page", 1, null);
+            shadowOf(w).getWebViewClient().onPageFinished(w, "");
+            for (ValueCallback<String> done = null, next; (next = shadowOf(w).getLastEvaluatedJavascriptCallback()) != null && next != done; done = next) {
+                next.onReceiveValue(String.valueOf(js.evaluateString(window, shadowOf(w).getLastEvaluatedJavascript(), "app", 1, null)));
+            }
+            js.evaluateString(window, script, "onclick", 1, null);
+        } finally {
+            org.mozilla.javascript.Context.exit();
+        }
+    }
+
     private static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -194,23 +219,23 @@ public class ForumJobsTest {
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_reply_num)).getText().toString());
         // the page shows the new reply through its script, the text quoted like the other arguments
         assertTrue(shadowOf(web(screen)).getLastEvaluatedJavascript().contains(",\"Lovely tea\","));
-        // another user taps that reply: its onclick calls the page's bridge QFNewPost, and the box answers its author
+        // another user taps that reply: its onclick, run in the page after the scripts the app puts in, reaches the bridge
+        // QFNewPost, and the box answers its author
         HomeSeed.login(server);
         SystemPostActivity again = openPost(tid);
-        Matcher tap = Pattern.compile("onclick=\"window.QF&amp;&amp;QF.post&amp;&amp;QF.post.replyUser\\((\\d+),(\\d+),&quot;(\\w+)&quot;,&quot;&quot;\\)\"><b>\\3</b>: Lovely tea")
+        Matcher tap = Pattern.compile("onclick=\"(window.QF&amp;&amp;QF.post&amp;&amp;QF.post.replyUser\\(\\d+,\\d+,&quot;(\\w+)&quot;,&quot;&quot;\\))\"><b>\\2</b>: Lovely tea")
                 .matcher(page(again));
         assertTrue(page(again), tap.find());
         Dialog first = ShadowDialog.getLatestDialog();
-        Object bridge = shadowOf(web(again)).getJavascriptInterface("QFNewPost");
-        bridge.getClass().getMethod("replyUser", String.class, String.class, String.class, String.class).invoke(bridge, tap.group(1), tap.group(2), tap.group(3), "");
+        runInPage(web(again), tap.group(1).replace("&quot;", "\"").replace("&amp;", "&"));
         CycleTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != first);
         View answerBox = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(find(answerBox, TextView.class, "回复" + tap.group(3)).isShown());
+        assertTrue(find(answerBox, TextView.class, "回复" + tap.group(2)).isShown());
         find(answerBox, EditText.class, null).setText("Thanks");
         find(answerBox, TextView.class, "发送").performClick();
         CycleTestSupport.waitFor(() -> HomeSeed.counts(server, tid)[2] == 2);
         String reloaded = page(openPost(tid));
-        assertTrue(reloaded, reloaded.contains(": 回复 " + tap.group(3) + ": Thanks</div>"));
+        assertTrue(reloaded, reloaded.contains(": 回复 " + tap.group(2) + ": Thanks</div>"));
     }
 
     @Test
@@ -380,14 +405,26 @@ public class ForumJobsTest {
         assertEquals("仅自己可见", range.getText().toString());
         editor.findViewById(R.id.tv_forum_preview).performClick();
         Activity preview = Robolectric.buildActivity(ForumPreviewActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        Published published = new Published();
+        MyApplication.getBus().register(published);
         find(preview.getWindow().getDecorView(), TextView.class, "发布").performClick();
         ForumService forum = RetrofitManager.getInstance().create(ForumService.class);
-        CycleTestSupport.waitFor(() -> JSON.toJSONString(page(forum)).contains("Spring ferry"));
+        CycleTestSupport.waitFor(() -> published.tid != null && JSON.toJSONString(page(forum)).contains("Spring ferry"));
+        MyApplication.getBus().unregister(published);
         assertTrue(JSON.toJSONString(page(forum)).contains("Spring ferry"));
         assertTrue(editor.isFinishing());
-        // another user's board does not list it
+        // another user's board does not list it, and its link shows them no post
         HomeSeed.login(server);
         assertFalse(JSON.toJSONString(page(forum)).contains("Spring ferry"));
+        NavigationUtils.openUrlWithLogin(host(), CycleTestSupport.app().getString(R.string.app_name_pinyin) + "://thread?tid=" + published.tid, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        SystemPostActivity other = Robolectric.buildActivity(SystemPostActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        CycleTestSupport.waitFor(() -> {
+            layOut(other);
+            return CycleTestSupport.visibleTexts(other).contains("加载失败，点击重试（1）");
+        });
+        assertTrue(CycleTestSupport.visibleTexts(other).toString(), CycleTestSupport.visibleTexts(other).contains("加载失败，点击重试（1）"));
+        assertFalse(page(other), page(other).contains("Boats at dawn"));
     }
 
     private static Object page(ForumService forum) {
