@@ -42,7 +42,7 @@ final class Routes {
     /** The signs of the zodiac from 01-20 on, and the month*100+day each starts on. */
     static final String[] SIGNS = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座"};
     static final int[] SIGN_STARTS = {120, 219, 321, 420, 521, 622, 723, 823, 923, 1024, 1123, 1222};
-    static final String[] DATING_INFO = {"birthday", "height", "weight", "education", "job", "income", "marital_status"};
+    static final String[] DATING_INFO = {"birthday", "height", "weight", "education", "job", "income", "marital_status", "house", "car"};
     final Map<String, Handler> table = new HashMap<>();
     private final State st;
 

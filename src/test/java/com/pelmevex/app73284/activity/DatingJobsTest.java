@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -445,6 +446,15 @@ public class DatingJobsTest {
         assertTrue(stature.isShown() && stature.getWidth() > 0 && save.getWidth() > 0);
         choose(editor, R.id.rl_stature, "175cm");
         choose(editor, R.id.rl_education, "本科");
+        // no blank rows: each row shown starts with its label (性别 beside the gender); 居住地 and 车辆 are picked too
+        ViewGroup rows = editor.findViewById(R.id.activity_edit_person_info);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            assertTrue(!(row instanceof RelativeLayout) || !row.isShown() || row.getWidth() > 0 && ((TextView) ((ViewGroup) row).getChildAt(0)).length() > 0);
+        }
+        assertTrue(shows(editor, "性别"));
+        choose(editor, R.id.rl_addr, "租房");
+        choose(editor, R.id.rl_car, "已购车");
         ((EditText) editor.findViewById(R.id.tv_bakinfo)).setText("一起看海");
         save.performClick();
         await(editor::isFinishing);
@@ -452,8 +462,8 @@ public class DatingJobsTest {
         QFSlidingTabLayout myTabs = mine.findViewById(R.id.tabs);
         await(() -> myTabs.getTabView(1) != null);
         myTabs.getTabView(1).performClick();
-        await(() -> shows(mine, "175cm") && shows(mine, "本科"));
-        assertTrue(shows(mine, "身高") && shows(mine, "学历"));
+        await(() -> shows(mine, "175cm") && shows(mine, "本科") && shows(mine, "租房") && shows(mine, "已购车"));
+        assertTrue(shows(mine, "身高") && shows(mine, "学历") && shows(mine, "居住地") && shows(mine, "车辆"));
     }
 
     /** Taps a basic-info row of the editor and picks an item of its list. */

@@ -49,7 +49,7 @@ import user.UserManager;
  */
 public class EditPersonInfoActivity extends BaseActivity {
     private static final int BASIC = 30;
-    private static final String[] KEYS = {"height", "weight", "education", "job", "income", "marital_status"};
+    private static final String[] KEYS = {"height", "weight", "education", "job", "income", "marital_status", "house", "car"};
     private ActivityEditPersonInfoBinding binding;
     private List<PhotoInfoEntity> photos = new ArrayList<>();
     private TextView[] values;
@@ -72,10 +72,11 @@ public class EditPersonInfoActivity extends BaseActivity {
         }
         binding.birthdayLayout.setOnClickListener(v -> new DatePickerDialog(this, (picker, y, m, d) ->
                 binding.birthdayText.setText(String.format(Locale.US, "%d-%02d-%02d", y, m + 1, d)), 1995, 0, 1).show());
-        values = new TextView[]{binding.statureText, binding.weightText, binding.educationText, binding.professionText, binding.incomeText, binding.feelingText};
-        View[] rows = {binding.statureLayout, binding.weightLayout, binding.educationLayout, binding.professionLayout, binding.incomeLayout, binding.feelingLayout};
+        values = new TextView[]{binding.statureText, binding.weightText, binding.educationText, binding.professionText, binding.incomeText, binding.feelingText, binding.addrText, binding.carText};
+        View[] rows = {binding.statureLayout, binding.weightLayout, binding.educationLayout, binding.professionLayout, binding.incomeLayout, binding.feelingLayout, binding.addrLayout, binding.carLayout};
         String[][] options = {range(140, 200, "cm"), range(35, 120, "kg"), getResources().getStringArray(R.array.dating_educations),
-                getResources().getStringArray(R.array.dating_professions), getResources().getStringArray(R.array.dating_incomes), getResources().getStringArray(R.array.dating_feelings)};
+                getResources().getStringArray(R.array.dating_professions), getResources().getStringArray(R.array.dating_incomes), getResources().getStringArray(R.array.dating_feelings),
+                getResources().getStringArray(R.array.dating_houses), getResources().getStringArray(R.array.dating_cars)};
         for (int i = 0; i < rows.length; i++) {
             int type = BASIC + i;
             String[] items = options[i];
@@ -94,7 +95,7 @@ public class EditPersonInfoActivity extends BaseActivity {
                         photos = entity.getData().getPhotos();
                         MakeFriendsData.UserInfo info = entity.getData().getList();
                         if (info != null) {
-                            String[] shown = {info.getHeight(), info.getWeight(), info.getEducation(), info.getJob(), info.getIncome(), info.getMarital_status()};
+                            String[] shown = {info.getHeight(), info.getWeight(), info.getEducation(), info.getJob(), info.getIncome(), info.getMarital_status(), info.getHouse(), info.getCar()};
                             for (int i = 0; i < shown.length; i++) {
                                 values[i].setText(shown[i]);
                             }

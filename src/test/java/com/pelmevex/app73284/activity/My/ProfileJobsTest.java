@@ -27,6 +27,7 @@ import com.pelmevex.app73284.activity.Pai.PaiPublishActivity;
 import com.pelmevex.app73284.util.NavigationUtils;
 import com.pelmevex.app73284.util.SettingHelper;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
+import com.pelmevex.app73284.wedgit.dialog.SayHiDialog;
 import com.tencent.mmkv.MMKV;
 import com.wangjing.dbhelper.UserDataManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -45,6 +46,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.api.LoginApi;
+import app.api.PaiFriendApi;
 import backend.HomeSeed;
 import backend.SiteSeed;
 import backend.StandInServer;
@@ -102,6 +104,30 @@ public class ProfileJobsTest {
                 new Intent().putExtra("uid", String.valueOf(other.getUser_id()))).setup().get();
         waitFor(() -> visibleTexts(page).contains("homeowner") || page.isFinishing());
         assertTrue(visibleTexts(page).toString(), String.join(",", visibleTexts(page)).contains("homeowner"));
+    }
+
+    @Test
+    public void j1HomePageSaysHiToTheMember() throws Exception {
+        UserDataEntity other = login("greeted");
+        RetrofitManager.getInstance().create(LoginApi.class).updateUser(java.util.Collections.singletonMap("gender", 2)).execute();
+        login("greeter");
+        NavigationUtils.navToMessageTarget(Robolectric.buildActivity(Activity.class).setup().get(), 4, 0, other.getUser_id(), "greeted", "");
+        PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class, nextStarted()).setup().get();
+        waitFor(() -> visibleTexts(page).contains("greeted"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        page.findViewById(R.id.iv_active_company).performClick();
+        com.pelmevex.app73284.CycleTestSupport.layOut(page);
+        View hi = page.findViewById(R.id.iv_sayhi_company);
+        assertTrue(hi.isShown() && hi.getWidth() > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        hi.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SayHiDialog);
+        java.util.ArrayList<View> greeting = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(greeting, "你好，很高兴认识你", View.FIND_VIEWS_WITH_TEXT);
+        greeting.get(0).performClick();
+        waitFor(() -> "打招呼成功".equals(ShadowToast.getTextOfLatestToast()));
+        UserDataManager.getInstance().saveUser(other);
+        assertTrue(RetrofitManager.getInstance().create(PaiFriendApi.class).getMeetNotice("0", "0").execute().body().getData().getNumber() > 0);
     }
 
     private static QfPullRefreshRecycleView shownList(View v) {
