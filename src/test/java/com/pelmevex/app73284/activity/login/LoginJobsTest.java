@@ -1,6 +1,7 @@
 package com.pelmevex.app73284.activity.login;
 
 import static com.pelmevex.app73284.activity.login.LoginTestSupport.agree;
+import static com.pelmevex.app73284.activity.login.LoginTestSupport.showsHint;
 import static com.pelmevex.app73284.activity.login.LoginTestSupport.showsWord;
 import static com.pelmevex.app73284.activity.login.LoginTestSupport.started;
 import static com.pelmevex.app73284.activity.login.LoginTestSupport.waitFor;
@@ -90,6 +91,7 @@ public class LoginJobsTest {
         int uid = LoginTestSupport.register(server, "bob", "secret2", PHONE).getUser_id();
         LoginSmsActivity activity = open(LoginSmsActivity.class, new Intent());
         assertTrue(showsWord(activity, R.id.rl_finish, "返回") && showsWord(activity, R.id.tv_title, "短信登录") && showsWord(activity, R.id.tv_regist_login, "还没有账号？注册"));
+        assertTrue(showsHint(activity, R.id.et_phone, "请输入手机号") && showsHint(activity, R.id.et_check_sms, "请输入短信验证码"));
         type(activity, R.id.et_phone, PHONE);
         activity.findViewById(R.id.tv_get_message).performClick();
         agree();
@@ -188,6 +190,7 @@ public class LoginJobsTest {
     @Test
     public void d7_thirdPartyBindPhoneChecksTheCodeThenAsksForUserInfo() throws Exception {
         ThirdLoginBindPhoneActivity activity = open(ThirdLoginBindPhoneActivity.class, third());
+        assertTrue(showsWord(activity, R.id.rl_finish, "返回"));
         type(activity, R.id.et_phone, PHONE);
         activity.findViewById(R.id.tv_get_message).performClick();
         agree();
@@ -205,6 +208,8 @@ public class LoginJobsTest {
         Intent intent = third().setClass(RuntimeEnvironment.getApplication(), ThirdLoginFillUserInfoActivity.class)
                 .putExtra("comeType", "phone").putExtra("phone", PHONE);
         ThirdLoginFillUserInfoActivity activity = open(ThirdLoginFillUserInfoActivity.class, intent);
+        assertTrue(showsWord(activity, R.id.rl_finish, "返回") && showsWord(activity, R.id.tv_male_label, "男") && showsWord(activity, R.id.tv_female_label, "女") && showsWord(activity, R.id.tv_baomi_label, "保密")
+                && showsHint(activity, R.id.et_username, "请输入用户名"));
         type(activity, R.id.et_username, "dave");
         activity.findViewById(R.id.btn_next).performClick();
         // With a phone the screen asks no agreement; the dialog up now is the registering one.
@@ -222,6 +227,7 @@ public class LoginJobsTest {
         LoginTestSupport.register(server, "erin", "secret5", null);
         Intent intent = third().setClass(RuntimeEnvironment.getApplication(), BindAccountActivity.class);
         BindAccountActivity activity = open(BindAccountActivity.class, intent);
+        assertTrue(showsWord(activity, R.id.btn_finish, "返回") && showsHint(activity, R.id.edit_password, "请输入密码"));
         type(activity, R.id.edit_username, "erin");
         type(activity, R.id.edit_password, "secret5");
         activity.findViewById(R.id.btn_login).performClick();

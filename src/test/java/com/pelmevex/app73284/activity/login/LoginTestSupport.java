@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.wedgit.dialog.ConfirmDialog;
@@ -78,6 +80,13 @@ public final class LoginTestSupport {
         List<String> texts = new ArrayList<>();
         CycleTestSupport.collect(view, texts);
         return view.isShown() && view.getWidth() > 0 && texts.contains(word);
+    }
+
+    /** Laid out at 1080 x 1920, the field [id] shows, has a width and hints [hint]: the user sees what goes in it. */
+    public static boolean showsHint(Activity screen, int id, String hint) {
+        CycleTestSupport.layOut(screen);
+        TextView field = screen.findViewById(id);
+        return field.isShown() && field.getWidth() > 0 && TextUtils.equals(hint, field.getHint());
     }
 
     /** The privacy-agreement dialog is up: the user agrees. */

@@ -119,6 +119,13 @@ public class NewPhotoActivityTest {
         root.layout(0, 0, 1080, 1920);
     }
 
+    /** The view shows with a size, all of it within the laid-out window, where a user can see and tap it. */
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
     private static Intent next(Class<?> screen) {
         Intent started = CycleTestSupport.nextStarted();
         assertEquals(screen.getName(), started.getComponent().getClassName());
@@ -156,8 +163,14 @@ public class NewPhotoActivityTest {
         tap(album, cell(album, 0));
         NewCameraActivity camera = Robolectric.buildActivity(NewCameraActivity.class, next(NewCameraActivity.class)).setup().get();
         CycleTestSupport.layOut(camera);
-        TextView back = (TextView) ((ViewGroup) camera.findViewById(R.id.rl_back)).getChildAt(0);
-        assertTrue("返回".contentEquals(back.getText()) && back.isShown() && back.getWidth() > 0);
+        List<String> words = new ArrayList<>();
+        CycleTestSupport.collect(camera.findViewById(R.id.cl_root), words);
+        assertTrue(words.containsAll(List.of("返回", "翻转", "标准")));
+        for (int id : new int[] {R.id.rl_back, R.id.ll_switch_camera, R.id.btn_speed_standard, R.id.recordButton, R.id.switchWheelView}) {
+            assertTrue(camera.getResources().getResourceEntryName(id), onScreen(camera.findViewById(id)));
+        }
+        camera.findViewById(R.id.rl_back).performClick();
+        assertTrue(camera.isFinishing());
         tap(album, cell(album, 1));
         tap(album, cell(album, 2));
         TextView done = album.findViewById(R.id.btn_commit);
