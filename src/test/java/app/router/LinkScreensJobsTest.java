@@ -168,6 +168,17 @@ public class LinkScreensJobsTest {
     }
 
     @Test
+    public void c21_aMakeFriendsPageOfFewPeopleSaysNoMore() throws Exception {
+        LinkSeed.user(server, "pengyou", null);
+        PaiFriendActivity screen = open("encounter", PaiFriendActivity.class);
+        // two people do not fill the screen: no scroll, yet the footer learns that no more come
+        await(() -> {
+            CycleTestSupport.layOut(screen);
+            return shows(screen, "pengyou") && shows(screen, CycleTestSupport.app().getString(R.string.footer_no_more));
+        });
+    }
+
+    @Test
     public void c38_myTopicsAreTheTopicsOfTheUsersPaiPosts() throws Exception {
         RetrofitManager.getInstance().create(PaiService.class).publishPai("#看海# 浪很大", null).execute();
         PaiMyTopicActivity screen = open("paimytopic?uid=" + UserManager.getInstance().getUid(), PaiMyTopicActivity.class);

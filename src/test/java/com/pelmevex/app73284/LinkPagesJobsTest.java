@@ -155,6 +155,17 @@ public class LinkPagesJobsTest {
     }
 
     @Test
+    public void c24_forumSearchWhoseFirstPageFitsTheScreenShowsEveryMatchThenNoMore() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            HomeSeed.post(server, String.format("Lantern %02d", i), false);
+        }
+        ForumSearchActivity screen = open("forumsearch?keyword=Lantern", ForumSearchActivity.class);
+        // ten rows fit a phone's 1920 pixels, so the list cannot scroll: the next pages come without a scroll
+        await(screen, "Lantern 01");
+        await(screen, app().getString(R.string.footer_no_more));
+    }
+
+    @Test
     public void c27_joinForumListsTheBoardsTheUserFavours() throws Exception {
         HomeSeed.login(server);
         assertEquals(0, RetrofitManager.getInstance().create(ForumService.class).getFAVER_FORUM("21", 1).execute().body().getRet());

@@ -21,12 +21,13 @@ import com.cyrofen.skinlibrary.bean.config.Module;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 
 import common.home.base.module.topbar.ModuleTopBarHelper;
+import common.home.base.scroll.ScrollHelper;
 import common.ui.core.ad.GdtAdHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseHomeFragment extends BaseLazyFragment {
+public abstract class BaseHomeFragment extends BaseLazyFragment implements ScrollHelper.Scrollable {
 
     public Module module;
     /** The page's top bar (view id mainTabBar), if its layout has one; its background is the header. */

@@ -21,7 +21,8 @@ import java.util.List;
 /**
  * A paged info-flow list: a RecyclerView laid out by vlayout's VirtualLayoutManager inside a SwipeRefreshLayout,
  * showing the modules of a BaseQfDelegateAdapter. Pages count from 1. A pull, autoRefresh or the "load again"
- * footer asks the OnRefreshListener for a page; scrolling near the end asks for the next one. The caller loads it
+ * footer asks the OnRefreshListener for a page; scrolling near the end, or a page whose rows don't fill the list,
+ * asks for the next one. The caller loads it
  * and reports back with onLoadSuccess / onLoadFailed.
  */
 public class QfPullRefreshRecycleView extends FrameLayout {
@@ -62,7 +63,7 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
-                if (dy > 0 && adapter != null && !loading && adapter.isFooterLoadMore()
+                if ((dy > 0 || !view.canScrollVertically(1)) && adapter != null && !loading && adapter.isFooterLoadMore()
                         && mLayoutManager.findLastVisibleItemPosition() >= adapter.getItemCount() - 2) {
                     adapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_LOADING);
                     requestPage();

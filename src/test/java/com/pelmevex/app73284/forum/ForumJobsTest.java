@@ -284,6 +284,13 @@ public class ForumJobsTest {
             return CycleTestSupport.visibleTexts(screen).contains("Harbour lights");
         });
         assertTrue(CycleTestSupport.visibleTexts(screen).toString(), CycleTestSupport.visibleTexts(screen).contains("Harbour lights"));
+        // one thread doesn't fill the list: its next page comes without a scroll, then the footer says no more
+        RecyclerView threads = find(screen.findViewById(R.id.viewpager), RecyclerView.class, null);
+        CycleTestSupport.waitFor(() -> {
+            layOut(screen);
+            return threads.findViewById(R.id.tv_footer_nomore) != null && threads.findViewById(R.id.tv_footer_nomore).isShown();
+        });
+        assertTrue(threads.findViewById(R.id.tv_footer_nomore).isShown());
         for (View w : new View[]{find(screen.findViewById(R.id.rl_finish), TextView.class, "返回"), find(screen.findViewById(R.id.icon_share), TextView.class, "分享")}) { assertTrue(w.isShown() && w.getWidth() > 0 && w.getHeight() > 0); }
         // a tap on the row opens the thread
         ((View) find(screen.getWindow().getDecorView(), TextView.class, "Harbour lights").getParent()).performClick();

@@ -430,4 +430,24 @@ public class HomeJobsTest {
             return visibleTexts(main).contains("second post");
         });
     }
+
+    @Test
+    public void m12_tappingTheShownForumTabAgainReloadsItsThreads() throws Exception {
+        HomeSeed.boardPost(server, 11, "writer", "board news");
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        TextView forum = (TextView) main.tabBar.getChildAt(1);
+        assertEquals("论坛", forum.getText().toString());
+        forum.performClick();
+        await(() -> {
+            CycleTestSupport.layOut(main);
+            return visibleTexts(main).contains("board news");
+        });
+        HomeSeed.boardPost(server, 11, "writer2", "later news");
+        assertTrue(forum.isShown());
+        forum.performClick();
+        await(() -> {
+            CycleTestSupport.layOut(main);
+            return visibleTexts(main).contains("later news");
+        });
+    }
 }

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -52,7 +53,7 @@ public class QfPullRefreshRecycleViewTest {
         List<Integer> asked = new ArrayList<>();
         list.setAdapter(adapter).setOnRefreshListener(p -> {
             asked.add(p);
-            BaseEntity<ModuleDataEntity.DataEntity> entity = JSON.parseObject(page,
+            BaseEntity<ModuleDataEntity.DataEntity> entity = JSON.parseObject(p == 1 ? page : "{\"ret\":0,\"data\":{\"feed\":[]}}",
                     new TypeReference<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     });
             list.onLoadSuccess(entity);
@@ -63,7 +64,8 @@ public class QfPullRefreshRecycleViewTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.getRecycleView().layout(0, 0, 1080, 2000);
 
-        assertEquals(1, (int) asked.get(0));
+        // the two rows don't fill the list, so it asks for page 2 at once; that one comes back empty
+        assertEquals(Arrays.asList(1, 2), asked);
         assertEquals(2, list.getmPage());
         assertEquals(2, adapter.getModules().size());
         assertTrue(adapter.getModules().get(0) instanceof InfoFlowCardAdapter);
@@ -78,6 +80,6 @@ public class QfPullRefreshRecycleViewTest {
         assertEquals("Road works", ((TextView) cardLines.getChildAt(1)).getText().toString());
         assertEquals("Notices", ((TextView) notices.findViewById(R.id.tv_module_title)).getText().toString());
         assertTrue(notices.getTop() >= card.getBottom());
-        assertEquals(BaseQfDelegateAdapter.LoadMoreState.STATE_LOAD_COMPLETE, adapter.getFooterState());
+        assertEquals(BaseQfDelegateAdapter.LoadMoreState.STATE_NO_MORE_DATA, adapter.getFooterState());
     }
 }

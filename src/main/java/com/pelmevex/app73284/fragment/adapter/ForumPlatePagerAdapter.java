@@ -63,8 +63,11 @@ public class ForumPlatePagerAdapter extends FragmentPagerAdapter {
         return tabs.get(position).getTab_name();
     }
 
-    /** Reloads the page at position. */
+    /** Reloads the page at position, from its top. */
     public void refresh(int position) {
+        if (pages.get(position).getContentView() instanceof RecyclerView) {
+            ((RecyclerView) pages.get(position).getContentView()).scrollToPosition(0);
+        }
         pages.get(position).load();
     }
 
@@ -99,11 +102,11 @@ public class ForumPlatePagerAdapter extends FragmentPagerAdapter {
             adapter = new ForumPlateHeadDelegateAdapter(inflater.getContext(), list.getRecycledViewPool(), layoutManager);
             list.addItemDecoration(new ModuleDivider(inflater.getContext(), adapter.getAdapters()));
             list.setAdapter(adapter);
-            // At the end of the list the next page is asked for, until a page comes back empty.
+            // At the end of the list, or with rows that don't fill it, the next page is asked for, until a page comes back empty.
             list.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView view, int dx, int dy) {
-                    if (dy > 0 && !view.canScrollVertically(1) && (adapter.isFooterLoadMore() || adapter.getFooterState() == LoadMoreState.STATE_ERROR)) {
+                    if ((dy > 0 || adapter.isFooterLoadMore()) && !view.canScrollVertically(1) && (adapter.isFooterLoadMore() || adapter.getFooterState() == LoadMoreState.STATE_ERROR)) {
                         adapter.setFooterState(LoadMoreState.STATE_LOADING);
                         load(page + 1);
                     }

@@ -301,6 +301,16 @@ public class ForumPlateFragment extends BaseHomeFragment {
         loadData();
     }
 
+    /** A second tap on the bottom tab: the board's head and the shown tab's threads load again, from the top. */
+    @Override
+    public void scrollToTopAndRefresh() {
+        barLayout.setExpanded(true);
+        if (pagerAdapter != null) {
+            pagerAdapter.refresh(viewpager.getCurrentItem());
+        }
+        refresh();
+    }
+
     /**
      * The keys must match the ones init reads, including the spelling "pagettitle".
      */

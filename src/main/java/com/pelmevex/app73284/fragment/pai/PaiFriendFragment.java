@@ -56,11 +56,11 @@ public class PaiFriendFragment extends HomeInfoFlowFragment {
         cards = new JiaoyouFragmentAdapter(context);
         cards.setTryAgainListener(this::loadNextPage);
         recyclerView.getRecycleView().setAdapter(cards);
-        // the end of the cards loads the next page while there may be more (footer 1104)
+        // the end of the cards, or cards that don't fill the list, load the next page while there may be more (footer 1104)
         recyclerView.getRecycleView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
-                if (dy > 0 && !loading && cards.getFooterState() == 1104
+                if ((dy > 0 || !view.canScrollVertically(1)) && !loading && cards.getFooterState() == 1104
                         && ((GridLayoutManager) view.getLayoutManager()).findLastVisibleItemPosition() >= cards.getItemCount() - 2) {
                     loadNextPage();
                 }
