@@ -184,6 +184,20 @@ final class Routes {
         on("wap-view/agreement/service", r -> new StandInServer.Page("用户协议", "<p>使用本站服务即表示同意本站的用户协议。</p>"));
         on("wap-view/agreement/privacy", r -> new StandInServer.Page("隐私政策", "<p>本站按隐私政策收集和使用你的信息。</p>"));
         on("wap-view/agreement/logoff", r -> new StandInServer.Page("注销协议", "<p>注销后，账号的资料、内容和资产将无法找回。</p>"));
+        // the site's list of the third-party SDKs in this build (设置 → 说明 → 第三方SDK信息共享清单)
+        on("wap/download/third-party-sdk-instruction", r -> new StandInServer.Page("第三方SDK信息共享清单", "<ul>"
+                + "<li>腾讯浏览服务 TBS（com.tencent.tbs）：网页浏览；无内核时使用系统 WebView</li>"
+                + "<li>七牛云存储 SDK（com.qiniu）：上传音乐和附件</li>"
+                + "<li>MMKV（腾讯）：本机键值存储，数据只存在本机</li>"
+                + "<li>友盟统计、分享 SDK：本版本不发送数据，不提供分享</li>"
+                + "<li>即时通讯 SDK：本版本不连接聊天服务器</li>"
+                + "<li>一键登录 SDK、微信/QQ/微博登录：本版本不可用</li>"
+                + "<li>直播推流 SDK：本版本不推流</li>"
+                + "<li>字节跳动小说/内容 SDK：本版本无内容</li>"
+                + "<li>地图、定位 SDK：本版本不含地图，定位只取系统最近一次的位置</li>"
+                + "<li>同盾设备指纹 SDK：由设备标识生成登录、注册所带的标记</li>"
+                + "<li>腾讯广告（GDT）SDK、广告上报：本版本无广告，不上报</li>"
+                + "<li>建设银行 SDK、微信小程序：本版本不可用</li></ul>"));
         // the site's report page (举报): the reason picked for what is reported is kept
         on("wap-view/report", r -> {
             if (!r.s("reason").isEmpty()) {

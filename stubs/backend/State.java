@@ -205,8 +205,8 @@ final class State {
                 "forum_title_setting", "hide_pay_entry", "hide_red_packet", "intel_code_switch", "international_phone_switch",
                 "is_enterprise", "login_account_type", "login_input_type", "matchmaker_mode", "matchmaker_uid", "open_pay",
                 "phone_region_mode", "post_ad_switch", "publish_mode", "publish_select_mode", "publish_type", "red_packet_switch",
-                "register_type", "search_mode", "search_type", "share_button_setting", "share_mode", "share_red_point_switch",
-                "special_remind_switch", "third_login_bind_type", "use_x5_webview"}) {
+                "register_type", "search_mode", "share_button_setting", "share_mode", "share_red_point_switch",
+                "third_login_bind_type", "use_x5_webview"}) {
             settings.put(key, 0);
         }
         for (String key : new String[]{"content_placeholder", "default_mobile_prefix", "default_phone_prefix", "hide_account_items",
@@ -214,6 +214,9 @@ final class State {
                 "video_comment_hint", "web_domain", "wx_account", "wx_qr_code_url"}) {
             settings.put(key, "");
         }
+        // a board's thread search button (type 2) and 我的交友's 特别提醒 page with its online filter are on
+        settings.put("search_type", 2);
+        settings.put("special_remind_switch", 1);
         settings.put("gold_name", "金币");
         settings.put("default_country", "CN");
         settings.put("default_country_name", "中国");

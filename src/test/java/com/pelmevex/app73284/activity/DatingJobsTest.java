@@ -40,6 +40,7 @@ import com.pelmevex.app73284.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app73284.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app73284.fragment.channel.ChannelFragment;
 import com.pelmevex.app73284.util.ColumnFragmentFactory;
+import com.pelmevex.app73284.util.SettingHelper;
 import com.pelmevex.app73284.wedgit.ListDialog;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
@@ -102,6 +103,7 @@ public class DatingJobsTest {
 
     @After
     public void tearDown() {
+        BaseSettingUtils.getInstance().clear();
         server.stop();
     }
 
@@ -207,8 +209,17 @@ public class DatingJobsTest {
         UserDataManager.getInstance().saveUser(bob);
         api(PaiFriendApi.class).chooseMeet(amy.getUser_id(), 1, 1, 0).execute();
         UserDataManager.getInstance().saveUser(amy);
+        // the site's settings load as the app's start loads them (MyApplication.lateInit)
+        BaseSettingUtils.getInstance().clear();
+        SettingHelper.init(RuntimeEnvironment.getApplication(), true);
+        await(() -> BaseSettingUtils.getInstance().isBaseSettingLoaded());
         MyMeetActivity meet = open(MyMeetActivity.class, new Intent());
         await(() -> shows(meet, "bob") && shows(meet, "发消息"));
+        // the fourth page 特别提醒 has its tab, and the 全部/只看在线 filter row is over the pages
+        CycleTestSupport.layOut(meet);
+        ArrayList<View> tab = new ArrayList<>();
+        meet.tabLayout.findViewsWithText(tab, "特别提醒", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(tab.get(0).isShown() && tab.get(0).getWidth() > 0 && meet.statusLayout.isShown() && meet.statusLayout.getWidth() > 0);
         // a long press on the row deletes the record once confirmed
         ArrayList<View> rows = new ArrayList<>();
         meet.getWindow().getDecorView().findViewsWithText(rows, "bob", View.FIND_VIEWS_WITH_TEXT);

@@ -356,7 +356,6 @@ public class ForumJobsTest {
         int harbour = HomeSeed.boardPost(server, 21, "sailor", "Harbour lights");
         HomeSeed.boardPost(server, 21, "grower", "Tea house");
         HomeSeed.boardPost(server, 22, "fisher", "Harbour mist");
-        server.setting("search_type", 2);
         BaseSettingUtils.getInstance().clear();
         SettingHelper.init(RuntimeEnvironment.getApplication(), true);
         CycleTestSupport.waitFor(() -> BaseSettingUtils.getInstance().isBaseSettingLoaded());

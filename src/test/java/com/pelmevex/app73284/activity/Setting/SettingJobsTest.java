@@ -35,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -197,6 +200,13 @@ public class SettingJobsTest {
         Intent page = next();
         assertEquals(SystemWebviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("file:///android_asset/apppermissiondes.html", page.getStringExtra(SystemWebviewActivity.EXTRA_URL));
+        // 第三方SDK信息共享清单 opens the site's page, which lists the SDKs (the web screen loads it from the running stand-in)
+        screen.findViewById(R.id.setting_sdk_collect_info).performClick();
+        String sdkList = next().getStringExtra(SystemWebviewActivity.EXTRA_URL);
+        try (InputStream in = new URL(new URL(server.url()), new URL(sdkList).getPath()).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html.contains("第三方SDK信息共享清单") && html.contains("七牛云存储 SDK"));
+        }
         assertEquals(View.VISIBLE, screen.findViewById(R.id.explain_credentials).getVisibility());
         screen.findViewById(R.id.explain_credentials).performClick();
         CredentialsImageActivity images = Robolectric.buildActivity(CredentialsImageActivity.class, next()).setup().get();
