@@ -152,6 +152,24 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void m1_aForumColumnWhosePostsDoNotFillItShowsThemOnceThenNoMore() throws Exception {
+        HomeSeed.boardPost(server, 11, "writer", "board news");
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        awaitShown(tabs, "推荐", "论坛");
+        find(tabs.getWindow().getDecorView(), "论坛").performClick();
+        // one post: the list cannot scroll, yet it asks for the next page and learns there is none
+        List<String> texts = new java.util.ArrayList<>();
+        await(() -> {
+            CycleTestSupport.layOut(tabs);
+            texts.clear();
+            tabs.pages.get(0).getChildFragmentManager().getFragments().stream().filter(page -> page instanceof HomeForumFragment && page.getView() != null)
+                    .forEach(page -> CycleTestSupport.collect(page.getView(), texts));
+            return texts.contains("没有更多了");
+        });
+        assertEquals(texts.toString(), 1, Collections.frequency(texts, "board news"));
+    }
+
+    @Test
     public void m1_aPostPublishedThroughTheAppShowsInItsColumnAfterAPull() throws Exception {
         HomeSeed.login(server);
         MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();

@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Asks for the next page when a list scrolls (down) to its end, or to [offset] items before it
- * when preloading is on, unless a load is running or there are no more pages.
+ * when preloading is on, or when its rows don't fill it (the call after a layout), unless a load
+ * is running or there are no more pages.
  */
 public class RecyclerViewMoreLoader extends RecyclerView.OnScrollListener {
     private final InfLoaderExecutor executor;
@@ -17,7 +18,7 @@ public class RecyclerViewMoreLoader extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        if (dy <= 0 || executor.isLoading() || !executor.hasMoreData()) {
+        if ((dy <= 0 && recyclerView.canScrollVertically(1)) || executor.isLoading() || !executor.hasMoreData()) {
             return;
         }
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();

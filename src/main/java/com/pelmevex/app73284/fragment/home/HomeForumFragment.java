@@ -160,6 +160,8 @@ public class HomeForumFragment extends BaseColumnFragment {
      * request is kept so resetState can cancel it.
      */
     private void loadForumData(int pageIndex) {
+        // Set for a first page too, so a layout before it arrives does not make the more-loader ask for it again.
+        loading = true;
         // Saved filter name, sent as an empty string when none is stored.
         String newFilter = SpHelper.getInstance().getString("select_name", "");
         request = RetrofitManager.getInstance().create(HomeService.class)
@@ -424,7 +426,7 @@ public class HomeForumFragment extends BaseColumnFragment {
 
         });
 
-        // Preloads the next page 4 items before the end. loading is set here and cleared in
+        // Preloads the next page 4 items before the end. loading is set by each request and cleared in
         // onAfter, and together with hasMoreData it stops duplicate or useless requests.
         recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(new InfLoaderExecutor() {
             @Override

@@ -63,8 +63,8 @@ public class HomeForumHotFragment extends BaseColumnFragment {
      */
     public boolean searchBarPending = true;
     /**
-     * Set true only in getMoreData and cleared in onAfter. While true the more-loader will not
-     * start another request. Refresh paths leave it untouched.
+     * Set true for every page request and cleared in onAfter. While true the more-loader will not
+     * start another request.
      */
     public boolean loading;
     public String cacheKey = "forum_hot_cache_key";
@@ -266,6 +266,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
 
 
     private void loadForumHot() {
+        loading = true;
         String defaultCity = SpHelper.getInstance().getString("select_name", "");
         // Stored so that resetPaging can cancel it.
         call = RetrofitManager.getInstance().create(HomeService.class).getColumData(tabId, channelId, page, cursor, defaultCity, RequestParamUtils.INSTANCE.getCommonParams());
