@@ -224,13 +224,13 @@ public class ShareHelper {
     /** The page's actions under the share targets (ShareManagerAdapter ids), from the Builder's menu. */
     protected List<Integer> actionIds() {
         List<Integer> ids = new ArrayList<>();
-        if (Boolean.TRUE.equals(menu.get("刷新"))) {
+        if (shown("刷新")) {
             ids.add(1);
         }
-        if (Boolean.TRUE.equals(menu.get("收藏"))) {
+        if (shown("收藏")) {
             ids.add(7);
         }
-        if (Boolean.TRUE.equals(menu.get("举报"))) {
+        if (shown("举报")) {
             ids.add(9);
         }
         if (from == 0 && localShareEntity != null) {
@@ -246,6 +246,15 @@ public class ShareHelper {
             }
         }
         return ids;
+    }
+
+    /**
+     * Whether the sheet offers the menu entry: as the Builder set it; an entry left unset is offered on a
+     * thread's sheet (the post page hides its entries only for a favourite), not on the other sheets.
+     */
+    private boolean shown(String entry) {
+        Boolean show = menu.get(entry);
+        return show != null ? show : from == 0;
     }
 
     /**

@@ -250,6 +250,16 @@ public class ForumJobsTest {
         ClipboardManager clip = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         String link = clip.getPrimaryClip().getItemAt(0).getText().toString();
         assertEquals(server.url() + "wap-view/thread/" + tid, link);
+        // the sheet also offers 举报 and 刷新, which loads the post again with a reply made since
+        HomeSeed.login(server);
+        RetrofitManager.getInstance().create(ForumService.class).replyThread(tid, "Stone steps", "0").execute();
+        screen.findViewById(R.id.post_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView report = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "举报");
+        assertTrue(report.isShown() && report.getWidth() > 0);
+        tapAction("刷新");
+        CycleTestSupport.waitFor(() -> page(screen).contains("Stone steps"));
+        assertTrue(page(screen).contains("Stone steps"));
     }
 
     /** Taps the share sheet's action with this title (its icon takes the tap). */
