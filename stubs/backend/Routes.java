@@ -480,6 +480,27 @@ final class Routes {
             return obj("reply", obj("ret", 0, "text", "", "data", reply), "reply_num", String.valueOf(replies.size()));
         });
         on("forum/thread-view", r -> threadView(r));
+        // the thread's own page, which its share link names (wap-view/thread/<tid>)
+        on("wap-view/thread/", r -> {
+            Post p = post(toInt(r.path.substring(r.path.lastIndexOf('/') + 1)));
+            if (p.onlyAuthor && (me(r) == null || me(r).id != p.authorId)) {
+                throw new Fail(1, "内容不存在或已删除");
+            }
+            return new StandInServer.Page(esc(p.title), "<div class=\"content\">" + esc(p.content).replace("\n", "<br>") + "</div>");
+        });
+        // the edit page a thread's author gets (allow_edit_url), opened in the app's web page with its login cookie: the title and content
+        on("wap-view/thread/edit", r -> {
+            Post p = post(r.i("tid", 0));
+            if (me(r) == null || me(r).id != p.authorId) {
+                throw new Fail(1, "无权编辑");
+            }
+            if (!r.s("title").trim().isEmpty()) {
+                p.title = r.s("title").trim();
+                p.content = r.s("content");
+            }
+            return new StandInServer.Page("编辑帖子", "<form method=\"post\">标题 <input name=\"title\" value=\"" + esc(p.title) + "\"><br><textarea name=\"content\">"
+                    + esc(p.content) + "</textarea><br><button>保存</button></form>");
+        });
         on("forum/delete-reply", r -> {
             User u = st.session(r.token);
             Post p = post(r.i("tid", 0));
@@ -688,7 +709,8 @@ final class Routes {
                 p.content.length() > 60 ? p.content.substring(0, 60) : p.content, "is_can_del", me != null && me.id == p.authorId ? 1 : 0,
                 "is_delete", 0, "totalpages", 1, "isfavor", me != null && p.collectors.contains(me.id) ? 1 : 0,
                 "isping", me != null && p.likes.contains(me.id) ? 1 : 0, "pingnum", p.likes.size(), "replies", p.replies.size(),
-                "totalReplies", p.replies.size(), "allow_like", 1, "allow_reply", 1, "shareTitle", p.title, "author", author.nickname);
+                "totalReplies", p.replies.size(), "allow_like", 1, "allow_reply", 1, "shareTitle", p.title, "author", author.nickname,
+                "package_open", st.settings.get("package_open"), "allow_edit_url", me != null && me.id == p.authorId ? r.base + "wap-view/thread/edit?tid=" + p.id : "");
         return obj("params", params, "data", html.toString());
     }
 

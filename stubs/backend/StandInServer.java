@@ -174,6 +174,10 @@ public final class StandInServer {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         r.token = auth != null ? auth.replaceFirst("^Bearer ", "").trim()
                 : ex.getRequestHeaders().getFirst("token") != null ? ex.getRequestHeaders().getFirst("token") : r.s("token");
+        // a page in the app's web view sends the login cookie the app gave it (token=...)
+        for (String cookie : String.valueOf(ex.getRequestHeaders().getFirst("Cookie")).split("; *")) {
+            r.token = r.token.isEmpty() && cookie.startsWith("token=") ? cookie.substring(6) : r.token;
+        }
         JSONObject reply = new JSONObject(true);
         Handler h = route(path);
         byte[] file;
@@ -307,7 +311,8 @@ public final class StandInServer {
     /** The handler of a path, also under a leading prefix such as "api/v5_0/". */
     private Handler route(String path) {
         for (String p = path; ; p = p.substring(p.indexOf('/') + 1)) {
-            Handler h = routes.get(p);
+            // a path ending in an id (a page of one thread) is served by the handler of the path before it ("wap-view/thread/")
+            Handler h = routes.getOrDefault(p, routes.get(p.replaceFirst("/\\d+$", "/")));
             if (h != null || p.indexOf('/') < 0) {
                 return h;
             }

@@ -217,6 +217,8 @@ final class State {
         // a board's thread search button (type 2) and 我的交友's 特别提醒 page with its online filter are on
         settings.put("search_type", 2);
         settings.put("special_remind_switch", 1);
+        // package_open, which each thread page carries (the post page's collectable), is on as the site has it
+        settings.put("package_open", 1);
         settings.put("gold_name", "金币");
         settings.put("default_country", "CN");
         settings.put("default_country_name", "中国");

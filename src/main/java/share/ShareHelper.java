@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrofen.base.entity.CusShareEntity;
 import com.cyrofen.base.entity.webview.LocalShareEntity;
 import com.cyrofen.base.entity.webview.ShareEntity;
+import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.share.ShareCallback;
 import com.pelmevex.app73284.wedgit.share.adapter.ShareManagerAdapter;
 import com.pelmevex.app73284.wedgit.FormLayout;
@@ -29,6 +30,8 @@ import java.util.List;
 import java.util.Map;
 
 import jsbridge.WebJsBridge;
+
+import user.UserManager;
 
 import webview.IWebview;
 
@@ -234,7 +237,8 @@ public class ShareHelper {
             ids.add(9);
         }
         if (from == 0 && localShareEntity != null) {
-            // a thread: only the author's replies, the order, jump to a page, edit (an edit url), delete
+            // a thread: only the author's replies, the order, jump to a page, edit (an edit url), delete; its share
+            // red packet's record once it has one, else for its author (the site's red packets on) a share red packet
             ids.add(12);
             ids.add(13);
             ids.add(14);
@@ -243,6 +247,11 @@ public class ShareHelper {
             }
             if (canDelete) {
                 ids.add(4);
+            }
+            if (localShareEntity.getRedPacketStatus() > 0) {
+                ids.add(6);
+            } else if (localShareEntity.getAuthorId() == UserManager.getInstance().getUid() && BaseSettingUtils.getInstance().getRedPacketSwitch() == 1) {
+                ids.add(5);
             }
         }
         return ids;

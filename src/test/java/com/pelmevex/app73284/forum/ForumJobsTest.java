@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -41,6 +42,8 @@ import com.pelmevex.app73284.activity.Forum.ForumPublishSelectActivity;
 import com.pelmevex.app73284.activity.Forum.SystemPostActivity;
 import com.pelmevex.app73284.activity.My.MyDraftActivity;
 import com.pelmevex.app73284.activity.basefunction.BaseFunctionPostActivity;
+import com.pelmevex.app73284.activity.login.LoginTestSupport;
+import com.pelmevex.app73284.activity.redpacket.SendRedPacketActivity;
 import com.pelmevex.app73284.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app73284.newforum.activity.ChooseWatchLimitsActivity;
 import com.pelmevex.app73284.newforum.activity.ForumPreviewActivity;
@@ -50,6 +53,7 @@ import com.pelmevex.app73284.newforum.utils.FakeDataManager;
 import com.pelmevex.app73284.powerfusearch.activity.PowerfulSearchActivity;
 import com.pelmevex.app73284.util.SettingHelper;
 import com.pelmevex.app73284.util.NavigationUtils;
+import com.pelmevex.app73284.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
 import com.wangjing.dbhelper.UserDataManager;
 
@@ -68,6 +72,10 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -132,8 +140,10 @@ public class ForumJobsTest {
         return find(screen.findViewById(R.id.web_layout), WebView.class, null);
     }
 
+    /** Opens thread tid by its link, as the app's links do. */
     private SystemPostActivity openPost(int tid) throws Exception {
-        SystemPostActivity screen = Robolectric.buildActivity(SystemPostActivity.class, new Intent().putExtra("tid", "" + tid)).setup().get();
+        NavigationUtils.openUrlWithLogin(host(), CycleTestSupport.app().getString(R.string.app_name_pinyin) + "://thread?tid=" + tid, false);
+        SystemPostActivity screen = Robolectric.buildActivity(SystemPostActivity.class, LoginTestSupport.started(SystemPostActivity.class)).setup().get();
         CycleTestSupport.waitFor(() -> page(screen).contains("</html>"));
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
@@ -260,6 +270,75 @@ public class ForumJobsTest {
         tapAction("刷新");
         CycleTestSupport.waitFor(() -> page(screen).contains("Stone steps"));
         assertTrue(page(screen).contains("Stone steps"));
+        // the copied link opens in the app's web screen, and the site serves the thread's page there
+        NavigationUtils.openUrlWithLogin(screen, link, false);
+        assertEquals(link, webUrl(LoginTestSupport.started(SystemWebviewActivity.class)));
+        try (InputStream in = new URL(link).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Old bridge</h1>"));
+        }
+    }
+
+    /** The page the web screen opened by this intent loads. */
+    private static String webUrl(Intent intent) {
+        SystemWebviewActivity web = Robolectric.buildActivity(SystemWebviewActivity.class, intent).setup().get();
+        return shadowOf((WebView) ((ViewGroup) web.findViewById(R.id.web_container)).getChildAt(0)).getLastLoadedUrl();
+    }
+
+    /** The share sheet's action with this title, shown once its row is swiped to it (its icon takes the tap). */
+    private static View action(String title) throws InterruptedException {
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView row = find(sheet, RecyclerView.class, null);
+        CycleTestSupport.waitFor(() -> {
+            TextView shown = find(sheet, TextView.class, title);
+            row.scrollBy(shown != null && shown.isShown() ? 0 : 100, 0);
+            return shown != null && shown.isShown();
+        });
+        assertTrue(title, find(sheet, TextView.class, title).isShown());
+        return ((View) find(sheet, TextView.class, title).getParent()).findViewById(R.id.icon_share_cus);
+    }
+
+    /** A thread the signed-in user publishes; returns its tid. */
+    private static int ownPost(String title) throws Exception {
+        PublishForumPageData post = new PublishForumPageData();
+        post.title = title;
+        post.target_fid = 3;
+        return RetrofitManager.getInstance().create(ForumService.class).addForum(post).execute().body().getData().id;
+    }
+
+    @Test
+    public void g4_authorsSheetAddsAShareRedPacket() throws Exception {
+        server.setting("red_packet_switch", 1);
+        BaseSettingUtils.getInstance().clear();
+        UserDataManager.getInstance().saveUser(LoginTestSupport.register(server, "lucky", "pw123456", "13800000049"));
+        SystemPostActivity screen = openPost(ownPost("Lucky draw"));
+        screen.findViewById(R.id.post_share).performClick();
+        action("添加分享红包").performClick();
+        SendRedPacketActivity send = Robolectric.buildActivity(SendRedPacketActivity.class, LoginTestSupport.started(SendRedPacketActivity.class)).setup().get();
+        CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(send).contains("塞钱进红包"));
+        assertTrue(find(send.getWindow().getDecorView(), TextView.class, "发分享红包").isShown());
+    }
+
+    @Test
+    public void g4_authorsSheetCollectsAndEditsThePost() throws Exception {
+        server.setting("collect_setting", 1);
+        BaseSettingUtils.getInstance().clear();
+        HomeSeed.login(server);
+        int tid = ownPost("Old mill");
+        SystemPostActivity screen = openPost(tid);
+        screen.findViewById(R.id.post_share).performClick();
+        action("收藏").performClick();
+        CycleTestSupport.waitFor(() -> HomeSeed.counts(server, tid)[1] == 1);
+        assertEquals(1, HomeSeed.counts(server, tid)[1]);
+        screen.findViewById(R.id.post_share).performClick();
+        action("编辑").performClick();
+        String edit = webUrl(LoginTestSupport.started(SystemWebviewActivity.class));
+        // the edit page's form, sent as the web screen sends it: with the login cookie the app gave the page
+        HttpURLConnection form = (HttpURLConnection) new URL(edit).openConnection();
+        form.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(edit));
+        form.setDoOutput(true);
+        form.getOutputStream().write("title=New+mill&content=Rebuilt".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, form.getResponseCode());
+        assertTrue(page(openPost(tid)).contains("Rebuilt"));
     }
 
     /** Taps the share sheet's action with this title (its icon takes the tap). */

@@ -1264,6 +1264,10 @@ public class PersonHomeActivity extends BaseActivity {
 
 
     private void getHiData() {
+        if (!UserManager.getInstance().isLogin()) {
+            showLoginPage();
+            return;
+        }
         if (hiLoadingDialog == null) {
             hiLoadingDialog = LoadingDialogUtil.create(PersonHomeActivity.this);
             hiLoadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

@@ -130,6 +130,22 @@ public class ProfileJobsTest {
         assertTrue(RetrofitManager.getInstance().create(PaiFriendApi.class).getMeetNotice("0", "0").execute().body().getData().getNumber() > 0);
     }
 
+    @Test
+    public void j1LoggedOutSayHiLeadsToTheLoginPage() throws Exception {
+        UserDataEntity other = login("hailed");
+        RetrofitManager.getInstance().create(LoginApi.class).updateUser(java.util.Collections.singletonMap("gender", 1)).execute();
+        UserDataManager.getInstance().clear();
+        NavigationUtils.navToMessageTarget(Robolectric.buildActivity(Activity.class).setup().get(), 4, 0, other.getUser_id(), "hailed", "");
+        PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class, nextStarted()).setup().get();
+        View active = page.findViewById(R.id.iv_active_company), hi = page.findViewById(R.id.iv_sayhi_company);
+        waitFor(() -> visibleTexts(page).contains("hailed") && active.isShown());
+        active.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(hi.isShown());
+        hi.performClick();
+        assertNotNull(started(LoginActivity.class));
+    }
+
     private static QfPullRefreshRecycleView shownList(View v) {
         if (v instanceof QfPullRefreshRecycleView && v.isShown()) {
             return (QfPullRefreshRecycleView) v;
