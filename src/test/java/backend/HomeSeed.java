@@ -42,6 +42,13 @@ public final class HomeSeed {
         }
     }
 
+    /** Gives the post titled from a new title, so a reload shows it while the list keeps its size. */
+    public static void retitle(StandInServer server, String from, String to) {
+        synchronized (server.state) {
+            server.state.posts.values().stream().filter(p -> p.title.equals(from)).forEach(p -> p.title = p.content = to);
+        }
+    }
+
     /** Signs a new stand-in user in on the app; returns its token. */
     public static String login(StandInServer server) throws Exception {
         String token;

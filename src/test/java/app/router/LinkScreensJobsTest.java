@@ -153,7 +153,6 @@ public class LinkScreensJobsTest {
         RecyclerView cards = ((QfPullRefreshRecycleView) screen.findViewById(R.id.recyclerView)).getRecycleView();
         await(() -> {
             cards.scrollBy(0, 20000);
-            CycleTestSupport.layOut(screen);
             View end = cards.findViewById(R.id.tv_footer_nomore);
             return end != null && end.isShown();
         });
@@ -171,11 +170,8 @@ public class LinkScreensJobsTest {
     public void c21_aMakeFriendsPageOfFewPeopleSaysNoMore() throws Exception {
         LinkSeed.user(server, "pengyou", null);
         PaiFriendActivity screen = open("encounter", PaiFriendActivity.class);
-        // two people do not fill the screen: no scroll, yet the footer learns that no more come
-        await(() -> {
-            CycleTestSupport.layOut(screen);
-            return shows(screen, "pengyou") && shows(screen, CycleTestSupport.app().getString(R.string.footer_no_more));
-        });
+        // two people do not fill the screen: no scroll, yet the footer on screen learns that no more come
+        await(() -> shows(screen, "pengyou") && shows(screen, CycleTestSupport.app().getString(R.string.footer_no_more)));
     }
 
     @Test

@@ -45,6 +45,7 @@ import network.RetrofitManager;
 import user.UserManager;
 
 /** Jobs C22, C24, C27, C51, C55: link targets, routed from the main screen, show the stand-in's data. */
+@Config(qualifiers = "w1080dp-h1920dp") // 1080 x 1920 pixels
 @RunWith(RobolectricTestRunner.class)
 public class LinkPagesJobsTest {
     private StandInServer server;
@@ -80,11 +81,8 @@ public class LinkPagesJobsTest {
         return CycleTestSupport.app();
     }
 
-    /** Whether a visible text of screen (laid out on a phone's screen) contains text. */
+    /** Whether a visible text of screen contains text. */
     private static boolean shows(Activity screen, String text) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         for (String shown : CycleTestSupport.visibleTexts(screen)) {
             if (shown.contains(text)) {
                 return true;
@@ -134,7 +132,7 @@ public class LinkPagesJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "xxxhdpi") // a phone's 1920 pixels hold fewer than ten rows
+    @Config(qualifiers = "w270dp-h480dp-xxxhdpi") // a phone's 1920 pixels hold fewer than ten rows
     public void c24_forumSearchScrolledToItsEndShowsTheOlderMatchesOnce() throws Exception {
         for (int i = 1; i <= 12; i++) {
             HomeSeed.post(server, String.format("Lantern %02d", i), false);

@@ -310,19 +310,18 @@ public class ForumJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void g6_boardListsItsThreadsAndBackResetsPublishState() throws Exception {
         int tid = HomeSeed.post(server, "Harbour lights", false);
         Intent open = new Intent().putExtra("fid", "0").putExtra("FNAME", "Harbour");
         ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, open).setup().get();
         CycleTestSupport.waitFor(() -> {
-            layOut(screen);
             return CycleTestSupport.visibleTexts(screen).contains("Harbour lights");
         });
         assertTrue(CycleTestSupport.visibleTexts(screen).toString(), CycleTestSupport.visibleTexts(screen).contains("Harbour lights"));
         // one thread doesn't fill the list: its next page comes without a scroll, then the footer says no more
         RecyclerView threads = find(screen.findViewById(R.id.viewpager), RecyclerView.class, null);
         CycleTestSupport.waitFor(() -> {
-            layOut(screen);
             return threads.findViewById(R.id.tv_footer_nomore) != null && threads.findViewById(R.id.tv_footer_nomore).isShown();
         });
         assertTrue(threads.findViewById(R.id.tv_footer_nomore).isShown());
@@ -337,14 +336,13 @@ public class ForumJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "xxxhdpi") // a phone's 1920 pixels hold fewer than ten rows
+    @Config(qualifiers = "w270dp-h480dp-xxxhdpi") // a phone's 1920 pixels hold fewer than ten rows
     public void g6_boardScrolledToItsEndShowsItsOlderThreadsOnce() throws Exception {
         for (int i = 1; i <= 12; i++) {
             HomeSeed.post(server, "Thread " + i, false);
         }
         ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, new Intent().putExtra("fid", "0")).setup().get();
         CycleTestSupport.waitFor(() -> {
-            layOut(screen);
             return CycleTestSupport.visibleTexts(screen).contains("Thread 12");
         });
         RecyclerView threads = find(screen.findViewById(R.id.viewpager), RecyclerView.class, null);
@@ -352,7 +350,6 @@ public class ForumJobsTest {
         // the stand-in pages 10 threads at a time: the end of the list brings the last two, then no more
         CycleTestSupport.waitFor(() -> {
             threads.scrollBy(0, 20000);
-            layOut(screen);
             View end = threads.findViewById(R.id.tv_footer_nomore);
             return end != null && end.isShown();
         });

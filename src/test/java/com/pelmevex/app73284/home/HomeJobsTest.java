@@ -152,21 +152,28 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void m1_aForumColumnWhosePostsDoNotFillItShowsThemOnceThenNoMore() throws Exception {
-        HomeSeed.boardPost(server, 11, "writer", "board news");
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void m1_aForumColumnWhosePostsDoNotFillItShowsThemOnceThenNoMoreAfterEachReload() throws Exception {
+        HomeSeed.boardPost(server, 11, "writer", "board news0");
         MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         awaitShown(tabs, "推荐", "论坛");
         find(tabs.getWindow().getDecorView(), "论坛").performClick();
-        // one post: the list cannot scroll, yet it asks for the next page and learns there is none
-        List<String> texts = new java.util.ArrayList<>();
-        await(() -> {
-            CycleTestSupport.layOut(tabs);
-            texts.clear();
-            tabs.pages.get(0).getChildFragmentManager().getFragments().stream().filter(page -> page instanceof HomeForumFragment && page.getView() != null)
-                    .forEach(page -> CycleTestSupport.collect(page.getView(), texts));
-            return texts.contains("没有更多了");
-        });
-        assertEquals(texts.toString(), 1, Collections.frequency(texts, "board news"));
+        // one post: the list cannot scroll, yet it asks for the next page and learns there is none, after 首页 tapped again too
+        for (int reload = 0; reload < 4; reload++) {
+            String title = "board news" + reload;
+            if (reload > 0) {
+                HomeSeed.retitle(server, "board news" + (reload - 1), title);
+                tabs.tabBar.getChildAt(0).performClick();
+            }
+            List<String> texts = new java.util.ArrayList<>();
+            await(() -> {
+                texts.clear();
+                tabs.pages.get(0).getChildFragmentManager().getFragments().stream().filter(page -> page instanceof HomeForumFragment && page.getView() != null)
+                        .forEach(page -> CycleTestSupport.collect(page.getView(), texts));
+                return texts.contains(title) && texts.contains("没有更多了");
+            });
+            assertEquals(texts.toString(), 1, Collections.frequency(texts, title));
+        }
     }
 
     @Test
@@ -431,22 +438,18 @@ public class HomeJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void m12_tappingTheShownTabAgainReloadsItsPage() throws Exception {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         TextView community = (TextView) main.tabBar.getChildAt(2);
         assertEquals("社区", community.getText().toString());
         community.performClick();
-        await(() -> {
-            CycleTestSupport.layOut(main);
-            return visibleTexts(main).contains("first post");
-        });
-        HomeSeed.post(server, "second post", false);
+        awaitShown(main, "first post", "没有更多了");
+        // the same short feed again ends on 没有更多了 too
+        HomeSeed.retitle(server, "first post", "first post again");
         assertTrue(community.isShown());
         community.performClick();
-        await(() -> {
-            CycleTestSupport.layOut(main);
-            return visibleTexts(main).contains("second post");
-        });
+        awaitShown(main, "first post again", "没有更多了");
     }
 
     @Test
@@ -456,16 +459,10 @@ public class HomeJobsTest {
         TextView forum = (TextView) main.tabBar.getChildAt(1);
         assertEquals("论坛", forum.getText().toString());
         forum.performClick();
-        await(() -> {
-            CycleTestSupport.layOut(main);
-            return visibleTexts(main).contains("board news");
-        });
+        awaitShown(main, "board news");
         HomeSeed.boardPost(server, 11, "writer2", "later news");
         assertTrue(forum.isShown());
         forum.performClick();
-        await(() -> {
-            CycleTestSupport.layOut(main);
-            return visibleTexts(main).contains("later news");
-        });
+        awaitShown(main, "later news");
     }
 }

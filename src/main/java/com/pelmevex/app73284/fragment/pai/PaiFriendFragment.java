@@ -56,13 +56,15 @@ public class PaiFriendFragment extends HomeInfoFlowFragment {
         cards = new JiaoyouFragmentAdapter(context);
         cards.setTryAgainListener(this::loadNextPage);
         recyclerView.getRecycleView().setAdapter(cards);
-        // the end of the cards, or cards that don't fill the list, load the next page while there may be more (footer 1104)
+        // the end of the cards, or cards that don't fill the list, load the next page while there may be more (footer 1104);
+        // the call after a layout loads once that layout is over, so the footer's change is laid out too
         recyclerView.getRecycleView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
                 if ((dy > 0 || !view.canScrollVertically(1)) && !loading && cards.getFooterState() == 1104
                         && ((GridLayoutManager) view.getLayoutManager()).findLastVisibleItemPosition() >= cards.getItemCount() - 2) {
-                    loadNextPage();
+                    loading = true;
+                    view.post(PaiFriendFragment.this::loadNextPage);
                 }
             }
         });
