@@ -201,10 +201,10 @@ final class State {
 
     {
         for (String key : new String[]{"ad_reopen_interval", "ad_reopen_switch", "author_setting", "bind_phone_switch", "close_gift",
-                "collect_setting", "dating_mode", "dating_type", "default_fid", "forum_publish_mode", "forum_publish_version",
+                "dating_mode", "dating_type", "default_fid", "forum_publish_mode", "forum_publish_version",
                 "forum_title_setting", "hide_pay_entry", "hide_red_packet", "intel_code_switch", "international_phone_switch",
                 "is_enterprise", "login_account_type", "login_input_type", "matchmaker_mode", "matchmaker_uid", "open_pay",
-                "phone_region_mode", "post_ad_switch", "publish_mode", "publish_select_mode", "publish_type", "red_packet_switch",
+                "phone_region_mode", "post_ad_switch", "publish_mode", "publish_select_mode", "publish_type",
                 "register_type", "search_mode", "share_button_setting", "share_mode", "share_red_point_switch",
                 "third_login_bind_type", "use_x5_webview"}) {
             settings.put(key, 0);
@@ -217,8 +217,10 @@ final class State {
         // a board's thread search button (type 2) and 我的交友's 特别提醒 page with its online filter are on
         settings.put("search_type", 2);
         settings.put("special_remind_switch", 1);
-        // package_open, which each thread page carries (the post page's collectable), is on as the site has it
+        // package_open, which each thread page carries (the post page's collectable), collecting and share red packets are on as the site has them
         settings.put("package_open", 1);
+        settings.put("collect_setting", 1);
+        settings.put("red_packet_switch", 1);
         settings.put("gold_name", "金币");
         settings.put("default_country", "CN");
         settings.put("default_country_name", "中国");

@@ -307,8 +307,6 @@ public class ForumJobsTest {
 
     @Test
     public void g4_authorsSheetAddsAShareRedPacket() throws Exception {
-        server.setting("red_packet_switch", 1);
-        BaseSettingUtils.getInstance().clear();
         UserDataManager.getInstance().saveUser(LoginTestSupport.register(server, "lucky", "pw123456", "13800000049"));
         SystemPostActivity screen = openPost(ownPost("Lucky draw"));
         screen.findViewById(R.id.post_share).performClick();
@@ -320,8 +318,6 @@ public class ForumJobsTest {
 
     @Test
     public void g4_authorsSheetCollectsAndEditsThePost() throws Exception {
-        server.setting("collect_setting", 1);
-        BaseSettingUtils.getInstance().clear();
         HomeSeed.login(server);
         int tid = ownPost("Old mill");
         SystemPostActivity screen = openPost(tid);
