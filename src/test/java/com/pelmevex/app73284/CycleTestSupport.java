@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,6 +50,19 @@ public final class CycleTestSupport {
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    /** What a shown view [root] shows blank, once laid out: a text, field or button with no words nor hint, a tappable view of no size. */
+    public static List<String> blanks(View root) {
+        List<String> found = new ArrayList<>();
+        if (root.isShown() && (root instanceof TextView && ((TextView) root).length() == 0 && TextUtils.isEmpty(((TextView) root).getHint())
+                || root.isClickable() && (root.getWidth() == 0 || root.getHeight() == 0))) {
+            found.add(root.toString());
+        }
+        for (int i = 0; root.isShown() && root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(blanks(((ViewGroup) root).getChildAt(i)));
+        }
+        return found;
     }
 
     /** An 8 x 8 PNG image of one colour. */

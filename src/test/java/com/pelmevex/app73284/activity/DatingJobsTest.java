@@ -276,14 +276,13 @@ public class DatingJobsTest {
     }
 
     @Test
-    public void i8_albumOpensAPhotoAndKeepsMaskedOnesLocked() {
+    public void i8_albumOpensAPhotoAndKeepsMaskedOnesLocked() throws Exception {
         PhotoInfoEntity masked = new PhotoInfoEntity(), open = new PhotoInfoEntity();
         masked.setMaskStatus(1);
         open.setBig_url("http://x/big.jpg");
         DatingalbumActivity album = open(DatingalbumActivity.class, new Intent().putExtra("data", (Serializable) new ArrayList<>(Arrays.asList(masked, open))));
         RecyclerView grid = album.findViewById(R.id.recyclerView);
-        grid.measure(1080, 1920);
-        grid.layout(0, 0, 1080, 1920);
+        await(() -> grid.getChildCount() == 2);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(null, CycleTestSupport.nextStarted());
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -413,8 +412,9 @@ public class DatingJobsTest {
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.rv_jiaoyou_photo)).getAdapter().getItemCount());
         View more = home.findViewById(R.id.tv_more);
         assertTrue(more.isShown());
-        // the data tab's rows are labelled and its taps can be seen; the say-hi/gift panel shows its pictures
-        CycleTestSupport.layOut(home);
+        // the data tab's rows are labelled and its taps can be seen, none shown blank; the say-hi/gift panel shows its pictures
+        await(() -> more.getWidth() > 0);
+        assertEquals(Collections.emptyList(), CycleTestSupport.blanks(home.findViewById(R.id.sv_root)));
         View age = home.findViewById(R.id.tv_age), photos = home.findViewById(R.id.rl_photo), gift = home.findViewById(R.id.iv_gift_company);
         assertTrue(shows(home, "年龄") && shows(home, "性别") && shows(home, "金牛座") && age.isShown() && age.getWidth() > 0 && ((View) age.getParent()).getId() == R.id.ll_age);
         assertTrue(more.getWidth() > 0 && shows(home, "查看更多资料") && photos.isShown() && photos.getHeight() > 0 && shows(home, "相册"));
@@ -423,19 +423,19 @@ public class DatingJobsTest {
         assertEquals(MakeFriendPhotoActivity.class.getName(), CycleTestSupport.nextStarted().getComponent().getClassName());
         shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife takes the next tap once the looper has run
         home.findViewById(R.id.iv_active_company).performClick();
-        CycleTestSupport.layOut(home);
+        await(() -> gift.getWidth() > 0);
         assertTrue(gift.isShown() && gift.getWidth() > 0 && ((ImageView) gift).getDrawable() != null);
-        // amy has no photos yet: her album opens empty
+        // amy's editor shows nothing blank; she has no photos yet: her album opens empty
         EditPersonInfoActivity editor = editorFrom(more);
         View albumRow = editor.findViewById(R.id.tv_preview_ablum), headerRow = editor.findViewById(R.id.ll_set_header), nameRow = editor.findViewById(R.id.rl_nick);
-        CycleTestSupport.layOut(editor);
+        await(() -> albumRow.getWidth() > 0);
+        assertEquals(Collections.emptyList(), CycleTestSupport.blanks(editor.getWindow().getDecorView()));
         assertTrue(albumRow.isShown() && albumRow.getWidth() > 0 && headerRow.isShown() && headerRow.getWidth() > 0 && nameRow.isShown());
         assertEquals(0, grid(album(albumRow, 0)).getItemCount());
 
         server.datingPhoto(amy.getUser_id(), "sun.png", CycleTestSupport.png(Color.RED));
         server.datingPhoto(amy.getUser_id(), "sea.png", CycleTestSupport.png(Color.CYAN));
         editor = editorFrom(more);
-        CycleTestSupport.layOut(editor);
         assertEquals(2, grid(album(editor.findViewById(R.id.tv_preview_ablum), 2)).getItemCount());
         // the header row picks one: it shows on the editor's header
         DatingalbumActivity pick = album(editor.findViewById(R.id.ll_set_header), 2);
@@ -457,13 +457,13 @@ public class DatingJobsTest {
         assertTrue(stature.isShown() && stature.getWidth() > 0 && save.getWidth() > 0);
         choose(editor, R.id.rl_stature, "175cm");
         choose(editor, R.id.rl_education, "本科");
-        // no blank rows: each row shown starts with its label (性别 beside the gender); 居住地 and 车辆 are picked too
+        // no blank rows: each row shown starts with its label (昵称 beside the name, 性别 beside the gender, which has no arrow: it can't be changed here); 居住地 and 车辆 are picked too
         ViewGroup rows = editor.findViewById(R.id.activity_edit_person_info);
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             assertTrue(!(row instanceof RelativeLayout) || !row.isShown() || row.getWidth() > 0 && ((TextView) ((ViewGroup) row).getChildAt(0)).length() > 0);
         }
-        assertTrue(shows(editor, "性别"));
+        assertTrue(shows(editor, "性别") && shows(editor, "昵称") && !editor.findViewById(R.id.iv_forward_gender).isShown());
         choose(editor, R.id.rl_addr, "租房");
         choose(editor, R.id.rl_car, "已购车");
         ((EditText) editor.findViewById(R.id.tv_bakinfo)).setText("一起看海");
@@ -507,7 +507,7 @@ public class DatingJobsTest {
         });
         assertEquals(DatingalbumActivity.class.getName(), opened[0].getComponent().getClassName());
         DatingalbumActivity album = Robolectric.buildActivity(DatingalbumActivity.class, opened[0]).setup().get();
-        CycleTestSupport.layOut(album);
+        await(() -> ((RecyclerView) album.findViewById(R.id.recyclerView)).getChildCount() == photos);
         return album;
     }
 

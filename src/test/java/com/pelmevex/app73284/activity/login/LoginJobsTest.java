@@ -18,7 +18,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
+import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app73284.util.LogoutHelper;
@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +47,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Collections;
 
 import app.router.DeepLinkRouter;
 import backend.StandInServer;
@@ -55,6 +57,7 @@ import user.UserManager;
 
 /** Jobs D3, D5-D11: SMS login, registration (to its avatar), third-party binding (refused by the stand-ins), re-login prompt, register link. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080 x 1920 phone: the sign-in forms fill its height
 public class LoginJobsTest {
     private static final String PHONE = "13800000001";
     private StandInServer server;
@@ -73,6 +76,8 @@ public class LoginJobsTest {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         waitFor(() -> BaseSettingUtils.getInstance().isBaseSettingLoaded());
         waitFor(() -> false);
+        // nothing shown blank: each text, field and button has words or a hint, each tappable view a size
+        assertEquals(Collections.emptyList(), CycleTestSupport.blanks(activity.getWindow().getDecorView()));
         return activity;
     }
 
@@ -171,10 +176,9 @@ public class LoginJobsTest {
         RegistUploadAvatarActivity avatarScreen = open(RegistUploadAvatarActivity.class, avatarStep[0]);
         avatarScreen.findViewById(R.id.iv_avatar).performClick();
         NewPhotoActivity album = Robolectric.buildActivity(NewPhotoActivity.class, started(NewPhotoActivity.class)).setup().get();
-        View root = album.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        ((RecyclerView) album.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        RecyclerView pictures = album.findViewById(R.id.recyclerView);
+        waitFor(() -> pictures.getChildCount() > 0);
+        pictures.getChildAt(0).performClick();
         album.findViewById(R.id.btn_commit).performClick();
         assertTrue(album.isFinishing());
         waitFor(() -> !TextUtils.isEmpty(UserManager.getInstance().getAvatar()));

@@ -73,18 +73,16 @@ public final class LoginTestSupport {
         return api.register(map("username", name, "password", password, "phone", phone == null ? "" : phone)).execute().body().getData();
     }
 
-    /** Laid out at 1080 x 1920, the view [id] shows, has a width and shows [word] (its text or a child's): a control a user can see. */
+    /** Once the screen's frames have run, the view [id] shows, has a width and shows [word] (its text or a child's): a control a user can see. */
     public static boolean showsWord(Activity screen, int id, String word) {
-        CycleTestSupport.layOut(screen);
         View view = screen.findViewById(id);
         List<String> texts = new ArrayList<>();
         CycleTestSupport.collect(view, texts);
         return view.isShown() && view.getWidth() > 0 && texts.contains(word);
     }
 
-    /** Laid out at 1080 x 1920, the field [id] shows, has a width and hints [hint]: the user sees what goes in it. */
+    /** Once the screen's frames have run, the field [id] shows, has a width and hints [hint]: the user sees what goes in it. */
     public static boolean showsHint(Activity screen, int id, String hint) {
-        CycleTestSupport.layOut(screen);
         TextView field = screen.findViewById(id);
         return field.isShown() && field.getWidth() > 0 && TextUtils.equals(hint, field.getHint());
     }
