@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,11 +88,6 @@ public class ForumItemsJobsTest {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     @Test
     public void g7_customBoardLinkOpensBoardWithThreads() throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("app73284://forumcustom?forumname=Harbour&pagettitle="));
@@ -102,9 +96,7 @@ public class ForumItemsJobsTest {
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
 
         ForumCustomActivity screen = Robolectric.buildActivity(ForumCustomActivity.class, link).setup().get();
-        QfPullRefreshRecycleView list = screen.findViewById(R.id.rv_content);
-        CycleTestSupport.waitFor(() -> list.getRecycleView().getAdapter().getItemCount() > 1);
-        layOut(list.getRecycleView());
+        CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(screen).containsAll(Arrays.asList("Harbour", "Rainy harbour walk")));
         assertTrue(CycleTestSupport.visibleTexts(screen).containsAll(Arrays.asList("Harbour", "Rainy harbour walk")));
     }
 
@@ -132,7 +124,6 @@ public class ForumItemsJobsTest {
             SingleSelectActivity screen = Robolectric.buildActivity(SingleSelectActivity.class,
                     new Intent().putExtra("SINGLE_SELECT", field)).setup().get();
             RecyclerView list = screen.findViewById(R.id.rv_select_content);
-            layOut(list);
             list.getChildAt(1).performClick();
             assertEquals("South", picks.event.getContent());
             assertEquals(12, picks.event.getOptionId());
@@ -215,8 +206,7 @@ public class ForumItemsJobsTest {
         ((EditText) screen.findViewById(R.id.et_search)).setText("harbour");
         screen.findViewById(R.id.tv_search).performClick();
         QfPullRefreshRecycleView list = screen.findViewById(R.id.recyclerView_search);
-        CycleTestSupport.waitFor(() -> list.getRecycleView().getAdapter().getItemCount() > 1);
-        layOut(list.getRecycleView());
+        CycleTestSupport.waitFor(() -> list.getRecycleView().getChildCount() > 1);
         list.getRecycleView().getChildAt(0).performClick();
 
         assertEquals("Rainy harbour walk", got[0].introduce);

@@ -87,6 +87,7 @@ import events.UploadPublishForumSuccessEvent;
 import network.RetrofitManager;
 
 /** Jobs C44 (board search), C53 (basic mode), G1-G6, G9, G12 (the editor's summary), G15, G16: the post page, boards, publishing and drafts. */
+@Config(qualifiers = "w1080dp-h1920dp") // 1080 x 1920 pixels
 @RunWith(RobolectricTestRunner.class)
 public class ForumJobsTest {
     private StandInServer server;
@@ -121,12 +122,6 @@ public class ForumJobsTest {
             }
         }
         return null;
-    }
-
-    private static void layOut(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
     }
 
     /** The HTML the post page last loaded into its web view, or "". */
@@ -252,7 +247,7 @@ public class ForumJobsTest {
     public void g4_shareSheetCopiesThePostLink() throws Exception {
         int tid = HomeSeed.post(server, "Old bridge", false);
         SystemPostActivity screen = openPost(tid);
-        layOut(screen); // the bars' buttons show their words: back, share, comment, share
+        // the bars' buttons show their words: back, share, comment, share
         for (Object[] b : new Object[][]{{R.id.rl_finish, "返回"}, {R.id.icon_share, "分享"}, {R.id.post_comment, "评论"}, {R.id.post_share, "分享"}}) { View w = find(screen.findViewById((int) b[0]), TextView.class, (String) b[1]); assertTrue(b[1] + "", w.isShown() && w.getWidth() > 0 && w.getHeight() > 0); }
         screen.findViewById(R.id.post_share).performClick();
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -338,11 +333,8 @@ public class ForumJobsTest {
     }
 
     /** Taps the share sheet's action with this title (its icon takes the tap). */
-    private static void tapAction(String title) {
-        RecyclerView row = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class, null);
-        row.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        row.layout(0, 0, 2000, 400);
-        ((View) find(row, TextView.class, title).getParent()).findViewById(R.id.icon_share_cus).performClick();
+    private static void tapAction(String title) throws InterruptedException {
+        action(title).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -390,15 +382,11 @@ public class ForumJobsTest {
         int tid = HomeSeed.post(server, "Harbour lights", false);
         Intent open = new Intent().putExtra("fid", "0").putExtra("FNAME", "Harbour");
         ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, open).setup().get();
-        CycleTestSupport.waitFor(() -> {
-            return CycleTestSupport.visibleTexts(screen).contains("Harbour lights");
-        });
+        CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(screen).contains("Harbour lights"));
         assertTrue(CycleTestSupport.visibleTexts(screen).toString(), CycleTestSupport.visibleTexts(screen).contains("Harbour lights"));
         // one thread doesn't fill the list: its next page comes without a scroll, then the footer says no more
         RecyclerView threads = find(screen.findViewById(R.id.viewpager), RecyclerView.class, null);
-        CycleTestSupport.waitFor(() -> {
-            return threads.findViewById(R.id.tv_footer_nomore) != null && threads.findViewById(R.id.tv_footer_nomore).isShown();
-        });
+        CycleTestSupport.waitFor(() -> threads.findViewById(R.id.tv_footer_nomore) != null && threads.findViewById(R.id.tv_footer_nomore).isShown());
         assertTrue(threads.findViewById(R.id.tv_footer_nomore).isShown());
         for (View w : new View[]{find(screen.findViewById(R.id.rl_finish), TextView.class, "返回"), find(screen.findViewById(R.id.icon_share), TextView.class, "分享")}) { assertTrue(w.isShown() && w.getWidth() > 0 && w.getHeight() > 0); }
         // a tap on the row opens the thread
@@ -417,9 +405,7 @@ public class ForumJobsTest {
             HomeSeed.post(server, "Thread " + i, false);
         }
         ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, new Intent().putExtra("fid", "0")).setup().get();
-        CycleTestSupport.waitFor(() -> {
-            return CycleTestSupport.visibleTexts(screen).contains("Thread 12");
-        });
+        CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(screen).contains("Thread 12"));
         RecyclerView threads = find(screen.findViewById(R.id.viewpager), RecyclerView.class, null);
         assertFalse(CycleTestSupport.visibleTexts(screen).contains("Thread 1"));
         // the stand-in pages 10 threads at a time: the end of the list brings the last two, then no more
@@ -443,10 +429,7 @@ public class ForumJobsTest {
         CycleTestSupport.waitFor(() -> BaseSettingUtils.getInstance().isBaseSettingLoaded());
         ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class, new Intent().putExtra("fid", "21")).setup().get();
         View searchButton = board.findViewById(R.id.imv_search);
-        CycleTestSupport.waitFor(() -> {
-            layOut(board);
-            return searchButton.isShown();
-        });
+        CycleTestSupport.waitFor(() -> searchButton.isShown());
         assertTrue(searchButton.getWidth() > 0 && ((ImageView) searchButton).getDrawable() != null);
         searchButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -454,10 +437,7 @@ public class ForumJobsTest {
         EditText box = search.findViewById(R.id.et_search);
         box.setText("Harbour");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        CycleTestSupport.waitFor(() -> {
-            layOut(search);
-            return CycleTestSupport.visibleTexts(search).contains("Harbour lights");
-        });
+        CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(search).contains("Harbour lights"));
         // the result is a post row: its title over its author, time and counts
         assertTrue(box.isShown() && find(search.getWindow().getDecorView(), TextView.class, "Harbour lights").isShown());
         assertTrue(CycleTestSupport.visibleTexts(search).stream().anyMatch(t -> t.startsWith("sailor · ")));
@@ -477,10 +457,7 @@ public class ForumJobsTest {
         Activity board = host();
         NewForumPublishActivity.navToActivityWithFid(board, 3);
         NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
-        CycleTestSupport.waitFor(() -> {
-            layOut(editor);
-            return editor.findViewById(R.id.et_title) != null;
-        });
+        CycleTestSupport.waitFor(() -> editor.findViewById(R.id.et_title) != null);
         ((EditText) editor.findViewById(R.id.et_title)).setText("Spring ferry");
         NewForumPublishActivity.getPublishForumPageData(editor).items_data.get(0).content = "Boats at dawn";
         // 谁可以看: 仅自己可见
@@ -507,10 +484,7 @@ public class ForumJobsTest {
         NavigationUtils.openUrlWithLogin(host(), CycleTestSupport.app().getString(R.string.app_name_pinyin) + "://thread?tid=" + published.tid, false);
         shadowOf(Looper.getMainLooper()).idle();
         SystemPostActivity other = Robolectric.buildActivity(SystemPostActivity.class, CycleTestSupport.nextStarted()).setup().get();
-        CycleTestSupport.waitFor(() -> {
-            layOut(other);
-            return CycleTestSupport.visibleTexts(other).contains("加载失败，点击重试（1）");
-        });
+        CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(other).contains("加载失败，点击重试（1）"));
         assertTrue(CycleTestSupport.visibleTexts(other).toString(), CycleTestSupport.visibleTexts(other).contains("加载失败，点击重试（1）"));
         assertFalse(page(other), page(other).contains("Boats at dawn"));
     }
@@ -525,10 +499,7 @@ public class ForumJobsTest {
 
     private static SummaryActivity summary(NewForumPublishActivity editor) throws Exception {
         View button = editor.findViewById(R.id.iv_zaiyao);
-        CycleTestSupport.waitFor(() -> {
-            layOut(editor);
-            return button.isShown();
-        });
+        CycleTestSupport.waitFor(() -> button.isShown());
         button.performClick();
         return Robolectric.buildActivity(SummaryActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
     }
@@ -590,10 +561,7 @@ public class ForumJobsTest {
         CycleTestSupport.waitFor(() -> DraftManager.list(DraftManager.STATE_FAILED).size() == 1);
 
         MyDraftActivity drafts = Robolectric.buildActivity(MyDraftActivity.class, new Intent().putExtra("tabIndex", 2)).setup().get();
-        CycleTestSupport.waitFor(() -> {
-            layOut(drafts);
-            return CycleTestSupport.visibleTexts(drafts).contains("Lost upload");
-        });
+        CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(drafts).contains("Lost upload"));
         assertTrue(CycleTestSupport.visibleTexts(drafts).toString(), CycleTestSupport.visibleTexts(drafts).contains("Lost upload"));
     }
 
@@ -619,10 +587,7 @@ public class ForumJobsTest {
         }
         ForumPlateActivity board = Robolectric.buildActivity(ForumPlateActivity.class, new Intent().putExtra("fid", "11")).setup().get();
         View fab = board.findViewById(R.id.iv_publish);
-        CycleTestSupport.waitFor(() -> {
-            layOut(board);
-            return fab.isShown();
-        });
+        CycleTestSupport.waitFor(() -> fab.isShown());
         fab.performClick();
         ForumPublishActivity editor = Robolectric.buildActivity(ForumPublishActivity.class, CycleTestSupport.nextStarted()).setup().get();
         ((EditText) editor.findViewById(R.id.forum_publish_et_title)).setText("Autumn lake");
@@ -636,7 +601,6 @@ public class ForumJobsTest {
         // the pick goes back to the same editor, which keeps the typed title
         Intent started = CycleTestSupport.nextStarted();
         assertTrue(picker.isFinishing() && (started == null || !ForumPublishActivity.class.getName().equals(started.getComponent().getClassName())));
-        layOut(editor);
         TextView title = editor.findViewById(R.id.publish_forum_title);
         assertTrue(title.isShown() && title.getText().toString().equals("摄影"));
         assertEquals("Autumn lake", ((EditText) editor.findViewById(R.id.forum_publish_et_title)).getText().toString());
@@ -644,13 +608,11 @@ public class ForumJobsTest {
         assertTrue(photo.isShown());
         photo.performClick();
         NewPhotoActivity album = Robolectric.buildActivity(NewPhotoActivity.class, CycleTestSupport.nextStarted()).setup().get();
-        layOut(album);
         RecyclerView cells = album.findViewById(R.id.recyclerView);
         cells.getChildAt(0).performClick();
         cells.getChildAt(1).performClick();
         album.findViewById(R.id.btn_commit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        layOut(editor);
         TextView tips = editor.findViewById(R.id.tv_tips);
         assertTrue(album.isFinishing() && tips.isShown());
         assertEquals("已选择 2 个文件", tips.getText().toString());
@@ -660,10 +622,7 @@ public class ForumJobsTest {
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         AiDeclarationActivity ai = Robolectric.buildActivity(AiDeclarationActivity.class, pick).setup().get();
         RecyclerView marks = ai.findViewById(R.id.recyclerView);
-        CycleTestSupport.waitFor(() -> {
-            layOut(ai);
-            return marks.getChildCount() == 3;
-        });
+        CycleTestSupport.waitFor(() -> marks.getChildCount() == 3);
         marks.getChildAt(1).performClick();
         ai.getBinding().submit.performClick();
         shadowOf(editor).receiveResult(pick, shadowOf(ai).getResultCode(), shadowOf(ai).getResultIntent());

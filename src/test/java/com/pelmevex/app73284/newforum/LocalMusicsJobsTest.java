@@ -111,8 +111,6 @@ public class LocalMusicsJobsTest {
 
         LocalMusicsActivity screen = Robolectric.buildActivity(LocalMusicsActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();
         CycleTestSupport.waitFor(() -> got[0] != null);
 

@@ -63,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -79,6 +80,7 @@ import db.DbHelper;
 import network.RetrofitManager;
 
 /** Jobs H1-H8: pai posts, topics, activity ranking, video pages. */
+@Config(qualifiers = "w1080dp-h1920dp") // 1080 x 1920 pixels
 @RunWith(RobolectricTestRunner.class)
 public class PaiJobsTest {
     private StandInServer server;
@@ -121,9 +123,6 @@ public class PaiJobsTest {
         int post = PaiSeed.likedPost(server, "sunset", 3);
         PaiLikeListActivity screen = open(PaiLikeListActivity.class, new Intent().putExtra("side_id", String.valueOf(post)));
         await(() -> listOf(screen, R.id.recyclerView_participate_list).getModules().size() == 3);
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         assertEquals(3, CycleTestSupport.visibleTexts(screen).stream().filter(name -> name.startsWith("fan")).count());
     }
 
@@ -192,7 +191,6 @@ public class PaiJobsTest {
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name), likes = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_like);
         assertTrue(name.isShown() && name.getText().toString().startsWith("home"));
         assertTrue(likes.isShown() && likes.isSelected());
-        CycleTestSupport.layOut(screen);
         TextView word = (TextView) ((ViewGroup) likes.getParent()).getChildAt(0);
         android.widget.ImageView more = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more);
         assertTrue(word.isShown() && word.getWidth() > 0 && "赞".contentEquals(word.getText()) && more.isShown() && more.getDrawable().getBounds().width() == more.getWidth());
@@ -267,7 +265,7 @@ public class PaiJobsTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        CycleTestSupport.layOut(screen); // the landscape video's comment, share and full-screen buttons can be seen
+        // the landscape video's comment, share and full-screen buttons can be seen
         for (View b : new View[]{((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).replyImage, ((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).shareText, ((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).fullscreenImage}) { assertTrue(b.isShown() && b.getWidth() > 0 && b.getHeight() > 0); }
         ((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).likeImage.performClick();
         await(() -> PaiSeed.likesVideo(server, 9002, me.getUser_id()));
@@ -317,7 +315,7 @@ public class PaiJobsTest {
         PayContentVideoDetailActivity screen = Robolectric.buildActivity(PayContentVideoDetailActivity.class, started).setup().get();
         await(() -> screen.videoInfo != null);
         assertEquals(1, screen.videoInfo.getNeed_pay());
-        CycleTestSupport.layOut(screen); // each button shows its icon or word inside the part that takes the tap
+        // each button shows its icon or word inside the part that takes the tap
         for (int id : new int[]{R.id.ll_comment, R.id.ll_praise, R.id.rl_bottom_praise, R.id.rl_comment, R.id.rl_comment_icon, R.id.rl_share}) { View c = ((ViewGroup) screen.findViewById(id)).getChildAt(0); assertTrue(screen.getResources().getResourceEntryName(id), c.isShown() && c.getWidth() > 0 && c.getHeight() > 0); }
         assertTrue(CycleTestSupport.visibleTexts(screen).contains("付费内容，购买后观看"));
         assertFalse(((VideoView) screen.playView.getChildAt(0)).isPlaying());
@@ -336,10 +334,8 @@ public class PaiJobsTest {
         PayContentVideoDetailActivity screen = Robolectric.buildActivity(PayContentVideoDetailActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerView list = screen.recyclerView;
-        // the list as a 400 px pane (the test window leaves it no room under the player), scrolled down until no more comments come
+        // the list scrolled down until no more comments come
         await(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 400);
             list.scrollBy(0, 5000);
             return !screen.hasMore && !screen.loading && CycleTestSupport.visibleTexts(screen).stream().anyMatch(t -> t.endsWith("：楼1"));
         });

@@ -2,8 +2,10 @@ package com.pelmevex.app73284.wedgit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -60,9 +62,7 @@ public class QfPullRefreshRecycleViewTest {
         });
 
         list.autoRefresh(false);
-        list.getRecycleView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.getRecycleView().layout(0, 0, 1080, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
 
         // the two rows don't fill the list, so it asks for page 2 at once; that one comes back empty
         assertEquals(Arrays.asList(1, 2), asked);

@@ -218,8 +218,6 @@ public class WidgetJobsTest {
         dialog.showDialog(host, shot.getPath(), new ShareEntity("1", "帖子", "https://example.com/t/1", "", "", 0, 0, ""));
         idle();
         RecyclerView row = dialog.binding.shareRecyclerView;
-        row.measure(0, 0);
-        row.layout(0, 0, 1000, 200);
         assertEquals(6, row.getAdapter().getItemCount()); // five platforms + save
         row.getChildAt(0).performClick();
         idle();

@@ -31,7 +31,6 @@ import com.cyrofen.base.entity.my.MakeFriendsData;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
-import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.DatingGiftActivity;
@@ -172,7 +171,6 @@ public class RowAdaptersTest {
         assertEquals("ben", account.getText().toString());
         LoginFragment login = find(activity.getSupportFragmentManager().getFragments(), LoginFragment.class);
         ListView rows = login.dropdownWindow.getContentView().findViewById(R.id.id_list_dir);
-        CycleTestSupport.layOut(activity);
         View arrow = activity.findViewById(R.id.image_dropdown);
         assertTrue(arrow.getParent() == activity.findViewById(R.id.rl_drop) && arrow.isShown() && arrow.getWidth() > 0);
 

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
-import com.pelmevex.app73284.CycleTestSupport;
 import com.tencent.mmkv.MMKV;
 import com.wangjing.dbhelper.UserDataManager;
 
@@ -85,7 +84,6 @@ public class StartLiveTest {
         await(() -> screen.streamSession != null && screen.streamSession.isStreaming());
         assertEquals(View.VISIBLE, screen.binding.liveLayout.root.getVisibility());
         assertEquals(View.GONE, screen.binding.preparePanel.root.getVisibility());
-        CycleTestSupport.layOut(screen);
         assertTrue(label(screen.binding.liveLayout.hostInfo.tvHot).equals("热度"));
 
         screen.binding.musicButton.performClick();
@@ -105,7 +103,6 @@ public class StartLiveTest {
         LiveFinishActivity finish = Robolectric.buildActivity(LiveFinishActivity.class, summary).setup().get();
         assertEquals("这是您的第1次直播", finish.getBinding().tvCountLivefinish.getText().toString());
         assertEquals("00:00", finish.getBinding().tvDurationLivefinish.getText().toString());
-        CycleTestSupport.layOut(finish);
         assertEquals("直播时长热度观看人数礼物", label(finish.getBinding().tvDurationLivefinish) + label(finish.getBinding().tvHotLivefinish)
                 + label(finish.getBinding().tvLookLivefinish) + label(finish.getBinding().tvGiftLivefinish));
         finish.getBinding().btnBackLivefinish.performClick();

@@ -68,9 +68,8 @@ public class ShareSheetJobsTest {
 
     /** Titles of the sheet's action row, in order. */
     private static List<String> actions() {
+        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView row = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class, null);
-        row.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        row.layout(0, 0, 2000, 400);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < row.getChildCount(); i++) {
             titles.add(((TextView) row.getChildAt(i).findViewById(R.id.text_title)).getText().toString());

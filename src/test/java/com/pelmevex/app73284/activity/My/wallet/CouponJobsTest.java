@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.adapter.CouponPagerAdapter;
 import com.pelmevex.app73284.activity.coupon.CouponActivity;
@@ -121,7 +120,6 @@ public class CouponJobsTest {
             waitFor(() -> page != null && texts(page).contains(want[0]));
             assertTrue(texts(page).startsWith(want[0]) && texts(page).contains(want[1]));
         }
-        CycleTestSupport.layOut(history);
         assertTrue(history.getBinding().ivBack.getDrawable() != null && history.getBinding().ivBack.isShown() && history.getBinding().ivBack.getWidth() > 0);
         history.getBinding().ivBack.performClick();
         assertTrue(history.isFinishing());

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -59,6 +60,7 @@ import events.UploadPaiSuccessEvent;
 import network.RetrofitManager;
 
 /** Jobs C39 / C40 with N3: the publish links open the album, whose picks reach the pai publisher. */
+@Config(qualifiers = "w1080dp-h1920dp") // 1080 x 1920 pixels
 @RunWith(RobolectricTestRunner.class)
 public class NewPhotoActivityTest {
     private StandInServer server;
@@ -108,15 +110,7 @@ public class NewPhotoActivityTest {
     private NewPhotoActivity album(String link) {
         NavigationUtils.openUrlWithLogin(opener, CycleTestSupport.app().getString(R.string.app_name_pinyin) + "://" + link, false);
         shadowOf(Looper.getMainLooper()).idle();
-        NewPhotoActivity album = Robolectric.buildActivity(NewPhotoActivity.class, next(NewPhotoActivity.class)).setup().get();
-        layout(album);
-        return album;
-    }
-
-    private static void layout(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        return Robolectric.buildActivity(NewPhotoActivity.class, next(NewPhotoActivity.class)).setup().get();
     }
 
     /** The view shows with a size, all of it within the laid-out window, where a user can see and tap it. */
@@ -138,10 +132,9 @@ public class NewPhotoActivityTest {
         return cell;
     }
 
-    private static void tap(Activity screen, View view) {
+    private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        layout(screen);
     }
 
     private static List<String> paths(Intent publisher) {
@@ -160,9 +153,8 @@ public class NewPhotoActivityTest {
         NewPhotoActivity album = album("paipublish?content=" + android.net.Uri.encode("海边"));
 
         assertEquals(3, ((RecyclerView) album.findViewById(R.id.recyclerView)).getChildCount());
-        tap(album, cell(album, 0));
+        tap(cell(album, 0));
         NewCameraActivity camera = Robolectric.buildActivity(NewCameraActivity.class, next(NewCameraActivity.class)).setup().get();
-        CycleTestSupport.layOut(camera);
         List<String> words = new ArrayList<>();
         CycleTestSupport.collect(camera.findViewById(R.id.cl_root), words);
         assertTrue(words.containsAll(List.of("返回", "翻转", "标准")));
@@ -171,11 +163,11 @@ public class NewPhotoActivityTest {
         }
         camera.findViewById(R.id.rl_back).performClick();
         assertTrue(camera.isFinishing());
-        tap(album, cell(album, 1));
-        tap(album, cell(album, 2));
+        tap(cell(album, 1));
+        tap(cell(album, 2));
         TextView done = album.findViewById(R.id.btn_commit);
         assertEquals("完成(2/9)", done.getText().toString());
-        tap(album, done);
+        tap(done);
 
         assertTrue(album.isFinishing());
         Intent publisher = next(PaiPublishActivity.class);
@@ -201,9 +193,9 @@ public class NewPhotoActivityTest {
 
     /** Picks the album's first two pictures, commits, and commits the editor the album opens. */
     private static NewEditPicListActivity pickTwoThroughTheEditor(NewPhotoActivity album) {
-        tap(album, cell(album, 0));
-        tap(album, cell(album, 1));
-        tap(album, album.findViewById(R.id.btn_commit));
+        tap(cell(album, 0));
+        tap(cell(album, 1));
+        tap(album.findViewById(R.id.btn_commit));
         NewEditPicListActivity editor = Robolectric.buildActivity(NewEditPicListActivity.class, next(NewEditPicListActivity.class)).setup().get();
         editor.findViewById(R.id.btn_commit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -216,7 +208,7 @@ public class NewPhotoActivityTest {
         shadowOf(CycleTestSupport.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         NewPhotoActivity album = album("paipublishvideo?type=0&album=1");
         assertEquals(2, ((RecyclerView) album.findViewById(R.id.recyclerView)).getChildCount());
-        tap(album, album.findViewById(R.id.btn_commit));
+        tap(album.findViewById(R.id.btn_commit));
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         assertNull(CycleTestSupport.nextStarted());
 
@@ -237,7 +229,6 @@ public class NewPhotoActivityTest {
         NewPhotoActivity album = album("paipublishvideo?type=1&album=1&fid=3");
         pickTwoThroughTheEditor(album);
         NewForumPublish2Activity publisher = Robolectric.buildActivity(NewForumPublish2Activity.class, next(NewForumPublish2Activity.class)).setup().get();
-        layout(publisher);
         ViewGroup thumbnails = publisher.findViewById(R.id.ll_pictures);
         assertTrue(thumbnails.getChildCount() == 2 && thumbnails.getChildAt(1).isShown());
         ((TextView) publisher.findViewById(R.id.et_title)).setText("Pier at noon");
@@ -260,12 +251,12 @@ public class NewPhotoActivityTest {
         pictures(10);
         NewPhotoActivity album = album("paipublish?content=x");
         for (int i = 0; i < 10; i++) {
-            tap(album, cell(album, i));
+            tap(cell(album, i));
         }
         assertEquals("最多只能选择9个", ShadowToast.getTextOfLatestToast());
         TextView done = album.findViewById(R.id.btn_commit);
         assertEquals("完成(9/9)", done.getText().toString());
-        tap(album, cell(album, 0));
+        tap(cell(album, 0));
         assertEquals("完成(8/9)", done.getText().toString());
         assertFalse(album.isFinishing());
     }
