@@ -45,13 +45,6 @@ public final class CycleTestSupport {
         }
     }
 
-    /** Measures and lays out a screen at 1080 x 1920, as a phone shows it. */
-    public static void layOut(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     /** What a shown view [root] shows blank, once laid out: a text, field or button with no words nor hint, a tappable view of no size. */
     public static List<String> blanks(View root) {
         List<String> found = new ArrayList<>();

@@ -60,6 +60,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -84,6 +85,7 @@ import network.RetrofitManager;
 import user.UserManager;
 
 /** Jobs I1-I15: dating and meeting screens against the backend stand-in. */
+@Config(qualifiers = "w1080dp-h1920dp")
 @RunWith(RobolectricTestRunner.class)
 public class DatingJobsTest {
     private StandInServer server;
@@ -157,7 +159,7 @@ public class DatingJobsTest {
         assertEquals(PayMakeFriendsActivity.class.getName(), started.getComponent().getClassName());
         // the open button shows its word and a tap on the word reaches the button; the back shows its placeholder
         PayMakeFriendsActivity payScreen = Robolectric.buildActivity(PayMakeFriendsActivity.class, started).setup().get();
-        CycleTestSupport.layOut(payScreen);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         ViewGroup root = (ViewGroup) payScreen.findViewById(R.id.iv_openpay_dating).getParent();
         TextView word = (TextView) root.getChildAt(root.indexOfChild(payScreen.findViewById(R.id.iv_openpay_dating)) + 1);
         View back = ((ViewGroup) payScreen.findViewById(R.id.rl_back_pay_dating)).getChildAt(0);
@@ -216,7 +218,6 @@ public class DatingJobsTest {
         MyMeetActivity meet = open(MyMeetActivity.class, new Intent());
         await(() -> shows(meet, "bob") && shows(meet, "发消息"));
         // the fourth page 特别提醒 has its tab, and the 全部/只看在线 filter row is over the pages
-        CycleTestSupport.layOut(meet);
         ArrayList<View> tab = new ArrayList<>();
         meet.tabLayout.findViewsWithText(tab, "特别提醒", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(tab.get(0).isShown() && tab.get(0).getWidth() > 0 && meet.statusLayout.isShown() && meet.statusLayout.getWidth() > 0);
@@ -355,9 +356,7 @@ public class DatingJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
                 ColumnFragmentFactory.createColumnFragment(21, 7, "", "", 0, false, null, "")).commitNow();
         RecyclerView grid = ((QfPullRefreshRecycleView) host.findViewById(R.id.recyclerView)).getRecycleView();
-        await(() -> grid.getAdapter().getItemCount() == 3);
-        grid.measure(1080, 1920);
-        grid.layout(0, 0, 1080, 1920);
+        await(() -> grid.getAdapter().getItemCount() == 3 && grid.findViewHolderForAdapterPosition(0) != null);
         View card = grid.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("bob", ((TextView) card.findViewById(R.id.tv_name_item_jiaoyou)).getText().toString());
         card.performClick();

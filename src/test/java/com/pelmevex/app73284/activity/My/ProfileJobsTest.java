@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -116,7 +117,7 @@ public class ProfileJobsTest {
         waitFor(() -> visibleTexts(page).contains("greeted"));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         page.findViewById(R.id.iv_active_company).performClick();
-        com.pelmevex.app73284.CycleTestSupport.layOut(page);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         View hi = page.findViewById(R.id.iv_sayhi_company);
         assertTrue(hi.isShown() && hi.getWidth() > 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -160,6 +161,7 @@ public class ProfileJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w1080dp-h800dp")
     public void j1DynamicTabLoadsTheOlderPostsOnScroll() throws Exception {
         UserDataEntity other = login("writer");
         for (int i = 1; i <= 12; i++) {
@@ -168,12 +170,7 @@ public class ProfileJobsTest {
         login("reader");
         PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class,
                 new Intent().putExtra("uid", String.valueOf(other.getUser_id()))).setup().get();
-        View root = page.getWindow().getDecorView();
-        waitFor(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 800);
-            return visibleTexts(page).contains("post 12");
-        });
+        waitFor(() -> visibleTexts(page).contains("post 12"));
         RecyclerView posts = shownList(page.findViewById(R.id.viewpager)).getRecycleView();
         waitFor(() -> {
             posts.scrollBy(0, 5000);
