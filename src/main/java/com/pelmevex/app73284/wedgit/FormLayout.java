@@ -22,6 +22,7 @@ public class FormLayout extends LinearLayout {
         setPadding(pad, pad, pad, pad);
         TextView titleView = addText(title);
         titleView.setTextSize(18);
+        titleView.setVisibility(title.isEmpty() ? GONE : VISIBLE);
     }
 
     /** Wraps the form in a scroll view, for setContentView. */

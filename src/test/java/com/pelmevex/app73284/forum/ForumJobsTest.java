@@ -309,6 +309,7 @@ public class ForumJobsTest {
         SendRedPacketActivity send = Robolectric.buildActivity(SendRedPacketActivity.class, LoginTestSupport.started(SendRedPacketActivity.class)).setup().get();
         CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(send).contains("塞钱进红包"));
         assertTrue(find(send.getWindow().getDecorView(), TextView.class, "发分享红包").isShown());
+        assertEquals("[]", CycleTestSupport.blanks(send.getWindow().getDecorView()).toString());
     }
 
     @Test

@@ -15,10 +15,12 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 
 import app.api.LiveApi;
+import callback.HttpCallback;
 import dialog.LoadingDialogUtil;
 import livestream.LiveUtils;
 import livestream.StreamSession;
 import network.RetrofitManager;
+import retrofit2.Call;
 
 /**
  * Stand-in for the anchor's live screen: the live-streaming SDK can't be had, so nothing is captured or pushed
@@ -95,9 +97,10 @@ public class StartLiveActivity extends BaseActivity {
         liveBean.setData(live);
         streamSession = LiveUtils.prepare(new StartLiveReadyListener(this));
         binding.tvContent.setText(R.string.targetsb_living);
+        binding.tvContent.setVisibility(View.VISIBLE);
     }
 
-    /** Ends the live and keeps its duration, then closes it on the server; silently the screen just closes. */
+    /** Ends the live and keeps its duration and viewers, then closes it on the server; silently the screen just closes. */
     public void stopLive(boolean isSilent) {
         if (startedAt > 0) {
             long seconds = (SystemClock.elapsedRealtime() - startedAt) / 1000;
@@ -107,8 +110,29 @@ public class StartLiveActivity extends BaseActivity {
         binding.tvContent.setText(getString(R.string.targetsb_live_duration, duration));
         LiveEntity live = liveBean != null ? liveBean.getData() : null;
         if (live != null) {
-            RetrofitManager.getInstance().create(LiveApi.class).closeLive(live.getId())
-                    .enqueue(new StartLiveResultCallback(isSilent, this));
+            // the live's viewers so far (the summary reads them off tvWatchNum), then it is closed on the server
+            LiveApi liveApi = RetrofitManager.getInstance().create(LiveApi.class);
+            liveApi.getLive(String.valueOf(live.getId())).enqueue(new HttpCallback<BaseEntity<LiveEntity>>() {
+                @Override
+                public void onSuc(BaseEntity<LiveEntity> entity) {
+                    if (entity.getData() != null) {
+                        binding.liveLayout.tvWatchNum.setText(entity.getData().getLook_num() + "观看");
+                    }
+                }
+
+                @Override
+                public void onFail(Call<BaseEntity<LiveEntity>> call, Throwable t, int err_type) {
+                }
+
+                @Override
+                public void onOtherRet(BaseEntity<LiveEntity> entity, int ret) {
+                }
+
+                @Override
+                public void onAfter() {
+                    liveApi.closeLive(live.getId()).enqueue(new StartLiveResultCallback(isSilent, StartLiveActivity.this));
+                }
+            });
         } else {
             LiveUtils.releaseLive();
         }

@@ -11,8 +11,10 @@ import android.os.Looper;
 import android.view.View;
 
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
+import com.pelmevex.app73284.CycleTestSupport;
 import com.tencent.mmkv.MMKV;
 import com.wangjing.dbhelper.UserDataManager;
+import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import api.ApiUrls;
+import app.api.LiveApi;
 import app.api.LoginApi;
 import backend.StandInServer;
 import db.DbHelper;
@@ -70,6 +73,8 @@ public class StartLiveTest {
     @Test
     public void liveOpensEndsAndShowsSummary() throws Exception {
         StartLiveActivity screen = Robolectric.buildActivity(StartLiveActivity.class).setup().get();
+        CycleTestSupport.waitFor(() -> screen.binding.preparePanel.startButton.getWidth() > 0);
+        assertEquals("[]", CycleTestSupport.blanks(screen.getWindow().getDecorView()).toString());
         // logged out: the server refuses, the buttons come back
         screen.binding.preparePanel.startButton.performClick();
         assertFalse(screen.binding.preparePanelAlt.startButton.isEnabled());
@@ -79,9 +84,15 @@ public class StartLiveTest {
         Map<String, Object> m = new HashMap<>();
         m.put("username", "anchor");
         m.put("password", "secret1");
-        UserDataManager.getInstance().saveUser(RetrofitManager.getInstance().create(LoginApi.class).register(m).execute().body().getData());
+        UserDataEntity anchor = RetrofitManager.getInstance().create(LoginApi.class).register(m).execute().body().getData();
+        UserDataManager.getInstance().saveUser(anchor);
         screen.binding.preparePanel.startButton.performClick();
         await(() -> screen.streamSession != null && screen.streamSession.isStreaming());
+        // a second user joins the live, as its live?live_id= link does
+        m.put("username", "viewer");
+        UserDataManager.getInstance().saveUser(RetrofitManager.getInstance().create(LoginApi.class).register(m).execute().body().getData());
+        RetrofitManager.getInstance().create(LiveApi.class).getLive(String.valueOf(screen.liveBean.getData().getId())).execute();
+        UserDataManager.getInstance().saveUser(anchor);
         assertEquals(View.VISIBLE, screen.binding.liveLayout.root.getVisibility());
         assertEquals(View.GONE, screen.binding.preparePanel.root.getVisibility());
         assertTrue(label(screen.binding.liveLayout.hostInfo.tvHot).equals("热度"));
@@ -97,12 +108,12 @@ public class StartLiveTest {
         Intent summary = shadowOf(screen).getNextStartedActivity();
         assertEquals(LiveFinishActivity.class.getName(), summary.getComponent().getClassName());
         assertEquals("0", summary.getStringExtra("gift"));
-        assertEquals("0", summary.getStringExtra("look"));
         assertFalse(screen.streamSession.isStreaming());
 
         LiveFinishActivity finish = Robolectric.buildActivity(LiveFinishActivity.class, summary).setup().get();
         assertEquals("这是您的第1次直播", finish.getBinding().tvCountLivefinish.getText().toString());
         assertEquals("00:00", finish.getBinding().tvDurationLivefinish.getText().toString());
+        assertEquals("1", finish.getBinding().tvLookLivefinish.getText().toString());
         assertEquals("直播时长热度观看人数礼物", label(finish.getBinding().tvDurationLivefinish) + label(finish.getBinding().tvHotLivefinish)
                 + label(finish.getBinding().tvLookLivefinish) + label(finish.getBinding().tvGiftLivefinish));
         finish.getBinding().btnBackLivefinish.performClick();
