@@ -692,6 +692,8 @@ final class Routes {
         if (r.i("share_index", 0) == 1) {
             Collections.reverse(replies);
         }
+        // the replies' box, which client_view_reply (the app's 评论 button and its "open at comments") scrolls into view
+        html.append("<div id=\"replies\">");
         for (Reply re : replies) {
             if (r.i("page_num", 0) == 1 && re.authorId != p.authorId) {
                 continue;
@@ -703,7 +705,7 @@ final class Routes {
                     + re.id + "," + re.authorId + "," + JSON.toJSONString(name) + "," + JSON.toJSONString(tag) + ")")).append("\"><b>").append(esc(name))
                     .append("</b>: ").append(to == null ? "" : "回复 " + esc(st.users.get(to.authorId).nickname) + ": ").append(esc(re.content)).append("</div>");
         }
-        html.append("</body></html>");
+        html.append("</div><script>function client_view_reply(){document.getElementById('replies').scrollIntoView();}</script></body></html>");
         String link = r.base + "wap-view/thread/" + p.id;
         JSONObject params = obj("tid", p.id, "fid", p.fid, "touid", p.authorId, "threadTitle", p.title, "sharelink", link, "sharecontent",
                 p.content.length() > 60 ? p.content.substring(0, 60) : p.content, "is_can_del", me != null && me.id == p.authorId ? 1 : 0,

@@ -175,6 +175,15 @@ public class LinkScreensJobsTest {
     }
 
     @Test
+    public void j1_homePageOfAMemberWithNoPostsSaysSoOnItsDynamicTab() throws Exception {
+        int quiet = LinkSeed.user(server, "quiet", null);
+        NavigationUtils.navToMessageTarget(main.get(), 4, 0, quiet, "quiet", "");
+        PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        // the 动态 tab's empty list says so
+        await(() -> shows(page, "quiet") && shows(page, "暂无内容"));
+    }
+
+    @Test
     public void c38_myTopicsAreTheTopicsOfTheUsersPaiPosts() throws Exception {
         RetrofitManager.getInstance().create(PaiService.class).publishPai("#看海# 浪很大", null).execute();
         PaiMyTopicActivity screen = open("paimytopic?uid=" + UserManager.getInstance().getUid(), PaiMyTopicActivity.class);

@@ -188,7 +188,9 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         boolean more = feed != null && !feed.isEmpty();
         if (mPage == 1 && adapter.getModules().isEmpty()) {
             adapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_NONE);
-            if (loadingView != null) {
+            if (loadingView != null && emptyText == null) {
+                loadingView.showEmpty(false);
+            } else if (loadingView != null) {
                 loadingView.showEmpty(emptyText, false);
             }
         } else if (loadingView != null) {

@@ -36,6 +36,7 @@ import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.activity.AiDeclarationActivity;
+import com.pelmevex.app73284.activity.LoginActivity;
 import com.pelmevex.app73284.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app73284.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app73284.activity.Forum.ForumPublishSelectActivity;
@@ -146,9 +147,10 @@ public class ForumJobsTest {
 
     /**
      * Ends the page's load in a JavaScript engine standing in for the web view's: a window (no videos) with the page's
-     * bridges runs each script the screen puts in, the screen getting each result, then runs {@code script}.
+     * bridges runs the page's own scripts, then each script the screen puts in, the screen getting each result, then runs
+     * {@code script} and gives its result.
      */
-    private static void runInPage(WebView w, String script) {
+    private static String runInPage(WebView w, String script) {
         org.mozilla.javascript.Context js = org.mozilla.javascript.Context.enter();
         try {
             Scriptable window = js.initStandardObjects();
@@ -156,12 +158,16 @@ public class ForumJobsTest {
             for (String name : new String[]{"QFNew", "QFH5", "QFNewPost"}) {
                 window.put(name, window, org.mozilla.javascript.Context.javaToJS(shadowOf(w).getJavascriptInterface(name), window));
             }
-            js.evaluateString(window, "var document={getElementsByTagName:function(){return [];},addEventListener:function(){}};", "page", 1, null);
+            js.evaluateString(window, "var document={getElementsByTagName:function(){return [];},addEventListener:function(){},"
+                    + "getElementById:function(id){return {scrollIntoView:function(){document.seen=id;}};}};", "page", 1, null);
+            for (Matcher own = Pattern.compile("<script>(.*?)</script>").matcher(shadowOf(w).getLastLoadDataWithBaseURL().data); own.find(); ) {
+                js.evaluateString(window, own.group(1), "page", 1, null);
+            }
             shadowOf(w).getWebViewClient().onPageFinished(w, "");
             for (ValueCallback<String> done = null, next; (next = shadowOf(w).getLastEvaluatedJavascriptCallback()) != null && next != done; done = next) {
                 next.onReceiveValue(String.valueOf(js.evaluateString(window, shadowOf(w).getLastEvaluatedJavascript(), "app", 1, null)));
             }
-            js.evaluateString(window, script, "onclick", 1, null);
+            return String.valueOf(js.evaluateString(window, script, "onclick", 1, null));
         } finally {
             org.mozilla.javascript.Context.exit();
         }
@@ -175,6 +181,18 @@ public class ForumJobsTest {
     public void g1_postPageLoadsTheThreadHtml() throws Exception {
         SystemPostActivity screen = openPost(HomeSeed.post(server, "Lantern festival", false));
         assertTrue(page(screen), page(screen).contains("Lantern festival"));
+    }
+
+    @Test
+    public void g1_commentButtonScrollsThePageToItsReplies() throws Exception {
+        SystemPostActivity screen = openPost(HomeSeed.post(server, "Kite hill", false));
+        View comment = screen.findViewById(R.id.post_comment);
+        assertTrue(comment.isShown());
+        comment.performClick();
+        String call = shadowOf(web(screen)).getLastLoadedUrl();
+        assertTrue(call, call.startsWith("javascript:"));
+        // the call, run in the page, scrolls its replies into view
+        assertEquals("replies", runInPage(web(screen), call.substring("javascript:".length()) + "document.seen"));
     }
 
     @Test
@@ -206,6 +224,15 @@ public class ForumJobsTest {
         CycleTestSupport.waitFor(() -> HomeSeed.counts(server, tid)[1] == 1);
         assertArrayEquals(new int[]{1, 1, 0}, HomeSeed.counts(server, tid));
         assertEquals("1", likes.getText().toString());
+    }
+
+    @Test
+    public void g2_loggedOutCollectLeadsToTheLoginPage() throws Exception {
+        SystemPostActivity screen = openPost(HomeSeed.post(server, "Quiet lane", false));
+        View collect = screen.findViewById(R.id.rl_collect);
+        assertTrue(collect.isShown());
+        collect.performClick();
+        assertTrue(LoginTestSupport.started(LoginActivity.class) != null);
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app73284.activity.Forum.Forum_AllActivity;
 import com.pelmevex.app73284.activity.LoginActivity;
+import com.pelmevex.app73284.activity.Pai.PaiPublishActivity;
 import com.pelmevex.app73284.activity.coupon.CouponActivity;
 import com.pelmevex.app73284.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 import com.pelmevex.app73284.activity.login.LoginTestSupport;
@@ -354,6 +355,17 @@ public class HomeJobsTest {
         }
         first.performClick();
         assertEquals(Forum_AllActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void m9_thePublishEntryOfTheHomeHeadOpensAnEditorWithNoBlankBox() throws Exception {
+        HomeSeed.login(server);
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        awaitShown(tabs, "发动态");
+        ((View) find(tabs.getWindow().getDecorView(), "发动态").getParent()).performClick();
+        PaiPublishActivity editor = Robolectric.buildActivity(PaiPublishActivity.class, LoginTestSupport.started(PaiPublishActivity.class)).setup().get();
+        waitFor(() -> editor.findViewById(R.id.btn_commit).isShown());
+        assertEquals(Collections.emptyList(), CycleTestSupport.blanks(editor.getWindow().getDecorView()));
     }
 
     @Test

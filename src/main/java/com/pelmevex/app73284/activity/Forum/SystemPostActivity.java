@@ -868,6 +868,12 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
         rlCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A logged-out user is sent to login instead, as the like button does.
+                if (!UserManager.getInstance().isLogin()) {
+                    if (SystemPostActivity.this.isFastDoubleClick()) return;
+                    SystemPostActivity.this.startActivity(new Intent(SystemPostActivity.this, LoginActivity.class));
+                    return;
+                }
                 // State 1 means already collected, so the click sends 0 to remove it; any other
                 // state sends 1 to add it.
                 if (getCollectState(SystemPostActivity.this) == 1) {//取消收藏

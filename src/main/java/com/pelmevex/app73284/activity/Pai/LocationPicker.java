@@ -72,6 +72,7 @@ public class LocationPicker extends BaseActivity {
         String latitude = getIntent().getStringExtra("latitude");
         String longitude = getIntent().getStringExtra("longitude");
         ((TextView) findViewById(R.id.tv_content)).setText(getString(R.string.targetsb_location_format, latitude, longitude));
+        findViewById(R.id.tv_content).setVisibility(android.view.View.VISIBLE);
         EditText etName = findViewById(R.id.et_title);
         etName.setHint(R.string.targetsb_location_hint);
         etName.setText(getIntent().getStringExtra("name"));
