@@ -900,13 +900,16 @@ final class Routes {
             }
             JSONObject page = module(ext, posts(r, p -> p.authorId == u.id));
             page.putAll(obj("user_id", u.id, "username", u.username, "is_follow", follow, "is_be_followed", followed, "in_blacklist", black));
-            int fans = 0;
+            int fans = 0, hot = 0;
             for (User x : st.users.values()) {
                 fans += x.follows.contains(u.id) ? 1 : 0;
             }
+            for (Post p : st.posts.values()) {
+                hot += p.authorId == u.id ? p.likes.size() : 0;
+            }
             JSONObject card = userJson(u, me);
             card.put("is_followed", me == u ? -1 : follow);
-            page.getJSONArray("top").add(obj("type", 134, "line", 0, "data", obj("user", card, "fans", fans, "follows", u.follows.size())));
+            page.getJSONArray("top").add(obj("type", 134, "line", 0, "data", obj("user", card, "fans", fans, "follows", u.follows.size(), "hot", hot)));
             if (u.companyAlbum != null) {
                 page.getJSONArray("head").add(obj("type", 135, "line", 0, "data", obj("user_id", u.id, "username", u.nickname.isEmpty() ? u.username : u.nickname,
                         "phone", u.phone, "desc", u.sign, "attaches", JSON.parseArray(u.companyAlbum), "max_num", 9)));
@@ -956,10 +959,11 @@ final class Routes {
             return page;
         });
         on("user/jiaoyou-info", r -> {
-            User me = st.session(r.token), u = st.user(r.i("uid", 0));
-            String choice = me.id + ">" + u.id, back = u.id + ">" + me.id;
-            boolean friends = Integer.valueOf(1).equals(st.meetChoices.get(choice)) && Integer.valueOf(1).equals(st.meetChoices.get(back));
-            return obj("join_status", joinStatus(u), "join_status_me", joinStatus(me), "review_status_me", me.datingReview, "is_friend", friends ? 1 : 0, "privacy_status", 0, "is_meet_vip", 0,
+            // logged out (no viewer): not joined, no review, no friendship
+            User me = me(r), u = st.user(r.i("uid", 0));
+            String choice = (me == null ? "" : me.id) + ">" + u.id, back = u.id + ">" + (me == null ? "" : me.id);
+            boolean friends = me != null && Integer.valueOf(1).equals(st.meetChoices.get(choice)) && Integer.valueOf(1).equals(st.meetChoices.get(back));
+            return obj("join_status", joinStatus(u), "join_status_me", me == null ? 0 : joinStatus(me), "review_status_me", me == null ? -1 : me.datingReview, "is_friend", friends ? 1 : 0, "privacy_status", 0, "is_meet_vip", 0,
                     "declaration", u.sign, "photos_num", u.datingPhotos.size(),
                     "photos", new JSONArray(u.datingPhotos.stream().map(f -> (Object) obj("url", r.base + f, "big_url", r.base + f, "key", f)).collect(java.util.stream.Collectors.toList())), "audio", obj("url", "", "attach_time", 0), "list", datingInfo(u),
                     "list_visible", obj("constellation", u.datingInfo.containsKey("birthday") && !u.datingInfo.get("birthday").isEmpty() ? 1 : 0,

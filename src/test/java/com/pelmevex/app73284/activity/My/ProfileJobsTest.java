@@ -14,9 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.collect.NewCollectorFolderDialog;
+import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.LoginActivity;
 import com.pelmevex.app73284.activity.My.identification.IdentificationFinishActivity;
@@ -55,6 +57,7 @@ import db.DbHelper;
 import network.RetrofitManager;
 import user.UserManager;
 
+import static com.pelmevex.app73284.CycleTestSupport.blanks;
 import static com.pelmevex.app73284.CycleTestSupport.nextStarted;
 import static com.pelmevex.app73284.CycleTestSupport.visibleTexts;
 import static com.pelmevex.app73284.CycleTestSupport.waitFor;
@@ -98,13 +101,17 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j1UserHomePageShowsTheUser() throws Exception {
+    public void j1UserHomePageShowsTheUserAndTheLikesOfHisPosts() throws Exception {
         UserDataEntity other = login("homeowner");
+        int post = RetrofitManager.getInstance().create(PaiService.class).publishPai("清晨的海", null).execute().body().getData().id;
         login("visitor");
-        PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class,
-                new Intent().putExtra("uid", String.valueOf(other.getUser_id()))).setup().get();
-        waitFor(() -> visibleTexts(page).contains("homeowner") || page.isFinishing());
-        assertTrue(visibleTexts(page).toString(), String.join(",", visibleTexts(page)).contains("homeowner"));
+        RetrofitManager.getInstance().create(PaiService.class).requestPaiLike(String.valueOf(post), 0, 0).execute();
+        NavigationUtils.navToMessageTarget(Robolectric.buildActivity(Activity.class).setup().get(), 4, 0, other.getUser_id(), "homeowner", "");
+        PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class, nextStarted()).setup().get();
+        waitFor(() -> String.join(",", visibleTexts(page)).contains("获赞") || page.isFinishing());
+        assertTrue(visibleTexts(page).toString(), visibleTexts(page).contains("homeowner") && String.join(",", visibleTexts(page)).contains("获赞 1"));
+        // the top bar's follow button shows only once the header has collapsed
+        assertFalse(page.findViewById(R.id.bt_care_top).isShown());
     }
 
     @Test
@@ -132,9 +139,10 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void j1LoggedOutSayHiLeadsToTheLoginPage() throws Exception {
+    public void j1LoggedOutSayHiLeadsToTheLoginPageAndTheDataTabShowsTheMember() throws Exception {
         UserDataEntity other = login("hailed");
-        RetrofitManager.getInstance().create(LoginApi.class).updateUser(java.util.Collections.singletonMap("gender", 1)).execute();
+        RetrofitManager.getInstance().create(LoginApi.class).updateUser(Map.of("gender", 1, "birthday", "1995-05-01")).execute();
+        server.datingReview(other.getUser_id(), true);
         UserDataManager.getInstance().clear();
         NavigationUtils.navToMessageTarget(Robolectric.buildActivity(Activity.class).setup().get(), 4, 0, other.getUser_id(), "hailed", "");
         PersonHomeActivity page = Robolectric.buildActivity(PersonHomeActivity.class, nextStarted()).setup().get();
@@ -145,6 +153,18 @@ public class ProfileJobsTest {
         assertTrue(hi.isShown());
         hi.performClick();
         assertNotNull(started(LoginActivity.class));
+        // the 资料 tab: the member's data, no voice bar (no audio), and more asks to log in
+        ((QFSlidingTabLayout) page.findViewById(R.id.tabs)).getTabView(1).performClick();
+        View more = page.findViewById(R.id.tv_more);
+        TextView sign = page.findViewById(R.id.tv_constellation);
+        waitFor(() -> "金牛座".equals(sign.getText().toString()) && more.getWidth() > 0);
+        assertTrue(visibleTexts(page).toString(), sign.isShown() && "金牛座".equals(sign.getText().toString()) && more.isShown() && !page.findViewById(R.id.ll_yuyintiao).isShown());
+        assertEquals(java.util.Collections.emptyList(), blanks(page.findViewById(R.id.sv_root)));
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife takes the next tap once the looper has run
+        more.performClick();
+        java.util.ArrayList<View> login = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(login, "立即登录", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(login.get(0).isShown());
     }
 
     private static QfPullRefreshRecycleView shownList(View v) {
