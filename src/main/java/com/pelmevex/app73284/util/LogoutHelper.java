@@ -117,7 +117,8 @@ public class LogoutHelper {
     }
 
     /**
-     * Logs in again with the saved password of entity; on success that user becomes the session,
+     * Logs in again with the saved password of entity (an account whose login type is not "password",
+     * e.g. "SMS", has none to use); on success that user becomes the session,
      * the saved copy is refreshed and a {@link LoginEvent} is posted.
      */
     public static void switchAccount(Context context, final UserLoginEntity entity, final SwitchCallback callback) {
@@ -126,7 +127,7 @@ public class LogoutHelper {
             return;
         }
         String password = entity.getDecodeUserPassword();
-        if (TextUtils.isEmpty(password)) {
+        if (TextUtils.isEmpty(password) || !"password".equals(SpHelper.getInstance().getString("login_type_" + entity.getUid(), "password"))) {
             callback.onFailure("该账号需要重新登录");
             return;
         }
@@ -212,10 +213,10 @@ public class LogoutHelper {
         saveLoginType(type, user.getUser_id());
     }
 
-    /** The saved account of uid can't log in again by itself (no password kept, or none saved). */
+    /** The saved account of uid can't log in again by itself (no password kept, a login type other than "password", or none saved). */
     public static boolean isAccountInvalid(int uid) {
         UserLoginEntity entity = getAccount(uid);
-        return entity == null || TextUtils.isEmpty(entity.getUserPassword());
+        return entity == null || TextUtils.isEmpty(entity.getUserPassword()) || !"password".equals(SpHelper.getInstance().getString("login_type_" + uid, "password"));
     }
 
     public static void deleteLoginUser(int uid) {

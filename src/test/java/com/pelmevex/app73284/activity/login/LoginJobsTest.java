@@ -18,7 +18,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +29,9 @@ import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.LoginActivity;
+import com.pelmevex.app73284.activity.Setting.ManagerAccountActivity;
+import com.pelmevex.app73284.activity.Setting.SettingActivity;
 import com.pelmevex.app73284.activity.photo.refactor.NewPhotoActivity;
 import com.pelmevex.app73284.util.LogoutHelper;
 import com.pelmevex.app73284.wedgit.dialog.ConfirmDialog;
@@ -106,6 +111,32 @@ public class LoginJobsTest {
         waitFor(() -> UserManager.getInstance().isLogin());
         assertEquals(uid, UserManager.getInstance().getUid());
         assertNotNull(LogoutHelper.getAccount(uid));
+        // 设置 → 切换账号 → 添加账号: alice signs in with her password; then a tap on bob (no password kept) asks him to sign in again
+        int alice = LoginTestSupport.register(server, "alice", "secret1", null).getUser_id();
+        View row = Robolectric.buildActivity(SettingActivity.class).setup().get().findViewById(R.id.tv_manager_account);
+        waitFor(() -> row.getWidth() > 0);
+        assertTrue(row.isShown());
+        row.performClick();
+        RecyclerView rows = Robolectric.buildActivity(ManagerAccountActivity.class, started(ManagerAccountActivity.class)).setup().get().findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 2 && rows.getChildAt(0).getWidth() > 0);
+        assertTrue(rows.getChildAt(0).findViewById(R.id.ll_add_account).isShown());
+        rows.getChildAt(0).findViewById(R.id.ll_add_account).performClick();
+        waitFor(() -> !UserManager.getInstance().isLogin());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get();
+        waitFor(() -> login.findViewById(R.id.btn_login) != null && login.findViewById(R.id.btn_login).isShown());
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> login.findViewById(R.id.username) != null && login.findViewById(R.id.username).isShown());
+        type(login, R.id.username, "alice");
+        type(login, R.id.password, "secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        agree();
+        waitFor(() -> UserManager.getInstance().getUid() == alice && rows.getChildCount() == 3);
+        View bob = rows.getChildAt(2).findViewById(R.id.rl_choose_account);
+        assertTrue(bob.isShown() && "bob".contentEquals(((TextView) bob.findViewById(R.id.tv_username)).getText()));
+        bob.performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("该账号需要重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(alice, UserManager.getInstance().getUid());
     }
 
     @Test
