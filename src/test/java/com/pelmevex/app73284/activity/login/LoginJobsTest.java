@@ -98,6 +98,8 @@ public class LoginJobsTest {
 
     @Test
     public void d3_smsCodeLogsAnExistingPhoneIn() throws Exception {
+        // a new install: no accounts saved by an earlier test's sign-ins
+        LogoutHelper.getAccounts().forEach(db.ViewHistoryManager.getInstance()::delete);
         int uid = LoginTestSupport.register(server, "bob", "secret2", PHONE).getUser_id();
         LoginSmsActivity activity = open(LoginSmsActivity.class, new Intent());
         assertTrue(showsWord(activity, R.id.rl_finish, "返回") && showsWord(activity, R.id.tv_title, "短信登录") && showsWord(activity, R.id.tv_regist_login, "还没有账号？注册"));
@@ -134,8 +136,8 @@ public class LoginJobsTest {
         View bob = rows.getChildAt(2).findViewById(R.id.rl_choose_account);
         assertTrue(bob.isShown() && "bob".contentEquals(((TextView) bob.findViewById(R.id.tv_username)).getText()));
         bob.performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("该账号需要重新登录", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("该账号需要重新登录"));
+        assertTrue(ShadowToast.showedToast("该账号需要重新登录") && !ShadowToast.showedToast("密码错误"));
         assertEquals(alice, UserManager.getInstance().getUid());
     }
 
