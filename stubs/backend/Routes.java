@@ -1422,10 +1422,15 @@ final class Routes {
                     last = re.id;
                 }
             }
-            JSONObject page = module(obj("share", obj("title", v.title, "url", videoUrl(r, v)), "hot_reply", new JSONArray()), feed);
+            JSONObject page = module(obj("share", obj("title", v.title, "url", r.base + "wap-view/video/" + v.id), "hot_reply", new JSONArray()), feed);
             page.put("cursors", String.valueOf(last));
             page.put("head", new JSONArray(Collections.singletonList(obj("type", 0, "line", 0, "data", obj("items", new JSONArray(Collections.singletonList(info)))))));
             return page;
+        });
+        // the video's own page, which its share link names (wap-view/video/<id>); a paid video's page says so
+        on("wap-view/video/", r -> {
+            Video v = video(toInt(r.path.substring(r.path.lastIndexOf('/') + 1)));
+            return new StandInServer.Page(esc(v.title), v.needPay == 0 ? "" : "<p>付费内容，购买后观看</p>");
         });
         on("video/ping", r -> {
             Video v = video(r.i("id", 0));

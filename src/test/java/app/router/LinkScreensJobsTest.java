@@ -188,6 +188,14 @@ public class LinkScreensJobsTest {
         RetrofitManager.getInstance().create(PaiService.class).publishPai("#看海# 浪很大", null).execute();
         PaiMyTopicActivity screen = open("paimytopic?uid=" + UserManager.getInstance().getUid(), PaiMyTopicActivity.class);
         await(() -> shows(screen, "#看海#"));
+        // the bar above the list shows the back control's arrow, whose tap closes the screen
+        View back = screen.findViewById(R.id.pai_newtopic_imb_back);
+        int[] at = new int[2], list = new int[2];
+        back.getLocationInWindow(at);
+        screen.findViewById(R.id.recyclerView).getLocationInWindow(list);
+        assertTrue(((ViewGroup) back).getChildAt(0).isShown() && back.getWidth() > 0 && at[1] < list[1]);
+        back.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -306,6 +306,7 @@ public class DatingJobsTest {
         EditPersonInfoActivity profile = open(EditPersonInfoActivity.class, new Intent());
         profile.findViewById(R.id.rl_declaration).performClick();
         DeclarationActivity declaration = Robolectric.buildActivity(DeclarationActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        assertEquals("请填写个人签名", ((TextView) declaration.findViewById(R.id.et_declaration)).getHint().toString());
         ((TextView) declaration.findViewById(R.id.et_declaration)).setText("想认识你");
         declaration.onBackPressed();
         profile.findViewById(R.id.tv_commit).performClick();

@@ -42,6 +42,7 @@ import com.pelmevex.app73284.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app73284.activity.Forum.ForumPublishSelectActivity;
 import com.pelmevex.app73284.activity.Forum.SystemPostActivity;
 import com.pelmevex.app73284.activity.My.MyDraftActivity;
+import com.pelmevex.app73284.activity.Pai.LocationPicker;
 import com.pelmevex.app73284.activity.basefunction.BaseFunctionPostActivity;
 import com.pelmevex.app73284.activity.login.LoginTestSupport;
 import com.pelmevex.app73284.activity.redpacket.SendRedPacketActivity;
@@ -496,6 +497,13 @@ public class ForumJobsTest {
         ListView choices = find(limits.getWindow().getDecorView(), ListView.class, null);
         choices.performItemClick(null, 1, 1);
         assertEquals("仅自己可见", range.getText().toString());
+        // 显示位置 with no coordinates yet: the picker shows no coordinates line; the place typed there shows in the editor
+        editor.findViewById(R.id.tv_choose_address).performClick();
+        LocationPicker place = Robolectric.buildActivity(LocationPicker.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        assertFalse(String.join(" ", CycleTestSupport.visibleTexts(place)).contains("null"));
+        ((EditText) place.findViewById(R.id.et_title)).setText("Ferry pier");
+        place.findViewById(R.id.btn_commit).performClick();
+        assertEquals("Ferry pier", ((TextView) editor.findViewById(R.id.tv_choose_address)).getText().toString());
         editor.findViewById(R.id.tv_forum_preview).performClick();
         Activity preview = Robolectric.buildActivity(ForumPreviewActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         Published published = new Published();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -64,8 +65,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -319,6 +325,26 @@ public class PaiJobsTest {
         for (int id : new int[]{R.id.ll_comment, R.id.ll_praise, R.id.rl_bottom_praise, R.id.rl_comment, R.id.rl_comment_icon, R.id.rl_share}) { View c = ((ViewGroup) screen.findViewById(id)).getChildAt(0); assertTrue(screen.getResources().getResourceEntryName(id), c.isShown() && c.getWidth() > 0 && c.getHeight() > 0); }
         assertTrue(CycleTestSupport.visibleTexts(screen).contains("付费内容，购买后观看"));
         assertFalse(((VideoView) screen.playView.getChildAt(0)).isPlaying());
+    }
+
+    @Test
+    public void h8_paidVideoSharesALinkTheSiteServes() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PayContentVideoDetailActivity.naveToActivity(from, "9003");
+        PayContentVideoDetailActivity screen = Robolectric.buildActivity(PayContentVideoDetailActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        await(() -> screen.shareEntity != null);
+        assertTrue(screen.shareLayout.isShown());
+        screen.shareLayout.performClick();
+        ArrayList<View> copy = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(copy, "复制链接", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(copy.get(0).isShown());
+        copy.get(0).performClick();
+        String link = ((ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        HttpURLConnection page = (HttpURLConnection) new URL(link).openConnection();
+        assertEquals(200, page.getResponseCode());
+        try (InputStream in = page.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>摄影入门课</h1>"));
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.pelmevex.app73284.activity.Pai;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ import com.cyrofen.base.entity.MapAddressResultData;
 
 /**
  * Picks (or shows) a place and hands it to the caller's listener. No map SDK here: the screen shows
- * the coordinates it was given and takes the place's name; an empty name comes back as "显示位置",
+ * the coordinates it was given (none when it has none) and takes the place's name; an empty name comes back as "显示位置",
  * which the callers read as "no place shown".
  */
 public class LocationPicker extends BaseActivity {
@@ -71,8 +72,10 @@ public class LocationPicker extends BaseActivity {
         setBaseBackToolbar(findViewById(R.id.toolbar), getString(R.string.targetsb_location));
         String latitude = getIntent().getStringExtra("latitude");
         String longitude = getIntent().getStringExtra("longitude");
-        ((TextView) findViewById(R.id.tv_content)).setText(getString(R.string.targetsb_location_format, latitude, longitude));
-        findViewById(R.id.tv_content).setVisibility(android.view.View.VISIBLE);
+        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+            ((TextView) findViewById(R.id.tv_content)).setText(getString(R.string.targetsb_location_format, latitude, longitude));
+            findViewById(R.id.tv_content).setVisibility(android.view.View.VISIBLE);
+        }
         EditText etName = findViewById(R.id.et_title);
         etName.setHint(R.string.targetsb_location_hint);
         etName.setText(getIntent().getStringExtra("name"));

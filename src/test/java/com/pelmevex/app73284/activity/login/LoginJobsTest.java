@@ -20,6 +20,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -186,6 +187,8 @@ public class LoginJobsTest {
         RegistUserInfoActivity activity = open(RegistUserInfoActivity.class, info[0]);
         assertTrue(showsWord(activity, R.id.rl_finish, "返回") && showsWord(activity, R.id.tv_male_label, "男") && showsWord(activity, R.id.tv_female_label, "女") && showsWord(activity, R.id.tv_baomi_label_userinfo, "保密"));
         assertEquals("请输入用户名", ((EditText) activity.findViewById(R.id.username)).getHint().toString());
+        ImageView tick = activity.findViewById(R.id.iv_select_privacy_register);
+        assertTrue(tick.isShown() && tick.getDrawable() != null);
         activity.findViewById(R.id.tv_male_label).performClick();
         assertEquals(1, activity.gender);
         type(activity, R.id.username, "carol");
