@@ -1718,6 +1718,20 @@ final class Routes {
             }
             return feedPage(typed(316, feed), String.valueOf(to));
         });
+        // an info's own page, which its row links to (wap-view/fenlei/<id>): its title, category, address and price
+        on("wap-view/fenlei/", r -> {
+            State.Info i = st.infos.get(toInt(r.path.substring(r.path.lastIndexOf('/') + 1)));
+            if (i == null) {
+                throw new Fail(1, "信息不存在");
+            }
+            StringBuilder body = new StringBuilder();
+            for (String[] field : new String[][]{{"分类", i.category}, {"地址", i.address}, {"价格", i.price}}) {
+                if (!field[1].isEmpty()) {
+                    body.append("<p>").append(field[0]).append("：").append(esc(field[1])).append("</p>");
+                }
+            }
+            return new StandInServer.Page(esc(i.title), body.toString());
+        });
         on("fenlei/delete-info", r -> {
             State.Info i = st.infos.get(r.i("info_id", 0));
             if (i == null || i.uid != st.session(r.token).id) {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +23,15 @@ import com.pelmevex.app73284.activity.My.PersonHomeActivity;
 import com.pelmevex.app73284.fragment.circle.DangZhiBuActivity;
 import com.pelmevex.app73284.fragment.circle.ZhiBuListFragment;
 import com.pelmevex.app73284.util.NavigationUtils;
+import com.pelmevex.app73284.webviewlibrary.SystemWebviewActivity;
+import com.wangjing.utilslibrary.FastClickUtil;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,6 +112,19 @@ public class SiteDataJobsTest {
         withText(page.getWindow().getDecorView(), "分类信息").performClick();
         waitFor(() -> visibleTexts(page).contains("两室一厅出租"));
         assertTrue(visibleTexts(page).toString(), visibleTexts(page).contains("100元"));
+        // the row (no address, no picture) shows no empty box, and a tap opens the info's page, which the site serves
+        View row = (View) withText(page.getWindow().getDecorView(), "两室一厅出租").getParent();
+        assertEquals(Collections.emptyList(), CycleTestSupport.blanks(row));
+        assertTrue(row.isShown() && ((ImageView) row.findViewById(R.id.smv_image)).getDrawable() != null);
+        Field lastClick = FastClickUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, Long.MIN_VALUE / 2);
+        row.performClick();
+        HttpURLConnection info = (HttpURLConnection) new URL(next(SystemWebviewActivity.class).getIntent().getStringExtra("url")).openConnection();
+        assertEquals(200, info.getResponseCode());
+        try (InputStream in = info.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>两室一厅出租</h1><p>价格：100元</p>"));
+        }
     }
 
     @Test

@@ -219,6 +219,9 @@ public class HomeJobsTest {
         // the column's board entrance names the board and opens its page
         View entrance = tabs.findViewById(R.id.rl_top_forum);
         assertTrue(entrance.isShown() && find(entrance, "美食") != null);
+        // the stand-in's board has no description or logo: no blank line, the default board picture
+        assertEquals(Collections.emptyList(), CycleTestSupport.blanks(entrance));
+        assertTrue(((ImageView) entrance.findViewById(R.id.img_forum)).getDrawable() != null);
         entrance.performClick();
         Intent board = nextStarted();
         assertEquals(ForumPlateActivity.class.getName() + "11", board.getComponent().getClassName() + board.getStringExtra("fid"));
@@ -331,6 +334,8 @@ public class HomeJobsTest {
         MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         tabs.selectTab(3);
         awaitShown(tabs, name, "我的服务", "我的优惠券", "设置");
+        // an entry without a note shows no blank beside its title
+        assertEquals(Collections.emptyList(), CycleTestSupport.blanks((View) find(tabs.getWindow().getDecorView(), "我的优惠券").getParent()));
         ((View) find(tabs.getWindow().getDecorView(), "我的优惠券").getParent()).performClick();
         Intent link = nextStarted();
         assertEquals("app73284://mycoupon", link.getDataString());

@@ -111,6 +111,11 @@ public class WidgetJobsTest {
         assertEquals(View.GONE, cash.getThirdText().getVisibility());
         cash.getSecondText().performClick();
         assertEquals("支付宝", picked[0]);
+        // a two-row prompt ends at its second row: no grey bar of the hidden third row under it
+        CustomItemDialog tip = new CustomItemDialog(host);
+        tip.showTwoTexts("资料审核中，请耐心等待", "确定");
+        tip.show();
+        assertTrue(tip.getSecondText().isShown() && !tip.findViewById(R.id.divider_2).isShown());
 
         InputDialog input = new InputDialog(host);
         input.showWithButtons("确定", "取消");

@@ -85,6 +85,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
                     holder.setTextColor(R.id.tv_content, ContextCompat.getColor(context, R.color.color_333333));
                 }
                 holder.setText(R.id.tv_location, varInListEntity.getAddress().getVal());
+                holder.getView(R.id.tv_location).setVisibility(StringUtils.isEmpty(varInListEntity.getAddress().getVal()) ? View.GONE : View.VISIBLE);
                 holder.setText(R.id.tv_price, varInListEntity.getPrice().getVal());
 
                 UserLevelLayout userLevelLayout = holder.getView(R.id.userLayout);
@@ -98,10 +99,12 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
                 }
 
                 SimpleDraweeView simpleDraweeView = holder.getView(R.id.smv_image);
-                // Only the first image is used. Without a non-empty URL the image view is left
-                // unchanged.
+                // Only the first image is used. Without a non-empty URL the no-picture placeholder
+                // fills the box the category tag sits on.
                 if (varInListEntity.getImages() != null && varInListEntity.getImages().getVal().size() > 0 && !StringUtils.isEmpty(varInListEntity.getImages().getVal().get(0).getUrl())) {
                     simpleDraweeView.setImageURI(varInListEntity.getImages().getVal().get(0).getUrl());
+                } else {
+                    simpleDraweeView.setImageResource(R.mipmap.pictures_no);
                 }
             }
 

@@ -474,8 +474,8 @@ public class HomeForumFragment extends BaseColumnFragment {
 
     /**
      * null is ignored. show_entrance 1 shows the top entrance and pads the list 70dp so its first
-     * item sits below it; any other value hides it and removes the padding. An empty logo leaves
-     * the previous image.
+     * item sits below it; any other value hides it and removes the padding. An empty logo shows
+     * the default board picture; an empty description is hidden.
      */
     public final void applyForumInfo(HomeColumnForumExt forumInfo) {
         if (forumInfo != null) {
@@ -489,12 +489,15 @@ public class HomeForumFragment extends BaseColumnFragment {
 
             tv_forum_name.setText(forumInfo.getFname());
             tv_describe.setText(forumInfo.getDescrip());
+            tv_describe.setVisibility(StringUtils.isEmpty(forumInfo.getDescrip()) ? View.GONE : View.VISIBLE);
             if (!StringUtils.isEmpty(forumInfo.getLogo())) {
                 ImageLoader.INSTANCE.loadImage(img_forum, forumInfo.getLogo(), ImageOptions
                         .Companion
                         .placeholder(R.mipmap.icon_forum_default)
                         .error(R.mipmap.icon_forum_default)
                         .build());
+            } else {
+                img_forum.setImageResource(R.mipmap.icon_forum_default);
             }
             forumId = forumInfo.getFid();
         }

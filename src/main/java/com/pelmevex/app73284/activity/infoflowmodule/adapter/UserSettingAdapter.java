@@ -1,7 +1,9 @@
 package com.pelmevex.app73284.activity.infoflowmodule.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -54,7 +56,9 @@ public class UserSettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         InfoFlowUserSettingEntity.Item item = items.get(position);
         ImageLoader.INSTANCE.loadImage(holder.itemView.findViewById(R.id.iv_icon), item.getIcon(), null);
         ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText(item.getTitle());
-        ((TextView) holder.itemView.findViewById(R.id.tv_desc)).setText(item.getDesc());
+        TextView desc = holder.itemView.findViewById(R.id.tv_desc);
+        desc.setText(item.getDesc());
+        desc.setVisibility(TextUtils.isEmpty(item.getDesc()) ? View.GONE : View.VISIBLE);
         holder.itemView.setOnClickListener(v -> DirectJumpUtils.jumpToDirect(context, item.getDirect(), item.getNeed_login()));
     }
 
