@@ -2,6 +2,7 @@ package com.pelmevex.app73284;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,8 @@ public class LiveMediaJobsTest {
         LiveLookFinishActivity page = Robolectric.buildActivity(LiveLookFinishActivity.class, CycleTestSupport.nextStarted()).setup().get();
         assertEquals("1人看过", page.getBinding().tvNumLivelookfinish.getText().toString());
         assertEquals("host的回放列表", page.getBinding().btnGoReservetlist.getText().toString());
+        // the close control shows a filled picture, not an empty frame
+        assertNotNull(((android.graphics.drawable.GradientDrawable) ((android.widget.ImageView) page.findViewById(R.id.iv_back_livelookfinish)).getDrawable()).getColor());
         click(page, R.id.btn_follow_livelookfinish);
         CycleTestSupport.waitFor(() -> page.getBinding().btnFollowLivelookfinish.getVisibility() == View.GONE);
         assertEquals(View.GONE, page.getBinding().btnFollowLivelookfinish.getVisibility());

@@ -130,6 +130,11 @@ public class PaiJobsTest {
         PaiLikeListActivity screen = open(PaiLikeListActivity.class, new Intent().putExtra("side_id", String.valueOf(post)));
         await(() -> listOf(screen, R.id.recyclerView_participate_list).getModules().size() == 3);
         assertEquals(3, CycleTestSupport.visibleTexts(screen).stream().filter(name -> name.startsWith("fan")).count());
+        // above the list, a bar with the back arrow; a tap on it closes the screen
+        ViewGroup bar = screen.findViewById(R.id.rl_finish);
+        assertTrue(bar.isShown() && bar.getHeight() > 0 && bar.getChildAt(0).isShown() && bar.getChildAt(0).getWidth() > 0);
+        bar.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -272,6 +277,10 @@ public class PaiJobsTest {
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // the landscape video's comment, share and full-screen buttons can be seen
+        NewDetailVideoAdapter.VideoViewHolder row = (NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0);
+        // the author's name and the title at the left, the avatar and buttons in a column at the right
+        assertTrue(row.usernameText.isShown() && row.usernameText.getWidth() > 0 && row.usernameText.getText().toString().startsWith("@") && row.contentText.getWidth() > 0);
+        assertTrue(row.optionLayout.getLeft() > row.itemView.getWidth() * 3 / 4);
         for (View b : new View[]{((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).replyImage, ((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).shareText, ((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).fullscreenImage}) { assertTrue(b.isShown() && b.getWidth() > 0 && b.getHeight() > 0); }
         ((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).likeImage.performClick();
         await(() -> PaiSeed.likesVideo(server, 9002, me.getUser_id()));
@@ -325,6 +334,15 @@ public class PaiJobsTest {
         for (int id : new int[]{R.id.ll_comment, R.id.ll_praise, R.id.rl_bottom_praise, R.id.rl_comment, R.id.rl_comment_icon, R.id.rl_share}) { View c = ((ViewGroup) screen.findViewById(id)).getChildAt(0); assertTrue(screen.getResources().getResourceEntryName(id), c.isShown() && c.getWidth() > 0 && c.getHeight() > 0); }
         assertTrue(CycleTestSupport.visibleTexts(screen).contains("付费内容，购买后观看"));
         assertFalse(((VideoView) screen.playView.getChildAt(0)).isPlaying());
+        // one player only; the viewer's avatar sits in the comment bar; no empty words
+        assertFalse(screen.webPlayView.isShown());
+        assertTrue(screen.avatarView.getParent() == screen.commentLayout && screen.avatarView.isShown());
+        assertEquals("[]", CycleTestSupport.blanks(screen.getWindow().getDecorView()).toString());
+        // a free video shows no purchase notice over it
+        PayContentVideoDetailActivity.naveToActivity(from, "9002");
+        PayContentVideoDetailActivity free = Robolectric.buildActivity(PayContentVideoDetailActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        await(() -> free.videoInfo != null);
+        assertEquals("[]", CycleTestSupport.blanks(free.getWindow().getDecorView()).toString());
     }
 
     @Test

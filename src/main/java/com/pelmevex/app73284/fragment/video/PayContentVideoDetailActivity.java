@@ -506,9 +506,10 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         if (!replyCount.equals("0")) {
             commentNumText.setText("" + replyCount);
             bottomCommentNumText.setText("" + replyCount);
+            bottomCommentNumText.setVisibility(View.VISIBLE);
         } else {
             commentNumText.setText("评论");
-            bottomCommentNumText.setText("");
+            bottomCommentNumText.setVisibility(View.GONE);
         }
     }
 

@@ -59,7 +59,7 @@ public class ContentPayVideoPlayView extends FrameLayout {
         } else if (TextUtils.isEmpty(info.getVideo_url())) {
             notice.setText("视频地址无效");
         } else {
-            notice.setText("");
+            notice.setVisibility(GONE);
             videoView.setVideoURI(Uri.parse(info.getVideo_url()));
             videoView.seekTo((int) info.getCurrentProgress());
             videoView.start();

@@ -2,6 +2,7 @@ package com.pelmevex.app73284.activity.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,6 +117,8 @@ public class StartLiveTest {
         assertEquals("1", finish.getBinding().tvLookLivefinish.getText().toString());
         assertEquals("直播时长热度观看人数礼物", label(finish.getBinding().tvDurationLivefinish) + label(finish.getBinding().tvHotLivefinish)
                 + label(finish.getBinding().tvLookLivefinish) + label(finish.getBinding().tvGiftLivefinish));
+        // the close control shows a filled picture, not an empty frame
+        assertNotNull(((android.graphics.drawable.GradientDrawable) finish.getBinding().ivBackLivefinish.getDrawable()).getColor());
         finish.getBinding().btnBackLivefinish.performClick();
         assertTrue(finish.isFinishing());
     }
