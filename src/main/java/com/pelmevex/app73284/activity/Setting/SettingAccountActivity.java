@@ -196,10 +196,12 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                     changeMobileText.setVisibility(View.VISIBLE);
                     bindMobileText.setVisibility(View.GONE);
                     mobileText.setText(StringUtils.formatPhone(userData.getPhone()));
+                    mobileText.setVisibility(View.VISIBLE);
                 } else {
                     changeMobileText.setVisibility(View.GONE);
                     bindMobileText.setVisibility(View.VISIBLE);
                     mobileText.setText("");
+                    mobileText.setVisibility(View.GONE);
                 }
             }
 
@@ -790,6 +792,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
             changeMobileText.setVisibility(View.VISIBLE);
             bindMobileText.setVisibility(View.GONE);
             mobileText.setText(StringUtils.formatPhone(userData.getPhone()));
+            mobileText.setVisibility(View.VISIBLE);
         }
 
     }

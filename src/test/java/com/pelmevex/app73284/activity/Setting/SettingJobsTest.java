@@ -143,6 +143,8 @@ public class SettingJobsTest {
         SettingAccountActivity screen = fromSettings(R.id.tv_account_security, SettingAccountActivity.class);
         SettingsTestSupport.settle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_bind_mobile).getVisibility());
+        // no phone bound: no blank number beside 手机号
+        assertFalse(screen.findViewById(R.id.tv_mobile).isShown());
         assertEquals("绑定", ((TextView) screen.findViewById(R.id.tv_bind_qq)).getText().toString());
     }
 

@@ -3,6 +3,7 @@ package com.pelmevex.app73284.activity.My.wallet;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyrofen.base.base.BaseActivity;
@@ -16,13 +17,18 @@ import network.RetrofitManager;
 
 /**
  * The wallet's records: index 0 balance, 1 reward coins, 2 gold (named by the extra gold_name).
- * Tabs switch the kind; records come from wallet/records.
+ * Tabs switch the kind; records come from wallet/records, page by page (a tap on the footer at
+ * the list's end loads the next one).
  */
 public class MyAssetDetailActivity extends BaseActivity {
     private static final String[] KINDS = {"cash", "reward", "gold"};
 
     private FormLayout form;
     private TextView listText;
+    private TextView moreText;
+    private final StringBuilder text = new StringBuilder();
+    private String kind;
+    private int page = 1;
 
     public static void navToActivity(Context context, int index, String goldName) {
         Intent intent = new Intent(context, MyAssetDetailActivity.class);
@@ -45,6 +51,12 @@ public class MyAssetDetailActivity extends BaseActivity {
             form.addButton(titles[i], v -> load(KINDS[index]));
         }
         listText = form.addText("");
+        moreText = form.addText("点击加载更多");
+        moreText.setVisibility(View.GONE);
+        moreText.setOnClickListener(v -> {
+            page++;
+            loadPage();
+        });
         setContentView(form.inScrollView());
         load(kindToShow());
     }
@@ -56,17 +68,29 @@ public class MyAssetDetailActivity extends BaseActivity {
     }
 
     protected void load(String kind) {
+        this.kind = kind;
+        page = 1;
+        loadPage();
+    }
+
+    private void loadPage() {
         mLoadingView.showLoading(false);
-        RetrofitManager.getInstance().create(WalletApi.class).getRecords(kind, 1).enqueue(new ToastCallback<BaseEntity<AssetRecordEntity>>(this) {
+        RetrofitManager.getInstance().create(WalletApi.class).getRecords(kind, page).enqueue(new ToastCallback<BaseEntity<AssetRecordEntity>>(this) {
             @Override
             public void onSuc(BaseEntity<AssetRecordEntity> entity) {
-                StringBuilder text = new StringBuilder();
+                if (page == 1) {
+                    text.setLength(0);
+                }
+                int rows = 0;
                 if (entity.getData() != null && entity.getData().getList() != null) {
                     for (AssetRecordEntity.Item item : entity.getData().getList()) {
                         text.append(item.getDesc()).append("  ").append(item.getAmount()).append("\n").append(item.getCreated_at()).append("\n\n");
+                        rows++;
                     }
                 }
                 listText.setText(text.length() == 0 ? "暂无记录" : text.toString());
+                // a full page (10 rows) may have another after it
+                moreText.setVisibility(rows >= 10 ? View.VISIBLE : View.GONE);
             }
 
             @Override

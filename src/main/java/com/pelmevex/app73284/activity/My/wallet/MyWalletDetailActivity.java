@@ -210,6 +210,8 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                             walletData = entity.getData();
                             encourageDesc = data.getEncourage_desc();
                             encourageText.setText(new SpanUtils().append(data.getEncourage_coin()).append("元").setFontSize(12, true).create());
+                            // The reward-coin row shows only when the site sends an amount.
+                            encourageLayout.setVisibility(StringUtils.isEmpty(data.getEncourage_coin()) ? View.GONE : View.VISIBLE);
                             //钱包内的提示字符串的显示
                             if (TextUtils.isEmpty(data.getTips())) {
                                 tipsLayout.setVisibility(View.GONE);
@@ -326,8 +328,8 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 getData();
             }
         });
-        // The gold name comes from base settings, which may not have arrived yet, so onResume sets
-        // these labels again once settings are loaded.
+        // The gold name comes from base settings, which may not have arrived yet, so
+        // onBaseSettingReceived (and onResume after a failed load) sets these labels again.
         goldMallText.setText(BaseSettingUtils.getInstance().getGoldName().concat("商城"));
         goldCenterText.setText(BaseSettingUtils.getInstance().getGoldName().concat("中心"));
         // The width is a fixed fraction of the screen: on a 1080 px wide screen, 1080 / 2.7 = 400
@@ -592,6 +594,8 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
     public void onBaseSettingReceived(boolean succeed) {
         LogUtil.e("onBaseSettingReceived", "收到onBaseSettingSucceed ==" + succeed);
         if (succeed) {
+            goldMallText.setText(BaseSettingUtils.getInstance().getGoldName().concat("商城"));
+            goldCenterText.setText(BaseSettingUtils.getInstance().getGoldName().concat("中心"));
             if (UserManager.getInstance().isLogin()) {
                 getData();
             }

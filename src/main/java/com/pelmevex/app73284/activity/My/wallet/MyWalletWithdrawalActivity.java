@@ -817,6 +817,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                         // updateWithdrawButton runs again.
                         progressDialog.dismiss();
                         tvDes.setText("提示：" + data.getText());
+                        tvDes.setVisibility(View.VISIBLE);
                         btnPurchase.setBackgroundResource(R.drawable.corner_wallet_gray);
                         btnPurchase.setEnabled(false);
                     }

@@ -29,6 +29,7 @@ import com.cyrofen.base.entity.CouponBean;
 import com.cyrofen.base.entity.my.EnvelopeDetail;
 import com.cyrofen.base.entity.packet.SendPacketEntity;
 import com.cyrofen.base.entity.packet.SendPacketEntity.RedPacketTargetType;
+import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.My.RedPacketListActivity;
@@ -47,9 +48,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.api.CouponApi;
@@ -151,21 +154,35 @@ public class RedPacketJobsTest {
         MyApplication.getBus().unregister(heard);
     }
 
-    /** F3: the red-packet list opens on the activity tab (packets got from posts) and its tip opens the rules page. */
+    /** F3: the red-packet list opens on the activity tab (packets got from posts, 10 a page) and its tip opens the rules page. */
     @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
     public void redPacketListShowsActivityPacketsAndTheTip() throws Exception {
-        loginWithCash(server, "packet3a", "13800000031", 1000);
-        int packet = send(RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST, "4", 2, "帖子红包");
+        loginWithCash(server, "packet3a", "13800000031", 2000);
+        List<Integer> packets = new ArrayList<>();
+        for (int i = 1; i <= 11; i++) {
+            packets.add(send(RedPacketTargetType.RED_PACKET_TARGET_TYPE_POST, i == 1 ? "4" : "1", i == 1 ? 2 : 1, "帖子红包" + i));
+        }
         UserDataEntity taker = loginWithCash(server, "packet3b", "13800000032", 0);
-        openAs(taker, packet);
+        for (int packet : packets) {
+            openAs(taker, packet);
+        }
         MyWalletDetailActivity wallet = open(screen(MyWalletDetailActivity.class));
         RedPacketListActivity.naveToActivity(wallet, server.url() + "wap/redpacket-rules");
         RedPacketListActivity list = open(started(RedPacketListActivity.class));
-        waitFor(() -> texts(pager(list)).contains("帖子红包"));
+        waitFor(() -> texts(pager(list)).contains("帖子红包11"));
         assertEquals(0, pager(list).getCurrentItem());
         assertTrue(texts(list.findViewById(R.id.tabLayout)).contains("活动红包") && texts(list.findViewById(R.id.tabLayout)).contains("现金红包"));
-        assertTrue(texts(pager(list)).contains("领取2.00元"));
-        list.findViewById(R.id.tv_button).performClick();
+        // the bar holds its title, the tip its button, each with words; the oldest packet is on the next page
+        assertEquals(Collections.emptyList(), CycleTestSupport.blanks(list.getWindow().getDecorView()));
+        assertTrue(texts(list.findViewById(R.id.toolbar)).contains("红包记录"));
+        assertFalse(texts(pager(list)).contains("帖子红包1\n"));
+        find(pager(list), "点击加载更多").performClick();
+        waitFor(() -> texts(pager(list)).contains("帖子红包1\n领取2.00元"));
+        assertTrue(texts(pager(list)).contains("帖子红包1\n领取2.00元"));
+        View tip = find(list.findViewById(R.id.rl_tip), "红包说明");
+        assertTrue(tip.isShown());
+        tip.performClick();
         assertEquals(server.url() + "wap/redpacket-rules", started(SystemWebviewActivity.class).getStringExtra("url"));
     }
 
