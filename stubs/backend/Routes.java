@@ -885,6 +885,11 @@ final class Routes {
             }
             return type == 1 ? "关注成功" : "已取消关注";
         });
+        // the user's own page, which the profile's share link names (wap-view/homepage/profile/<uid>): the name and signature
+        on("wap-view/homepage/profile/", r -> {
+            User u = st.user(toInt(r.path.substring(r.path.lastIndexOf('/') + 1)));
+            return new StandInServer.Page(esc(u.nickname), u.sign.isEmpty() ? "" : "<p>" + esc(u.sign) + "</p>");
+        });
         on("user/userinfo", r -> {
             // a cancelled account's page still loads, marked logged off
             User me = me(r), u = r.s("uid").isEmpty() && me != null ? me : st.users.get(r.i("uid", 0));
@@ -1113,7 +1118,7 @@ final class Routes {
 
     /** The dating profile's basic info as jiaoyou-info's list, as shown: the gender's word; the age ("0岁" hides it) counts from the birthday. */
     private static JSONObject datingInfo(User u) {
-        JSONObject list = obj("gender", u.gender == 1 ? "男" : u.gender == 2 ? "女" : "", "age", "0岁");
+        JSONObject list = obj("gender", u.gender == 1 ? "男" : u.gender == 2 ? "女" : "保密", "age", "0岁");
         list.putAll(u.datingInfo);
         try {
             java.time.LocalDate born = java.time.LocalDate.parse(u.datingInfo.get("birthday"));
@@ -1597,27 +1602,15 @@ final class Routes {
     private void siteData() {
         on("site/base-setting", r -> {
             JSONObject settings = obj("web_base_url", r.base, "app_domain", r.base,
-                    "credential_images", new JSONArray(Collections.singletonList(r.base + "wap/credential/1.png")));
+                    "credential_images", new JSONArray(Collections.singletonList(r.base + "wap/credential/1.png")),
+                    "wx_qr_code_url", r.base + "wap/matchmaker/qrcode.png");
             settings.putAll(st.settings);
             return settings;
         });
         // the site's credential image (设置 → 说明 → 证照信息): a plain placeholder card
-        on("wap/credential/1.png", r -> {
-            java.awt.image.BufferedImage card = new java.awt.image.BufferedImage(320, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = card.createGraphics();
-            g.setColor(new java.awt.Color(0x4B8DFF));
-            g.fillRect(0, 0, 320, 200);
-            g.setColor(java.awt.Color.WHITE);
-            g.fillRect(20, 20, 280, 160);
-            g.dispose();
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            try {
-                javax.imageio.ImageIO.write(card, "png", png);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-            return png.toByteArray();
-        });
+        on("wap/credential/1.png", r -> card(320, 200));
+        // the matchmaker's WeChat QR code (红娘 page, wx_qr_code_url): a plain placeholder square
+        on("wap/matchmaker/qrcode.png", r -> card(240, 240));
         // the splash ads whose window (data start_at .. expire_at, in seconds) holds now
         on("home/start-ad", r -> {
             JSONArray list = new JSONArray();
@@ -1957,6 +1950,24 @@ final class Routes {
             throw new Fail(1, text);
         }
         return r.s(key).trim();
+    }
+
+    /** A plain placeholder picture as PNG: a white card on the site's blue. */
+    private static byte[] card(int width, int height) {
+        java.awt.image.BufferedImage card = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = card.createGraphics();
+        g.setColor(new java.awt.Color(0x4B8DFF));
+        g.fillRect(0, 0, width, height);
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(20, 20, width - 40, height - 40);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(card, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
     }
 
     interface ToJson<T> {

@@ -211,9 +211,11 @@ final class State {
         }
         for (String key : new String[]{"content_placeholder", "default_mobile_prefix", "default_phone_prefix", "hide_account_items",
                 "matchmaker_avatar", "matchmaker_nickname", "reply_forbidden_hint", "search_url", "system_im_account",
-                "video_comment_hint", "web_domain", "wx_account", "wx_qr_code_url"}) {
+                "video_comment_hint", "web_domain"}) {
             settings.put(key, "");
         }
+        // the matchmaker page's WeChat account (its QR code, wx_qr_code_url, is the stand-in's wap/matchmaker/qrcode.png)
+        settings.put("wx_account", "hongniang_kefu");
         // a board's thread search button (type 2) and 我的交友's 特别提醒 page with its online filter are on
         settings.put("search_type", 2);
         settings.put("special_remind_switch", 1);

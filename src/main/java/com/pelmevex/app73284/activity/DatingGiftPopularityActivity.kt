@@ -3,6 +3,7 @@ package com.pelmevex.app73284.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.pelmevex.app73284.R
 import com.pelmevex.app73284.activity.adapter.DatingCharmPagerAdapter
@@ -87,18 +88,19 @@ class DatingGiftPopularityActivity : BaseActivity() {
     }
 
     /**
-     * With a null user, the rank shows "0", the avatar shows the default image through the
-     * placeholder and error options, and the username is cleared.
+     * With a null user (logged out), the rank is hidden, the avatar shows the default image through the
+     * placeholder and error options, and the name line asks to log in (the bar's tap opens login).
      */
     fun setCon(user_send: UserSend?) {
-        binding.rankBottom.text = user_send?.rank ?: "0"
+        binding.rankBottom.text = user_send?.rank
+        binding.rankBottom.visibility = if (user_send == null) View.GONE else View.VISIBLE
         ImageLoader.loadImage(
             binding.ivavatarBottomDatingpopu,
             user_send?.avatar ?: "",
             ImageOptions.Companion.newBuilder().placeholder(R.mipmap.icon_default_avatar)
                 .error(R.mipmap.icon_default_avatar).build()
         )
-        binding.usernameBottom.text = user_send?.username
+        binding.usernameBottom.text = user_send?.username ?: getString(R.string.click_for_login)
     }
 
     override fun setAppTheme() {

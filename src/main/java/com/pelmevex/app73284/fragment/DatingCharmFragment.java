@@ -24,9 +24,11 @@ import image.ImageOptions;
 import network.RetrofitManager;
 import retrofit2.Call;
 
-/** One tab of the charm ranking (arguments: type 0 week / 1 total, uid): ranked users; a row opens their dating home. */
+/** One tab of the charm ranking (arguments: type 0 week / 1 total, uid): ranked users, paged as the list reaches its end; a row opens their dating home. */
 public class DatingCharmFragment extends BaseFragment {
     private final JSONArray rows = new JSONArray();
+    private int page = 1;
+    private boolean hasMore, loading;
     private final RecyclerView.Adapter<BaseView> adapter = new RecyclerView.Adapter<BaseView>() {
         @NonNull
         @Override
@@ -62,18 +64,37 @@ public class DatingCharmFragment extends BaseFragment {
         RecyclerView list = new RecyclerView(mContext);
         list.setLayoutManager(new LinearLayoutManager(mContext));
         list.setAdapter(adapter);
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
+                if (!view.canScrollVertically(1) && hasMore && !loading) {
+                    load();
+                }
+            }
+        });
         return list;
     }
 
     @Override
     public void init() {
         mLoadingView.showLoading();
-        request(requireArguments().getInt("type"), requireArguments().getString("uid"))
-                .enqueue(new DatingLoadCallback<BaseEntity<JSONObject>>(mLoadingView, this::init) {
+        page = 1;
+        load();
+    }
+
+    private void load() {
+        loading = true;
+        request(requireArguments().getInt("type"), requireArguments().getString("uid"), page)
+                .enqueue(new DatingLoadCallback<BaseEntity<JSONObject>>(mLoadingView, this::load) {
                     @Override
                     public void onSuc(BaseEntity<JSONObject> entity) {
-                        rows.clear();
-                        rows.addAll(entity.getData().getJSONArray("list"));
+                        JSONArray list = entity.getData().getJSONArray("list");
+                        if (page == 1) {
+                            rows.clear();
+                        }
+                        rows.addAll(list);
+                        hasMore = list.size() >= 10;
+                        page++;
                         adapter.notifyDataSetChanged();
                         if (rows.isEmpty()) {
                             mLoadingView.showEmpty(false);
@@ -82,11 +103,16 @@ public class DatingCharmFragment extends BaseFragment {
                         }
                         onLoaded(entity.getData());
                     }
+
+                    @Override
+                    public void onAfter() {
+                        loading = false;
+                    }
                 });
     }
 
-    protected Call<BaseEntity<JSONObject>> request(int type, String uid) {
-        return RetrofitManager.getInstance().create(MeetApi.class).getCharmRank(type, uid, 1);
+    protected Call<BaseEntity<JSONObject>> request(int type, String uid, int page) {
+        return RetrofitManager.getInstance().create(MeetApi.class).getCharmRank(type, uid, page);
     }
 
     /** The whole answer, after the rows are shown. */

@@ -19,8 +19,8 @@ public class DatingGiftPopularityFragment extends DatingCharmFragment {
     }
 
     @Override
-    protected Call<BaseEntity<JSONObject>> request(int type, String uid) {
-        return RetrofitManager.getInstance().create(MeetApi.class).getGiftPopularity(type, uid, 1);
+    protected Call<BaseEntity<JSONObject>> request(int type, String uid, int page) {
+        return RetrofitManager.getInstance().create(MeetApi.class).getGiftPopularity(type, uid, page);
     }
 
     @Override

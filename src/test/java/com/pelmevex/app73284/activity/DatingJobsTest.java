@@ -140,6 +140,27 @@ public class DatingJobsTest {
         UserDataManager.getInstance().saveUser(amy);
     }
 
+    /** Eleven more users each give amy and the next of them a 1-gold dating gift: more than a page of givers and of receivers. */
+    private void elevenMoreGifts() throws Exception {
+        List<UserDataEntity> givers = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            givers.add(user("giver" + i));
+        }
+        for (int i = 0; i < 11; i++) {
+            UserDataManager.getInstance().saveUser(givers.get(i));
+            for (int to : new int[]{amy.getUser_id(), givers.get((i + 1) % 11).getUser_id()}) {
+                assertEquals(0, api(RewardApi.class).reward(2, to, 7, "", 0, to, 1, "玫瑰").execute().body().getRet());
+            }
+        }
+        UserDataManager.getInstance().saveUser(amy);
+    }
+
+    /** Whether the screen lists every one of the eleven givers: more than one page of rows. */
+    private static boolean listsEveryGiver(Activity screen) {
+        List<String> texts = CycleTestSupport.visibleTexts(screen);
+        return java.util.stream.IntStream.range(0, 11).allMatch(i -> texts.contains("giver" + i));
+    }
+
     private static BaseView bind(RecyclerView.Adapter<BaseView> adapter, int position) {
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         BaseView holder = adapter.createViewHolder(parent, adapter.getItemViewType(position));
@@ -160,6 +181,7 @@ public class DatingJobsTest {
         // the open button shows its word and a tap on the word reaches the button; the back shows its placeholder
         PayMakeFriendsActivity payScreen = Robolectric.buildActivity(PayMakeFriendsActivity.class, started).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(Collections.emptyList(), CycleTestSupport.blanks(payScreen.findViewById(R.id.ll_vip_pay_dating)));
         ViewGroup root = (ViewGroup) payScreen.findViewById(R.id.iv_openpay_dating).getParent();
         TextView word = (TextView) root.getChildAt(root.indexOfChild(payScreen.findViewById(R.id.iv_openpay_dating)) + 1);
         View back = ((ViewGroup) payScreen.findViewById(R.id.rl_back_pay_dating)).getChildAt(0);
@@ -186,15 +208,23 @@ public class DatingJobsTest {
     @Test
     public void i3_charmRankingListsWhoGave() throws Exception {
         bobGivesAmyAGift();
+        elevenMoreGifts();
         DatingCharmListActivity charm = open(DatingCharmListActivity.class, new Intent().putExtra("uid", "" + amy.getUser_id()));
-        await(() -> shows(charm, "bob"));
+        // the list's end loads the next page: all twelve givers
+        await(() -> shows(charm, "bob") && listsEveryGiver(charm));
     }
 
     @Test
     public void i4_popularityShowsMyRank() throws Exception {
         bobGivesAmyAGift();
+        elevenMoreGifts();
         DatingGiftPopularityActivity popularity = open(DatingGiftPopularityActivity.class, new Intent());
-        await(() -> "1".contentEquals(popularity.getBinding().rankBottom.getText()));
+        await(() -> "1".contentEquals(popularity.getBinding().rankBottom.getText()) && listsEveryGiver(popularity));
+        // logged out, the bar asks to log in and shows no rank
+        UserManager.getInstance().clearUser();
+        DatingGiftPopularityActivity guest = open(DatingGiftPopularityActivity.class, new Intent());
+        await(() -> shows(guest, guest.getString(R.string.click_for_login)));
+        assertTrue(!guest.getBinding().rankBottom.isShown());
     }
 
     @Test
@@ -203,6 +233,15 @@ public class DatingJobsTest {
         UserDataManager.getInstance().saveUser(bob);
         DatingFootprintActivity footprints = open(DatingFootprintActivity.class, new Intent().putExtra("type", "1"));
         await(() -> shows(footprints, "看过你 1 次"));
+        // bob has no birthday: his row shows no empty age, and no close picture
+        ArrayList<View> visits = new ArrayList<>();
+        footprints.getWindow().getDecorView().findViewsWithText(visits, "看过你 1 次", View.FIND_VIEWS_WITH_TEXT);
+        View row = visits.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals(Collections.emptyList(), CycleTestSupport.blanks(row));
+        assertTrue(!row.findViewById(R.id.iv_close_dating_footprint).isShown());
     }
 
     @Test
@@ -221,6 +260,7 @@ public class DatingJobsTest {
         ArrayList<View> tab = new ArrayList<>();
         meet.tabLayout.findViewsWithText(tab, "特别提醒", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(tab.get(0).isShown() && tab.get(0).getWidth() > 0 && meet.statusLayout.isShown() && meet.statusLayout.getWidth() > 0);
+        assertEquals(Collections.emptyList(), CycleTestSupport.blanks(meet.getWindow().getDecorView()));
         // a long press on the row deletes the record once confirmed
         ArrayList<View> rows = new ArrayList<>();
         meet.getWindow().getDecorView().findViewsWithText(rows, "bob", View.FIND_VIEWS_WITH_TEXT);
@@ -271,9 +311,15 @@ public class DatingJobsTest {
     }
 
     @Test
-    public void i7_matchmakerShowsTheConfiguredWechat() {
+    public void i7_matchmakerShowsTheConfiguredWechat() throws Exception {
+        // the site's settings load as the app's start loads them (MyApplication.lateInit)
+        BaseSettingUtils.getInstance().clear();
+        SettingHelper.init(RuntimeEnvironment.getApplication(), true);
+        await(() -> BaseSettingUtils.getInstance().isBaseSettingLoaded());
         MatchmakerActivity matchmaker = open(MatchmakerActivity.class, new Intent());
-        assertTrue(shows(matchmaker, matchmaker.getString(R.string.wx_account) + "：" + BaseSettingUtils.getInstance().getWxAccount()));
+        assertTrue(shows(matchmaker, "红娘微信：hongniang_kefu"));
+        ImageView code = matchmaker.findViewById(R.id.iv_code);
+        await(() -> code.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -475,6 +521,8 @@ public class DatingJobsTest {
         myTabs.getTabView(1).performClick();
         await(() -> shows(mine, "175cm") && shows(mine, "本科") && shows(mine, "租房") && shows(mine, "已购车"));
         assertTrue(shows(mine, "身高") && shows(mine, "学历") && shows(mine, "居住地") && shows(mine, "车辆"));
+        // amy gave no gender: 保密
+        assertTrue(shows(mine, "保密"));
     }
 
     /** Taps a basic-info row of the editor and picks an item of its list. */

@@ -202,6 +202,7 @@ class DatingFootprintAdapter(context: Context, var type: Int, private val mHandl
                         holder.sexIcon.setImageResource(R.mipmap.icon_gril)
                     }
                     holder.ageText.text = `object`.age
+                    holder.ageText.visibility = if (TextUtils.isEmpty(`object`.age)) View.GONE else View.VISIBLE
                     if (TextUtils.isEmpty(`object`.height)) {
                         holder.heightText.visibility = View.GONE
                     } else {

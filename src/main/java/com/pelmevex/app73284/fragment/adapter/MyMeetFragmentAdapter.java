@@ -243,6 +243,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                 h.sexView.setImageResource(R.mipmap.icon_gril);
             }
             h.ageView.setText(dateActivityLookEntity.getData().getAge());
+            h.ageView.setVisibility(TextUtils.isEmpty(dateActivityLookEntity.getData().getAge()) ? View.GONE : View.VISIBLE);
             if (TextUtils.isEmpty(dateActivityLookEntity.getData().getHeight())) {
                 h.heightView.setVisibility(View.GONE);
             } else {

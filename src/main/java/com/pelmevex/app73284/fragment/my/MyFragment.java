@@ -2,6 +2,7 @@ package com.pelmevex.app73284.fragment.my;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -74,7 +75,7 @@ public class MyFragment extends BaseHomeFragment {
     private void showUser() {
         if (!UserManager.getInstance().isLogin()) {
             nameView.setText(R.string.profile_login_register);
-            followView.setText("");
+            followView.setVisibility(View.GONE);
             avatarView.setImageResource(R.mipmap.icon_default_avatar);
             return;
         }
@@ -85,6 +86,7 @@ public class MyFragment extends BaseHomeFragment {
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
                 if (entity.getData() != null && entity.getData().getExt() != null && isAdded()) {
                     followView.setText(getString(R.string.profile_follow_num, entity.getData().getExt().getFollow_num()));
+                    followView.setVisibility(View.VISIBLE);
                 }
             }
 

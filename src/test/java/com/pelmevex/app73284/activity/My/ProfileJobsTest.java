@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
@@ -30,6 +31,7 @@ import com.pelmevex.app73284.util.NavigationUtils;
 import com.pelmevex.app73284.util.SettingHelper;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
 import com.pelmevex.app73284.wedgit.dialog.SayHiDialog;
+import com.pelmevex.app73284.webviewlibrary.SystemWebviewActivity;
 import com.tencent.mmkv.MMKV;
 import com.wangjing.dbhelper.UserDataManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -227,6 +229,17 @@ public class ProfileJobsTest {
         waitFor(() -> "未关注".equals(((TextView) page.findViewById(R.id.tv_follow)).getText().toString()));
         assertEquals(0, followState(other));
         assertTrue(page.findViewById(R.id.tv_sign).isShown() && ((TextView) page.findViewById(R.id.tv_sign)).getText().toString().contains("hello there"));
+        // the share sheet's link is the user's page the site serves: the name and signature
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        page.findViewById(R.id.rl_share).performClick();
+        java.util.ArrayList<View> copy = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(copy, "复制链接", View.FIND_VIEWS_WITH_TEXT);
+        copy.get(0).performClick();
+        String link = ((android.content.ClipboardManager) page.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        try (java.io.InputStream in = new java.net.URL(link).openStream()) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<h1>idol</h1>") && html.contains("hello there"));
+        }
     }
 
     @Test
@@ -256,15 +269,56 @@ public class ProfileJobsTest {
         assertTrue(Robolectric.buildActivity(MyCollectionActivity.class).setup().get().isFinishing());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         login("collector");
+        int oldest = 0;
+        for (int i = 1; i <= 11; i++) {
+            int tid = HomeSeed.post(server, "第" + i + "件", false);
+            oldest = oldest == 0 ? tid : oldest;
+            RetrofitManager.getInstance().create(ForumService.class).requestCollectThread(tid, 1).execute();
+        }
+        String oldestPage = server.url() + "wap-view/thread/" + oldest;
         MyCollectionActivity page = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        // all collections, then the default folder: the list's end loads the next page, and a row opens the post's page
+        waitFor(() -> visibleTexts(page).contains("第11件"));
+        RecyclerView all = page.collectFragment.requireView().findViewById(R.id.recyclerView);
+        assertEquals(oldestPage, tapOldest(page, () -> all.scrollBy(0, 5000)));
         page.findViewById(R.id.tv_folder).performClick();
         waitFor(() -> visibleTexts(page).contains("默认收藏夹"));
+        java.util.ArrayList<View> folder = new java.util.ArrayList<>();
+        page.getWindow().getDecorView().findViewsWithText(folder, "默认收藏夹", View.FIND_VIEWS_WITH_TEXT);
+        View row = folder.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        CollectFolderItemsActivity items = next(CollectFolderItemsActivity.class);
+        android.widget.ListView lines = items.findViewById(R.id.lv_content);
+        waitFor(() -> visibleTexts(items).contains("第11件"));
+        assertEquals(oldestPage, tapOldest(items, () -> lines.scrollListBy(5000)));
         page.findViewById(R.id.tv_new_collect).performClick();
         NewCollectorFolderDialog dialog = (NewCollectorFolderDialog) ShadowDialog.getLatestDialog();
         dialog.nameView.setText("旅行");
         ((android.view.ViewGroup) dialog.nameView.getParent()).getChildAt(1).performClick();
         waitFor(() -> visibleTexts(page).contains("旅行"));
         assertTrue(visibleTexts(page).contains("旅行"));
+    }
+
+    /** Scrolls a collection list until the oldest post (the next page's) shows and taps it: the address opened. */
+    private static String tapOldest(Activity screen, Runnable scroll) throws Exception {
+        waitFor(() -> {
+            scroll.run();
+            return visibleTexts(screen).contains("第1件");
+        });
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, "第1件", View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        assertTrue(row.isShown());
+        if (row.getParent() instanceof android.widget.ListView) {
+            android.widget.ListView list = (android.widget.ListView) row.getParent();
+            list.performItemClick(row, list.getPositionForView(row), 0);
+        } else {
+            row.performClick();
+        }
+        return nextStarted().getStringExtra(SystemWebviewActivity.EXTRA_URL);
     }
 
     @Test
@@ -275,11 +329,16 @@ public class ProfileJobsTest {
         UserDataManager.getInstance().saveUser(star);
         MyFriendActivity page = Robolectric.buildActivity(MyFriendActivity.class, new Intent().putExtra("toFans", true)).setup().get();
         waitFor(() -> visibleTexts(page).contains("fan"));
-        assertTrue(visibleTexts(page).contains("fan"));
+        // under its titled bar; with one fan the footer says there are no more
+        assertTrue(visibleTexts(page).toString(), visibleTexts(page).contains("fan") && visibleTexts(page).contains("我的粉丝") && visibleTexts(page).contains("没有更多了"));
     }
 
     @Test
     public void j6MePageShowsTheUserAndFollowCount() throws Exception {
+        // logged out: no follow count row
+        MyActivity out = Robolectric.buildActivity(MyActivity.class).setup().get();
+        waitFor(() -> visibleTexts(out).contains("登录/注册"));
+        assertFalse(out.findViewById(R.id.tv_follow).isShown());
         login("me");
         MyActivity page = Robolectric.buildActivity(MyActivity.class).setup().get();
         waitFor(() -> visibleTexts(page).contains("关注 0"));
@@ -301,7 +360,7 @@ public class ProfileJobsTest {
         VerifiedResultActivity result = next(VerifiedResultActivity.class);
         View verify = result.findViewById(R.id.action_button);
         waitFor(() -> visibleTexts(result).contains("立即认证"));
-        assertTrue(visibleTexts(result).contains("您尚未进行实名认证") && verify.isShown());
+        assertTrue(visibleTexts(result).contains("您尚未进行实名认证") && verify.isShown() && ((android.widget.ImageView) result.findViewById(R.id.status_icon)).getDrawable() != null);
         verify.performClick();
         IdentificationInfoActivity form = next(IdentificationInfoActivity.class);
         EditText name = form.findViewById(R.id.et_input);

@@ -2,6 +2,7 @@ package com.pelmevex.app73284.activity.My.fragment;
 
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,15 +15,18 @@ import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.pelmevex.app73284.util.NavigationUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import callback.HttpCallback;
 import network.RetrofitManager;
 import retrofit2.Call;
 
 /**
- * "All" of my collections: every collected post (favorite/list, folder 0), one title a row.
+ * "All" of my collections: every collected post (favorite/list, folder 0), one title a row, paged as the list reaches
+ * its end; a tap opens the post by its link.
  */
 public class MyCollectFragment extends BaseFragment {
     private final BaseQuickAdapter<ModuleItemEntity> adapter = new BaseQuickAdapter<ModuleItemEntity>(android.R.layout.simple_list_item_1, new ArrayList<>()) {
@@ -31,6 +35,8 @@ public class MyCollectFragment extends BaseFragment {
             ((TextView) helper.getView(android.R.id.text1)).setText(((JSONObject) item.getData()).getString("title"));
         }
     };
+    private int page = 1;
+    private boolean hasMore, loading;
 
     @Override
     public int getLayoutId() {
@@ -42,16 +48,40 @@ public class MyCollectFragment extends BaseFragment {
         RecyclerView list = getContentView().findViewById(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(mContext));
         list.setAdapter(adapter);
+        adapter.setOnItemClickListener((view, position) ->
+                NavigationUtils.openUrlWithLogin(mContext, ((JSONObject) adapter.getData().get(position).getData()).getString("direct"), false));
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
+                if (!view.canScrollVertically(1) && hasMore && !loading) {
+                    load();
+                }
+            }
+        });
         mLoadingView.showLoading();
-        RetrofitManager.getInstance().create(UserService.class).collectList(0, 1).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+        page = 1;
+        load();
+    }
+
+    private void load() {
+        loading = true;
+        RetrofitManager.getInstance().create(UserService.class).collectList(0, page).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
             public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> entity) {
-                if (entity.getData() == null || entity.getData().getFeed() == null || entity.getData().getFeed().isEmpty()) {
+                List<ModuleItemEntity> feed = entity.getData() == null || entity.getData().getFeed() == null ? new ArrayList<>() : entity.getData().getFeed();
+                if (page == 1 && feed.isEmpty()) {
                     mLoadingView.showEmpty(true);
                 } else {
                     mLoadingView.dismissLoadingView();
-                    adapter.setNewData(entity.getData().getFeed());
+                    if (page == 1) {
+                        adapter.setNewData(feed);
+                    } else {
+                        adapter.getData().addAll(feed);
+                        adapter.notifyDataSetChanged();
+                    }
                 }
+                hasMore = feed.size() >= 10;
+                page++;
             }
 
             @Override
@@ -62,6 +92,11 @@ public class MyCollectFragment extends BaseFragment {
             @Override
             public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> entity, int ret) {
                 mLoadingView.showFailed(true, ret);
+            }
+
+            @Override
+            public void onAfter() {
+                loading = false;
             }
         });
     }

@@ -104,6 +104,7 @@ class VerifiedResultActivity : BaseActivity() {
                         }
                         binding.actionButton.text = "知道了"
                     } else {
+                        binding.statusIcon.setImageResource(R.mipmap.ic_auth_check)
                         binding.statusTitle.text = "您尚未进行实名认证"
                         binding.actionButton.text = "立即认证"
                         binding.reasonLabel.visibility = View.GONE

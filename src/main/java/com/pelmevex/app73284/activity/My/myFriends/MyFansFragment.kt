@@ -81,6 +81,8 @@ class MyFansFragment : BaseBindingFragment<FragmentMyFansBinding, MyFansViewMode
             }
         })
         vm.fansList.observe(this) {
+            // the page just loaded: the whole list on the first page, else what it added (the adapter counts its footer)
+            updateFooterState(if (vm.page == FIRST_PAGE) it.size else it.size - (adapter.itemCount - 1))
             adapter.setData(it)
         }
         loadingView.setOnFailedClickListener { fetchData() }

@@ -17,7 +17,8 @@ public class MyFriendActivity extends SimpleScreenActivity {
     protected void init(Bundle savedInstanceState) {
         boolean toFans = getIntent().getBooleanExtra("toFans", false);
         if (toFans) {
-            setContentView(R.layout.activity_my);
+            setContentView(R.layout.activity_coupon);
+            setBaseBackToolbar(findViewById(R.id.toolbar), getString(R.string.targetsa_my_fans));
             loadRootFragment(R.id.fl_container, new MyFansFragment());
             return;
         }
