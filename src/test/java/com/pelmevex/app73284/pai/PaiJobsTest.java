@@ -17,6 +17,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -307,6 +308,11 @@ public class PaiJobsTest {
         gold.setText("5");
         reward.findViewById(R.id.btn_reward).performClick();
         await(reward::isFinishing);
+        // twelve more rewarders of 1 gold: the ranking holds 13, ten a page
+        for (int i = 0; i < 12; i++) {
+            login("fan" + i);
+            RetrofitManager.getInstance().create(app.api.RewardApi.class).reward(1, 9002, 2, "", 0, author.getUser_id(), 1f, "").execute();
+        }
         // the video now shows who rewarded it; a tap opens the ranking, whose row opens the rewarder
         VideoDetailActivity again = open(VideoDetailActivity.class, new Intent().putExtra("first_target_id", "9002"));
         RecyclerView feed = again.findViewById(R.id.recyclerView);
@@ -315,11 +321,21 @@ public class PaiJobsTest {
         ((NewDetailVideoAdapter.VideoViewHolder) feed.findViewHolderForAdapterPosition(0)).rewardList.getChildAt(0).performClick();
         RankListActivity rank = Robolectric.buildActivity(RankListActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         ListView rows = rank.findViewById(R.id.lv_content);
-        await(() -> rows.getAdapter().getCount() == 1 && rows.getAdapter().getItem(0).toString().contains("tipper"));
+        await(() -> rows.getAdapter().getCount() >= 10 && rows.getAdapter().getItem(0).toString().contains("tipper"));
+        // scrolled to its end, the list brings the next page
+        rows.setSelection(rows.getAdapter().getCount() - 1);
+        await(() -> rows.getAdapter().getCount() == 13);
+        rows.setSelection(12);
+        await(() -> CycleTestSupport.visibleTexts(rank).stream().anyMatch(t -> t.startsWith("11. ")));
         rows.performItemClick(null, 0, 0);
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PersonHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(String.valueOf(tipper.getUser_id()), home.getStringExtra("uid"));
+        // the reward button under the ranking opens the reward page for the video
+        Button give = rank.findViewById(R.id.btn_bottom);
+        assertTrue(give.isShown() && "打赏".contentEquals(give.getText()));
+        give.performClick();
+        assertEquals(RewardActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
