@@ -1,8 +1,10 @@
 package com.pelmevex.app73284;
 
+import com.wangjing.utilslibrary.ActivityUtil;
 import com.wangjing.utilslibrary.FastClickUtil;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import config.AppState;
 
@@ -11,7 +13,8 @@ import config.AppState;
  * program's MyApplication, with the process-wide click guards of the last test reset, as a new process starts them.
  * ButterKnife's debounce waits for a main-looper message that a finished test's looper drops, and the fast-click
  * guard keeps the last click's time on a clock that each test starts again. A conflict (account logged in elsewhere) that a
- * test left set would send every resumed screen to the main tab.
+ * test left set would send every resumed screen to the main tab. The activities a finished test left alive are gone, as in a
+ * new process (else the start screen sees an old main tab as open).
  */
 public class TestMyApplication extends MyApplication {
 
@@ -25,6 +28,9 @@ public class TestMyApplication extends MyApplication {
             last.setAccessible(true);
             last.setLong(null, -500);
             AppState.setConflict(false);
+            Field living = ActivityUtil.class.getDeclaredField("activities");
+            living.setAccessible(true);
+            ((List<?>) living.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
