@@ -3,11 +3,13 @@ package com.pelmevex.app73284.activity.My;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
+import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.wedgit.FormLayout;
 
 import java.util.HashMap;
@@ -33,12 +35,14 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setIsShowLoadingView(false);
-        FormLayout form = new FormLayout(this, "绑定手机号");
+        FormLayout form = new FormLayout(this, "");
         phoneField = form.addField("请输入手机号", InputType.TYPE_CLASS_PHONE);
         codeField = form.addField("请输入验证码", InputType.TYPE_CLASS_NUMBER);
         form.addButton("获取验证码", v -> sendCode());
         form.addButton("绑定", v -> bind());
-        setContentView(form.inScrollView());
+        setContentView(R.layout.activity_coupon);
+        setBaseBackToolbar(findViewById(R.id.toolbar), "绑定手机号");
+        ((ViewGroup) findViewById(R.id.fl_container)).addView(form.inScrollView());
     }
 
     private void sendCode() {

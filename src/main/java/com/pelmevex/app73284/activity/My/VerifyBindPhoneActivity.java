@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
+import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.wedgit.FormLayout;
 import com.wangjing.utilslibrary.StringUtils;
 
@@ -35,12 +37,14 @@ public class VerifyBindPhoneActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setIsShowLoadingView(false);
-        FormLayout form = new FormLayout(this, "验证已绑定的手机号");
+        FormLayout form = new FormLayout(this, "");
         form.addText("验证码将发送至 " + StringUtils.formatPhone(UserManager.getInstance().getPhone()));
         codeField = form.addField("请输入验证码", InputType.TYPE_CLASS_NUMBER);
         form.addButton("获取验证码", v -> send(false));
         form.addButton("下一步", v -> send(true));
-        setContentView(form.inScrollView());
+        setContentView(R.layout.activity_coupon);
+        setBaseBackToolbar(findViewById(R.id.toolbar), "验证已绑定的手机号");
+        ((ViewGroup) findViewById(R.id.fl_container)).addView(form.inScrollView());
     }
 
     /** Sends a code to the bound phone, or (check) checks the code typed in. */

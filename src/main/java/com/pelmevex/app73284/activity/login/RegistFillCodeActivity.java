@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.entity.BaseEntity;
@@ -30,6 +31,8 @@ public class RegistFillCodeActivity extends BaseActivity {
         setIsShowLoadingView(false);
         setSlideBack();
         final String phone = getIntent().getStringExtra("regist_phone");
+        findViewById(R.id.rl_finish).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.tv_phone)).setText(getString(R.string.regist_code_sent_to, phone));
         final EditText code = findViewById(R.id.et_code);
         final Button next = findViewById(R.id.btn_next);
         next.setOnClickListener(v -> {

@@ -14,12 +14,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyrofen.base.apiservice.PaiService;
+import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.MainTabActivity;
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.My.AuthApplyListActivity;
+import com.pelmevex.app73284.activity.My.BindPhoneActivity;
 import com.pelmevex.app73284.activity.My.PersonHomeActivity;
+import com.pelmevex.app73284.activity.My.identification.VerifiedResultActivity;
 import com.pelmevex.app73284.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.pelmevex.app73284.util.LogoutHelper;
 import com.pelmevex.app73284.webviewlibrary.SystemWebviewActivity;
@@ -38,10 +42,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import app.api.LoginApi;
 import backend.StandInServer;
@@ -140,12 +147,30 @@ public class SettingJobsTest {
     @Test
     public void e3AccountCentreShowsWhatIsBound() throws Exception {
         SettingsTestSupport.login("binder", "secret1");
+        RetrofitManager.getInstance().create(UserService.class).submitIdentification("张三", "11010519491231002X").execute();
         SettingAccountActivity screen = fromSettings(R.id.tv_account_security, SettingAccountActivity.class);
         SettingsTestSupport.settle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_bind_mobile).getVisibility());
         // no phone bound: no blank number beside 手机号
         assertFalse(screen.findViewById(R.id.tv_mobile).isShown());
         assertEquals("绑定", ((TextView) screen.findViewById(R.id.tv_bind_qq)).getText().toString());
+        // 手机号 opens the bind form under a bar with its back arrow and title, shown once
+        assertTrue(screen.findViewById(R.id.ll_bind_mobile).isShown());
+        screen.findViewById(R.id.ll_bind_mobile).performClick();
+        Activity bind = Robolectric.buildActivity(BindPhoneActivity.class, next()).setup().get();
+        Toolbar bar = bind.findViewById(R.id.toolbar);
+        assertTrue(bar != null && bar.isShown() && bar.getNavigationIcon() != null);
+        assertEquals(1, Collections.frequency(CycleTestSupport.visibleTexts(bind), "绑定手机号"));
+        // 个人认证 lists the real-name submission as under review; a tap opens its result
+        assertTrue(screen.findViewById(R.id.ll_person_auth_center).isShown());
+        screen.findViewById(R.id.ll_person_auth_center).performClick();
+        Activity auth = Robolectric.buildActivity(AuthApplyListActivity.class, next()).setup().get();
+        ArrayList<View> row = new ArrayList<>();
+        SettingsTestSupport.await(() -> CycleTestSupport.visibleTexts(auth).contains("实名认证：审核中"));
+        auth.getWindow().getDecorView().findViewsWithText(row, "实名认证：审核中", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(row.size() == 1 && row.get(0).isShown() && !CycleTestSupport.visibleTexts(auth).contains("暂无认证申请"));
+        row.get(0).performClick();
+        assertEquals(VerifiedResultActivity.class.getName(), next().getComponent().getClassName());
     }
 
     /** Dispatches a gesture to view through the x positions given: DOWN at the first, MOVEs, UP at the last. */

@@ -53,6 +53,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Collections;
 
 import app.router.DeepLinkRouter;
@@ -180,6 +181,7 @@ public class LoginJobsTest {
         LoginTestSupport.sendCode(PHONE);
         RegistFillCodeActivity fill = open(RegistFillCodeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RegistFillCodeActivity.class).putExtra("regist_phone", PHONE));
+        assertTrue(CycleTestSupport.visibleTexts(fill).containsAll(Arrays.asList("填写验证码", "验证码已发送至 " + PHONE)) && showsWord(fill, R.id.rl_finish, "返回"));
         type(fill, R.id.et_code, server.sentCode(PHONE));
         fill.findViewById(R.id.btn_next).performClick();
         Intent[] info = new Intent[1];
@@ -210,6 +212,9 @@ public class LoginJobsTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         RegistUploadAvatarActivity avatarScreen = open(RegistUploadAvatarActivity.class, avatarStep[0]);
+        View shown = avatarScreen.findViewById(R.id.iv_avatar);
+        assertTrue(CycleTestSupport.visibleTexts(avatarScreen).containsAll(Arrays.asList("设置头像", "点击上传头像"))
+                && shown.getLeft() + shown.getRight() == ((View) shown.getParent()).getWidth());
         avatarScreen.findViewById(R.id.iv_avatar).performClick();
         NewPhotoActivity album = Robolectric.buildActivity(NewPhotoActivity.class, started(NewPhotoActivity.class)).setup().get();
         RecyclerView pictures = album.findViewById(R.id.recyclerView);
