@@ -488,6 +488,15 @@ final class Routes {
             }
             return new StandInServer.Page(esc(p.title), "<div class=\"content\">" + esc(p.content).replace("\n", "<br>") + "</div>");
         });
+        // a board's own page, which its share link names (wap-view/forum/<fid>): its name and its threads' titles
+        on("wap-view/forum/", r -> {
+            int fid = toInt(r.path.substring(r.path.lastIndexOf('/') + 1));
+            StringBuilder body = new StringBuilder("<ul class=\"threads\">");
+            for (Object o : posts(r, p -> !p.pai && inBoard(p, fid))) {
+                body.append("<li>").append(esc(((JSONObject) o).getString("title"))).append("</li>");
+            }
+            return new StandInServer.Page(esc(boardName(fid)), body.append("</ul>").toString());
+        });
         // the edit page a thread's author gets (allow_edit_url), opened in the app's web page with its login cookie: the title and content
         on("wap-view/thread/edit", r -> {
             Post p = post(r.i("tid", 0));
@@ -575,7 +584,7 @@ final class Routes {
             tabs.add(obj("tab_id", 0, "tab_name", "最新"));
             tabs.add(obj("tab_id", 1, "tab_name", "热门"));
             return module(obj("tabid", 0, "tabs", tabs, "forum", obj("fid", fid, "name", boardName(fid), "isfavor", me != null && me.favorForums.contains(fid) ? 1 : 0),
-                    "share", obj("title", boardName(fid), "url", r.base + "forum/" + fid, "desc", "", "image", "", "direct", "")),
+                    "share", obj("title", boardName(fid), "url", r.base + "wap-view/forum/" + fid, "desc", "", "image", "", "direct", "")),
                     posts(r, p -> !p.pai && inBoard(p, fid) && (tab == 0 || p.likes.size() > 0)));
         });
         // Topics are the #name# tags of pai posts; a topic's id is its name. No topic: every pai post.

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,6 +99,11 @@ public class ForumItemsJobsTest {
         ForumCustomActivity screen = Robolectric.buildActivity(ForumCustomActivity.class, link).setup().get();
         CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(screen).containsAll(Arrays.asList("Harbour", "Rainy harbour walk")));
         assertTrue(CycleTestSupport.visibleTexts(screen).containsAll(Arrays.asList("Harbour", "Rainy harbour walk")));
+        // opened as a screen of its own, it has a back control left of its title
+        View back = screen.findViewById(R.id.rl_finish);
+        assertTrue(back.isShown() && CycleTestSupport.visibleTexts(screen).contains("返回"));
+        back.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     public static class Picks {

@@ -32,6 +32,7 @@ import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
+import com.cyrofen.base.entity.photo.FileEntity;
 import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.MyApplication;
@@ -42,6 +43,7 @@ import com.pelmevex.app73284.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app73284.activity.Forum.ForumPublishSelectActivity;
 import com.pelmevex.app73284.activity.Forum.SystemPostActivity;
 import com.pelmevex.app73284.activity.My.MyDraftActivity;
+import com.pelmevex.app73284.activity.My.UploadFileDetailActivity;
 import com.pelmevex.app73284.activity.Pai.LocationPicker;
 import com.pelmevex.app73284.activity.basefunction.BaseFunctionPostActivity;
 import com.pelmevex.app73284.activity.login.LoginTestSupport;
@@ -76,8 +78,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -408,9 +414,8 @@ public class ForumJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void g6_boardListsItsThreadsAndBackResetsPublishState() throws Exception {
-        int tid = HomeSeed.post(server, "Harbour lights", false);
-        Intent open = new Intent().putExtra("fid", "0").putExtra("FNAME", "Harbour");
-        ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, open).setup().get();
+        int tid = HomeSeed.boardPost(server, 11, "sailor", "Harbour lights");
+        ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, new Intent().putExtra("fid", "11")).setup().get();
         CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(screen).contains("Harbour lights"));
         assertTrue(CycleTestSupport.visibleTexts(screen).toString(), CycleTestSupport.visibleTexts(screen).contains("Harbour lights"));
         // one thread doesn't fill the list: its next page comes without a scroll, then the footer says no more
@@ -422,6 +427,15 @@ public class ForumJobsTest {
         ((View) find(screen.getWindow().getDecorView(), TextView.class, "Harbour lights").getParent()).performClick();
         Intent thread = CycleTestSupport.nextStarted();
         assertEquals(SystemPostActivity.class.getName() + tid, thread.getComponent().getClassName() + thread.getStringExtra("tid"));
+        // the share sheet copies the board's page on the site: its name and its threads
+        screen.findViewById(R.id.icon_share).performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "复制链接").performClick();
+        String link = ((ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        assertEquals(server.url() + "wap-view/forum/11", link);
+        try (InputStream in = new URL(link).openStream()) {
+            String site = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(site, site.contains("<h1>美食</h1>") && site.contains("Harbour lights"));
+        }
         FakeDataManager.getInstance().fakeData = new PublishForumPageData();
         screen.onBackPressed();
         assertEquals(null, FakeDataManager.getInstance().fakeData);
@@ -588,12 +602,30 @@ public class ForumJobsTest {
         PublishForumPageData post = new PublishForumPageData();
         post.title = "Lost upload";
         post.target_fid = 3;
+        File picture = File.createTempFile("lost", ".png");
+        Files.write(picture.toPath(), CycleTestSupport.png(0xff336699));
+        FileEntity file = new FileEntity();
+        file.setPath(picture.getPath());
+        post.uploadFiles.add(file);
         Activity editor = host();
         ForumPreviewActivity.navToActivity(editor, post);
         Activity preview = Robolectric.buildActivity(ForumPreviewActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         server.stop();
         stopped = true;
-        find(preview.getWindow().getDecorView(), TextView.class, "发布").performClick();
+        // first the site's port takes the picture's upload and answers nothing: the post waits under 上传中
+        try (ServerSocket silent = new ServerSocket(new URL(server.url()).getPort(), 50, InetAddress.getLoopbackAddress())) {
+            find(preview.getWindow().getDecorView(), TextView.class, "发布").performClick();
+            MyDraftActivity uploading = Robolectric.buildActivity(MyDraftActivity.class, new Intent().putExtra("tabIndex", 1)).setup().get();
+            CycleTestSupport.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+                return CycleTestSupport.visibleTexts(uploading).contains("正在上传中（0/1)");
+            });
+            View row = (View) find(uploading.getWindow().getDecorView(), TextView.class, "正在上传中（0/1)").getParent();
+            assertTrue(row.isShown());
+            row.performClick();
+            Activity detail = Robolectric.buildActivity(UploadFileDetailActivity.class, CycleTestSupport.nextStarted()).setup().get();
+            assertTrue(CycleTestSupport.visibleTexts(detail).toString(), CycleTestSupport.visibleTexts(detail).contains("Lost upload\n文件已上传 0/1"));
+        }
         CycleTestSupport.waitFor(() -> DraftManager.list(DraftManager.STATE_FAILED).size() == 1);
 
         MyDraftActivity drafts = Robolectric.buildActivity(MyDraftActivity.class, new Intent().putExtra("tabIndex", 2)).setup().get();

@@ -6,6 +6,11 @@ import android.os.Bundle;
 
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.SimpleScreenActivity;
+import com.pelmevex.app73284.entity.forum.OldPublishForumTask;
+import com.pelmevex.app73284.entity.pai.PaiPublishTask;
+
+import upload.ForumPublishTask;
+import upload.UploadTask;
 
 /**
  * The detail of a publishing task in the upload list (a post or a side post being uploaded).
@@ -25,6 +30,19 @@ public class UploadFileDetailActivity extends SimpleScreenActivity {
         showForm(getString(R.string.targetsa_upload_detail));
         Object task = pendingTask;
         pendingTask = null;
-        contentView.setText(task == null ? getString(R.string.targetsa_no_task) : String.valueOf(task));
+        contentView.setText(task instanceof UploadTask ? describe((UploadTask) task) : getString(R.string.targetsa_no_task));
+    }
+
+    /** The post's title (a side post's text) and how many of its files are uploaded, e.g. "Trip\n文件已上传 1/3". */
+    private static String describe(UploadTask task) {
+        String title = "";
+        if (task instanceof ForumPublishTask) {
+            title = ((ForumPublishTask) task).pageData.title;
+        } else if (task instanceof OldPublishForumTask) {
+            title = ((OldPublishForumTask) task).pageData.publishTitle;
+        } else if (task instanceof PaiPublishTask) {
+            title = ((PaiPublishTask) task).uploadData.content;
+        }
+        return (title == null ? "" : title) + "\n文件已上传 " + (int) task.getCurrentProgress() + "/" + task.getFileUploadTasks().size();
     }
 }

@@ -2,6 +2,7 @@ package com.pelmevex.app73284.fragment.forum;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cyrofen.base.BaseFragment;
@@ -44,6 +45,12 @@ public class ForumCustomFragment extends BaseFragment implements QfPullRefreshRe
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
         String title = args.getString("pagettitle");
         ((TextView) viewRoot.findViewById(R.id.tv_title)).setText(TextUtils.isEmpty(title) ? args.getString("top_tab_name") : title);
+        // opened as its own screen (ForumCustomActivity), not as a tab: a back control left of the title
+        if (args.getBoolean("fromActivity")) {
+            View finish = viewRoot.findViewById(R.id.rl_finish);
+            finish.setVisibility(View.VISIBLE);
+            finish.setOnClickListener(v -> getActivity().onBackPressed());
+        }
         list = viewRoot.findViewById(R.id.rv_content);
         list.setAdapter(new BaseQfDelegateAdapter(mContext, list.getRecycleView().getRecycledViewPool(), list.getmLayoutManager()) {
             @Override
