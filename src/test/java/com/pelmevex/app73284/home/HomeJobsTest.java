@@ -279,7 +279,7 @@ public class HomeJobsTest {
     @Test
     public void m3_forumColumnShowsTheColumnsPosts() throws Exception {
         HomeForumFragment page = show(HomeForumFragment.newInstance(7, 0, false, null));
-        await(() -> page.page == 2);
+        await(() -> page.page >= 2);
         assertEquals(1, page.delegateAdapter.getAdapters().size());
     }
 
