@@ -692,21 +692,27 @@ final class Routes {
         }
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(esc(p.title)).append("</title></head><body>")
                 .append("<h1>").append(esc(p.title)).append("</h1><p class=\"author\">").append(esc(author.nickname)).append(" · ")
-                .append(date(p.time)).append("</p>").append(p.aiMark.isEmpty() ? "" : "<p class=\"ai\">" + esc(p.aiMark) + "</p>").append("<div class=\"content\">").append(esc(p.content).replace("\n", "<br>")).append("</div>");
-        for (String url : st.paiImages.getOrDefault(p.id, new ArrayList<>())) {
-            html.append("<img src=\"").append(esc(url)).append("\">");
+                .append(date(p.time)).append("</p>");
+        // the thread's own content opens page 1; later pages hold only their replies
+        int page = Math.max(1, r.i("page", 1)), size = Math.max(1, r.i("page_size", PAGE_SIZE));
+        if (page == 1) {
+            html.append(p.aiMark.isEmpty() ? "" : "<p class=\"ai\">" + esc(p.aiMark) + "</p>").append("<div class=\"content\">").append(esc(p.content).replace("\n", "<br>")).append("</div>");
+            for (String url : st.paiImages.getOrDefault(p.id, new ArrayList<>())) {
+                html.append("<img src=\"").append(esc(url)).append("\">");
+            }
         }
-        // share_index 1: the newest reply first; page_num 1: only the author's replies
+        // share_index 1: the newest reply first; page_num 1: only the author's replies; then page_size of them to a page
         List<Reply> replies = new ArrayList<>(p.replies);
         if (r.i("share_index", 0) == 1) {
             Collections.reverse(replies);
         }
+        if (r.i("page_num", 0) == 1) {
+            replies.removeIf(re -> re.authorId != p.authorId);
+        }
+        int totalPages = Math.max(1, (replies.size() + size - 1) / size);
         // the replies' box, which client_view_reply (the app's 评论 button and its "open at comments") scrolls into view
         html.append("<div id=\"replies\">");
-        for (Reply re : replies) {
-            if (r.i("page_num", 0) == 1 && re.authorId != p.authorId) {
-                continue;
-            }
+        for (Reply re : replies.subList(Math.min(replies.size(), (page - 1) * size), Math.min(replies.size(), page * size))) {
             // a tap answers this reply (QF.post.replyUser, put in by the app); an answer starts with 回复 <whom it answers>
             String name = st.users.get(re.authorId).nickname, tag = re.authorId == p.authorId ? "楼主" : "";
             Reply to = p.replies.stream().filter(o -> o.id == re.answersPid).findFirst().orElse(null);
@@ -718,7 +724,7 @@ final class Routes {
         String link = r.base + "wap-view/thread/" + p.id;
         JSONObject params = obj("tid", p.id, "fid", p.fid, "touid", p.authorId, "threadTitle", p.title, "sharelink", link, "sharecontent",
                 p.content.length() > 60 ? p.content.substring(0, 60) : p.content, "is_can_del", me != null && me.id == p.authorId ? 1 : 0,
-                "is_delete", 0, "totalpages", 1, "isfavor", me != null && p.collectors.contains(me.id) ? 1 : 0,
+                "is_delete", 0, "totalpages", totalPages, "isfavor", me != null && p.collectors.contains(me.id) ? 1 : 0,
                 "isping", me != null && p.likes.contains(me.id) ? 1 : 0, "pingnum", p.likes.size(), "replies", p.replies.size(),
                 "totalReplies", p.replies.size(), "allow_like", 1, "allow_reply", 1, "shareTitle", p.title, "author", author.nickname,
                 "package_open", st.settings.get("package_open"), "allow_edit_url", me != null && me.id == p.authorId ? r.base + "wap-view/thread/edit?tid=" + p.id : "");

@@ -186,8 +186,25 @@ public class ForumJobsTest {
 
     @Test
     public void g1_postPageLoadsTheThreadHtml() throws Exception {
-        SystemPostActivity screen = openPost(HomeSeed.post(server, "Lantern festival", false));
-        assertTrue(page(screen), page(screen).contains("Lantern festival"));
+        int tid = HomeSeed.post(server, "Lantern festival", false);
+        HomeSeed.login(server);
+        for (String reply : new String[]{"Red lamps", "Paper boats", "Late moon"}) {
+            RetrofitManager.getInstance().create(ForumService.class).replyThread(tid, reply, "0").execute();
+        }
+        SystemPostActivity screen = openPost(tid);
+        assertTrue(page(screen), page(screen).contains("Lantern festival") && !page(screen).contains("Late moon"));
+        // more replies than a page holds: the page count reads 1/2, and 跳页 in the share sheet goes to page 2's replies
+        TextView pages = screen.findViewById(R.id.tv_page);
+        assertTrue(pages.getText().toString(), pages.isShown() && "1/2".contentEquals(pages.getText()));
+        screen.findViewById(R.id.post_share).performClick();
+        tapAction("跳页");
+        View jump = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(jump, EditText.class, null).setText("2");
+        assertTrue(find(jump, TextView.class, "确定").isShown());
+        find(jump, TextView.class, "确定").performClick();
+        CycleTestSupport.waitFor(() -> page(screen).contains("Late moon"));
+        assertTrue(page(screen), page(screen).contains("Late moon") && !page(screen).contains("Red lamps"));
+        assertEquals("2/2", pages.getText().toString());
     }
 
     @Test
