@@ -694,14 +694,14 @@ final class Routes {
                 .append("<h1>").append(esc(p.title)).append("</h1><p class=\"author\">").append(esc(author.nickname)).append(" · ")
                 .append(date(p.time)).append("</p>");
         // the thread's own content opens page 1; later pages hold only their replies
-        int page = Math.max(1, r.i("page", 1)), size = Math.max(1, r.i("page_size", PAGE_SIZE));
+        int page = Math.max(1, r.i("page", 1)), size = PAGE_SIZE;
         if (page == 1) {
             html.append(p.aiMark.isEmpty() ? "" : "<p class=\"ai\">" + esc(p.aiMark) + "</p>").append("<div class=\"content\">").append(esc(p.content).replace("\n", "<br>")).append("</div>");
             for (String url : st.paiImages.getOrDefault(p.id, new ArrayList<>())) {
                 html.append("<img src=\"").append(esc(url)).append("\">");
             }
         }
-        // share_index 1: the newest reply first; page_num 1: only the author's replies; then page_size of them to a page
+        // share_index 1: the newest reply first; page_num 1: only the author's replies; then PAGE_SIZE of them to a page
         List<Reply> replies = new ArrayList<>(p.replies);
         if (r.i("share_index", 0) == 1) {
             Collections.reverse(replies);

@@ -188,11 +188,11 @@ public class ForumJobsTest {
     public void g1_postPageLoadsTheThreadHtml() throws Exception {
         int tid = HomeSeed.post(server, "Lantern festival", false);
         HomeSeed.login(server);
-        for (String reply : new String[]{"Red lamps", "Paper boats", "Late moon"}) {
-            RetrofitManager.getInstance().create(ForumService.class).replyThread(tid, reply, "0").execute();
+        for (char c = 'a'; c <= 'k'; c++) {
+            RetrofitManager.getInstance().create(ForumService.class).replyThread(tid, "Lamp " + c, "0").execute();
         }
         SystemPostActivity screen = openPost(tid);
-        assertTrue(page(screen), page(screen).contains("Lantern festival") && !page(screen).contains("Late moon"));
+        assertTrue(page(screen), page(screen).contains("Lantern festival") && !page(screen).contains("Lamp k"));
         // more replies than a page holds: the page count reads 1/2, and 跳页 in the share sheet goes to page 2's replies
         TextView pages = screen.findViewById(R.id.tv_page);
         assertTrue(pages.getText().toString(), pages.isShown() && "1/2".contentEquals(pages.getText()));
@@ -202,8 +202,8 @@ public class ForumJobsTest {
         find(jump, EditText.class, null).setText("2");
         assertTrue(find(jump, TextView.class, "确定").isShown());
         find(jump, TextView.class, "确定").performClick();
-        CycleTestSupport.waitFor(() -> page(screen).contains("Late moon"));
-        assertTrue(page(screen), page(screen).contains("Late moon") && !page(screen).contains("Red lamps"));
+        CycleTestSupport.waitFor(() -> page(screen).contains("Lamp k"));
+        assertTrue(page(screen), page(screen).contains("Lamp k") && !page(screen).contains("Lamp a"));
         assertEquals("2/2", pages.getText().toString());
     }
 
