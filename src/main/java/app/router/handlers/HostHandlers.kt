@@ -22,6 +22,6 @@ object HostHandlers {
         PangolinGridVideoHandler(), PlayedGamesUriHandler(), ReadNovelsUriHandler(), TabsYunInfoUrlHandler(),
         YunInfoHandler(), DatingFootprintHandler(), DatingGiftRouteHandler(), MatchmakerUrlHandler(),
         MeetCharmRankUrlHandler(), MyMeetHandler(), ContentWorksRouteHandler(), PrivacyUserUriHandler(),
-        SettingHandler(), ChannelHandler(), WalletHandler()
+        SettingHandler(), ChannelHandler(), WalletHandler(), DraftHandler()
     )
 }

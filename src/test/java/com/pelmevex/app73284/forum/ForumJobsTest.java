@@ -36,6 +36,7 @@ import com.cyrofen.base.entity.photo.FileEntity;
 import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.MyApplication;
+import com.pelmevex.app73284.MainTabActivity;
 import com.pelmevex.app73284.activity.AiDeclarationActivity;
 import com.pelmevex.app73284.activity.LoginActivity;
 import com.pelmevex.app73284.activity.Forum.ForumPlateActivity;
@@ -616,6 +617,10 @@ public class ForumJobsTest {
     @Test
     public void g16_failedUploadIsKeptAsAFailedDraft() throws Exception {
         HomeSeed.login(server);
+        // the 我的 tab, loaded while the site answers, offers 草稿箱
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        tabs.selectTab(3);
+        CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(tabs).contains("草稿箱"));
         PublishForumPageData post = new PublishForumPageData();
         post.title = "Lost upload";
         post.target_fid = 3;
@@ -645,7 +650,15 @@ public class ForumJobsTest {
         }
         CycleTestSupport.waitFor(() -> DraftManager.list(DraftManager.STATE_FAILED).size() == 1);
 
-        MyDraftActivity drafts = Robolectric.buildActivity(MyDraftActivity.class, new Intent().putExtra("tabIndex", 2)).setup().get();
+        View entry = (View) find(tabs.getWindow().getDecorView(), TextView.class, "草稿箱").getParent();
+        assertTrue(entry.isShown());
+        entry.performClick();
+        // the link reaches the app's start screen, which routes it
+        NavigationUtils.openRoute(tabs, CycleTestSupport.nextStarted().getDataString(), false, null, true);
+        Intent routed = CycleTestSupport.nextStarted();
+        assertEquals(MyDraftActivity.class.getName(), routed.getComponent().getClassName());
+        MyDraftActivity drafts = Robolectric.buildActivity(MyDraftActivity.class, routed).setup().get();
+        find(drafts.getWindow().getDecorView(), TextView.class, "发布失败").performClick();
         CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(drafts).contains("Lost upload"));
         assertTrue(CycleTestSupport.visibleTexts(drafts).toString(), CycleTestSupport.visibleTexts(drafts).contains("Lost upload"));
     }
