@@ -69,6 +69,7 @@ import org.junit.runner.RunWith;
 import org.mozilla.javascript.Scriptable;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -618,7 +619,8 @@ public class ForumJobsTest {
     public void g16_failedUploadIsKeptAsAFailedDraft() throws Exception {
         HomeSeed.login(server);
         // the 我的 tab, loaded while the site answers, offers 草稿箱
-        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup();
+        MainTabActivity tabs = main.get();
         tabs.selectTab(3);
         CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(tabs).contains("草稿箱"));
         PublishForumPageData post = new PublishForumPageData();
@@ -657,6 +659,8 @@ public class ForumJobsTest {
         NavigationUtils.openRoute(tabs, CycleTestSupport.nextStarted().getDataString(), false, null, true);
         Intent routed = CycleTestSupport.nextStarted();
         assertEquals(MyDraftActivity.class.getName(), routed.getComponent().getClassName());
+        // the main screen is closed, so that it does not outlive this test
+        main.pause().stop().destroy();
         MyDraftActivity drafts = Robolectric.buildActivity(MyDraftActivity.class, routed).setup().get();
         find(drafts.getWindow().getDecorView(), TextView.class, "发布失败").performClick();
         CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(drafts).contains("Lost upload"));

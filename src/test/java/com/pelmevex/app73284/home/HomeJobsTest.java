@@ -392,7 +392,8 @@ public class HomeJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginTestSupport.started(LoginActivity.class)).setup().get();
         waitFor(() -> login.findViewById(R.id.btn_login) != null);
         login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> login.findViewById(R.id.username) != null && login.findViewById(R.id.username).isShown());
+        // the account page has replaced the first page (whose own 登录 button would take the next tap)
+        waitFor(() -> login.findViewById(R.id.username) != null && login.findViewById(R.id.username).isShown() && login.findViewById(R.id.tv_login_more) == null);
         ((TextView) login.findViewById(R.id.username)).setText("mia");
         ((TextView) login.findViewById(R.id.password)).setText("secret1");
         // the button takes a second tap once its debounce has passed

@@ -129,7 +129,8 @@ public class LoginJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get();
         waitFor(() -> login.findViewById(R.id.btn_login) != null && login.findViewById(R.id.btn_login).isShown());
         login.findViewById(R.id.btn_login).performClick();
-        waitFor(() -> login.findViewById(R.id.username) != null && login.findViewById(R.id.username).isShown());
+        // the account page has replaced the first page (whose own 登录 button would take the next tap)
+        waitFor(() -> login.findViewById(R.id.username) != null && login.findViewById(R.id.username).isShown() && login.findViewById(R.id.tv_login_more) == null);
         type(login, R.id.username, "alice");
         type(login, R.id.password, "secret1");
         login.findViewById(R.id.btn_login).performClick();
