@@ -1,39 +1,47 @@
 package com.pelmevex.app73284.activity.My;
 
 import android.os.Bundle;
-import android.widget.AbsListView;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.cyrofen.base.apiservice.UserService;
-import com.alibaba.fastjson.JSONObject;
+import com.cyrofen.base.module.base.ModuleDivider;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.SimpleScreenActivity;
-import com.pelmevex.app73284.util.NavigationUtils;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.pelmevex.app73284.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 
 import network.RetrofitManager;
 
 /**
- * The posts in one collect folder (extras favorite_id, favorite_name), one title a row, paged as the list reaches its
- * end; a tap opens the post by its link.
+ * The posts in one collect folder (extras favorite_id, favorite_name) as the info flow's post rows (title, author,
+ * time, counts, pictures), paged as the list reaches its end; a tap on a row opens the post.
  */
 public class CollectFolderItemsActivity extends SimpleScreenActivity {
-    private final List<String> titles = new ArrayList<>(), directs = new ArrayList<>();
+    private InfoFlowDelegateAdapter adapter;
     private int page = 1;
     private boolean hasMore, loading;
 
     @Override
     protected void init(Bundle savedInstanceState) {
         showList(getIntent().getStringExtra("favorite_name"));
-        listView.setOnScrollListener(new AbsListView.OnScrollListener() {
+        // the post rows in place of the plain list
+        RecyclerView list = new RecyclerView(this);
+        list.setId(listView.getId());
+        ViewGroup parent = (ViewGroup) listView.getParent();
+        parent.addView(list, parent.indexOfChild(listView), listView.getLayoutParams());
+        parent.removeView(listView);
+        VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
+        list.setLayoutManager(layoutManager);
+        adapter = new InfoFlowDelegateAdapter(this, list.getRecycledViewPool(), layoutManager);
+        list.addItemDecoration(new ModuleDivider(this, adapter.getAdapters()));
+        list.setAdapter(adapter);
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView view, int scrollState) {
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-                if (firstVisibleItem + visibleItemCount >= totalItemCount && hasMore && !loading) {
+            public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
+                if (!view.canScrollVertically(1) && hasMore && !loading) {
                     load();
                 }
             }
@@ -44,20 +52,16 @@ public class CollectFolderItemsActivity extends SimpleScreenActivity {
     private void load() {
         loading = true;
         request(RetrofitManager.getInstance().create(UserService.class).collectList(getIntent().getIntExtra("favorite_id", 0), page), data -> {
-            List<JSONObject> items = feed(data);
-            for (JSONObject item : items) {
-                titles.add(item.getString("title"));
-                directs.add(item.getString("direct"));
+            int items = feed(data).size();
+            if (items > 0) {
+                adapter.addDataEntity(data);
             }
-            hasMore = items.size() >= 10;
+            hasMore = items >= 10;
             page++;
             loading = false;
-            setRows(titles, getString(R.string.profile_footer_none));
+            if (adapter.getModules().isEmpty()) {
+                mLoadingView.showEmpty(getString(R.string.profile_footer_none), true);
+            }
         });
-    }
-
-    @Override
-    protected void onRowClick(int position) {
-        NavigationUtils.openUrlWithLogin(this, directs.get(position), false);
     }
 }

@@ -31,7 +31,6 @@ import com.pelmevex.app73284.util.NavigationUtils;
 import com.pelmevex.app73284.util.SettingHelper;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
 import com.pelmevex.app73284.wedgit.dialog.SayHiDialog;
-import com.pelmevex.app73284.webviewlibrary.SystemWebviewActivity;
 import com.tencent.mmkv.MMKV;
 import com.wangjing.dbhelper.UserDataManager;
 import com.wangjing.dbhelper.model.UserDataEntity;
@@ -268,19 +267,20 @@ public class ProfileJobsTest {
     public void j4CollectionsNeedLoginAndMakeFolders() throws Exception {
         assertTrue(Robolectric.buildActivity(MyCollectionActivity.class).setup().get().isFinishing());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        int writer = login("writer").getUser_id();
         login("collector");
         int oldest = 0;
         for (int i = 1; i <= 11; i++) {
-            int tid = HomeSeed.post(server, "第" + i + "件", false);
+            int tid = HomeSeed.postBy(server, writer, "第" + i + "件");
             oldest = oldest == 0 ? tid : oldest;
             RetrofitManager.getInstance().create(ForumService.class).requestCollectThread(tid, 1).execute();
         }
-        String oldestPage = server.url() + "wap-view/thread/" + oldest;
+        String oldestTid = String.valueOf(oldest);
         MyCollectionActivity page = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
-        // all collections, then the default folder: the list's end loads the next page, and a row opens the post's page
+        // all collections, then the default folder: post rows, the list's end loads the next page, and a row opens the post
         waitFor(() -> visibleTexts(page).contains("第11件"));
         RecyclerView all = page.collectFragment.requireView().findViewById(R.id.recyclerView);
-        assertEquals(oldestPage, tapOldest(page, () -> all.scrollBy(0, 5000)));
+        assertEquals(oldestTid, tapOldest(page, "writer", () -> all.scrollBy(0, 5000)));
         page.findViewById(R.id.tv_folder).performClick();
         waitFor(() -> visibleTexts(page).contains("默认收藏夹"));
         java.util.ArrayList<View> folder = new java.util.ArrayList<>();
@@ -291,9 +291,9 @@ public class ProfileJobsTest {
         }
         row.performClick();
         CollectFolderItemsActivity items = next(CollectFolderItemsActivity.class);
-        android.widget.ListView lines = items.findViewById(R.id.lv_content);
+        RecyclerView lines = items.findViewById(R.id.lv_content);
         waitFor(() -> visibleTexts(items).contains("第11件"));
-        assertEquals(oldestPage, tapOldest(items, () -> lines.scrollListBy(5000)));
+        assertEquals(oldestTid, tapOldest(items, "writer", () -> lines.scrollBy(0, 5000)));
         page.findViewById(R.id.tv_new_collect).performClick();
         NewCollectorFolderDialog dialog = (NewCollectorFolderDialog) ShadowDialog.getLatestDialog();
         dialog.nameView.setText("旅行");
@@ -302,23 +302,20 @@ public class ProfileJobsTest {
         assertTrue(visibleTexts(page).contains("旅行"));
     }
 
-    /** Scrolls a collection list until the oldest post (the next page's) shows and taps it: the address opened. */
-    private static String tapOldest(Activity screen, Runnable scroll) throws Exception {
+    /** Scrolls a collection list until the oldest post (the next page's) shows as a post row by author and taps it: the post opened. */
+    private static String tapOldest(Activity screen, String author, Runnable scroll) throws Exception {
         waitFor(() -> {
             scroll.run();
             return visibleTexts(screen).contains("第1件");
         });
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         screen.getWindow().getDecorView().findViewsWithText(found, "第1件", View.FIND_VIEWS_WITH_TEXT);
-        View row = found.get(0);
-        assertTrue(row.isShown());
-        if (row.getParent() instanceof android.widget.ListView) {
-            android.widget.ListView list = (android.widget.ListView) row.getParent();
-            list.performItemClick(row, list.getPositionForView(row), 0);
-        } else {
-            row.performClick();
-        }
-        return nextStarted().getStringExtra(SystemWebviewActivity.EXTRA_URL);
+        View row = (View) found.get(0).getParent();
+        android.view.ViewGroup lines = row.findViewById(R.id.ll_module_items);
+        // the title over the line of the author's name, time and counts
+        assertTrue(row.isShown() && lines != null && ((TextView) lines.getChildAt(0)).getText().toString().startsWith(author + " · "));
+        row.performClick();
+        return started(com.pelmevex.app73284.activity.Forum.SystemPostActivity.class).getStringExtra("tid");
     }
 
     @Test

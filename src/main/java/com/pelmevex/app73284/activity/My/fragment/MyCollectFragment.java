@@ -1,21 +1,17 @@
 package com.pelmevex.app73284.activity.My.fragment;
 
-import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.cyrofen.base.BaseFragment;
 import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
+import com.cyrofen.base.module.base.ModuleDivider;
 import com.pelmevex.app73284.R;
-import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
-import com.pelmevex.app73284.util.NavigationUtils;
+import com.pelmevex.app73284.activity.infoflowmodule.delegateadapter.InfoFlowDelegateAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,16 +21,11 @@ import network.RetrofitManager;
 import retrofit2.Call;
 
 /**
- * "All" of my collections: every collected post (favorite/list, folder 0), one title a row, paged as the list reaches
- * its end; a tap opens the post by its link.
+ * "All" of my collections: every collected post (favorite/list, folder 0) as the info flow's post rows (title, author,
+ * time, counts, pictures), paged as the list reaches its end; a tap on a row opens the post.
  */
 public class MyCollectFragment extends BaseFragment {
-    private final BaseQuickAdapter<ModuleItemEntity> adapter = new BaseQuickAdapter<ModuleItemEntity>(android.R.layout.simple_list_item_1, new ArrayList<>()) {
-        @Override
-        public void convert(BaseViewHolder helper, ModuleItemEntity item) {
-            ((TextView) helper.getView(android.R.id.text1)).setText(((JSONObject) item.getData()).getString("title"));
-        }
-    };
+    private InfoFlowDelegateAdapter adapter;
     private int page = 1;
     private boolean hasMore, loading;
 
@@ -46,10 +37,11 @@ public class MyCollectFragment extends BaseFragment {
     @Override
     public void init() {
         RecyclerView list = getContentView().findViewById(R.id.recyclerView);
-        list.setLayoutManager(new LinearLayoutManager(mContext));
+        VirtualLayoutManager layoutManager = new VirtualLayoutManager(mContext);
+        list.setLayoutManager(layoutManager);
+        adapter = new InfoFlowDelegateAdapter(mContext, list.getRecycledViewPool(), layoutManager, getChildFragmentManager());
+        list.addItemDecoration(new ModuleDivider(mContext, adapter.getAdapters()));
         list.setAdapter(adapter);
-        adapter.setOnItemClickListener((view, position) ->
-                NavigationUtils.openUrlWithLogin(mContext, ((JSONObject) adapter.getData().get(position).getData()).getString("direct"), false));
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
@@ -74,11 +66,9 @@ public class MyCollectFragment extends BaseFragment {
                 } else {
                     mLoadingView.dismissLoadingView();
                     if (page == 1) {
-                        adapter.setNewData(feed);
-                    } else {
-                        adapter.getData().addAll(feed);
-                        adapter.notifyDataSetChanged();
+                        adapter.clearAndRebuild();
                     }
+                    adapter.addDataEntity(entity.getData());
                 }
                 hasMore = feed.size() >= 10;
                 page++;
