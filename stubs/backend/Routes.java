@@ -1249,7 +1249,23 @@ final class Routes {
             User u = st.session(r.token);
             return obj("balance", yuan(u.cashFen), "gold", String.valueOf(u.gold), "gold_name", "金币", "cash", 1, "charge", 1, "buy_gold", 1,
                     "tips", u.phone.isEmpty() ? "请先绑定手机号" : u.payPassword.isEmpty() ? "钱包尚未激活，去设置支付密码" : "",
-                    "tips_type", u.phone.isEmpty() ? 1 : u.payPassword.isEmpty() ? 2 : 0);
+                    "tips_type", u.phone.isEmpty() ? 1 : u.payPassword.isEmpty() ? 2 : 0, "record", r.base + "wap-view/wallet/record");
+        });
+        // 消费记录 (wallet/detail's record), opened in the app's web page with its login cookie: what its user has spent, newest first
+        on("wap-view/wallet/record", r -> {
+            User u = me(r);
+            if (u == null) {
+                throw new Fail(1, "请先登录");
+            }
+            StringBuilder body = new StringBuilder("<ul>");
+            for (int i = st.records.size() - 1; i >= 0; i--) {
+                State.Record rec = st.records.get(i);
+                if (rec.uid == u.id && rec.amount < 0 && !rec.desc.equals("提现")) {
+                    body.append("<li>").append(esc(rec.desc)).append(' ').append("cash".equals(rec.kind) ? yuan(-rec.amount) + "元" : -rec.amount + "金币")
+                            .append(' ').append(date(rec.time)).append("</li>");
+                }
+            }
+            return new StandInServer.Page("消费记录", body.append("</ul>").toString());
         });
         on("wallet/withdraw-info", r -> {
             User u = st.session(r.token);

@@ -292,9 +292,14 @@ public class HomeJobsTest {
     @Test
     public void m5_topicColumnLoadsItsFirstPage() throws Exception {
         HomeSeed.post(server, "#夜景# 好看", true);
-        HomeTopicFragment page = show(HomeTopicFragment.newInstance(13, 0, false, null));
-        await(() -> page.page > 1 || !page.hasMore);
-        await(() -> find(page.requireView(), "#夜景#\n1条动态") != null);
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        awaitShown(tabs, "话题");
+        // the 话题 column tapped first asks for its first page once: the topic shows once
+        find(tabs.getWindow().getDecorView(), "话题").performClick();
+        awaitShown(tabs, "#夜景#\n1条动态");
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, visibleTexts(tabs).stream().filter("#夜景#\n1条动态"::equals).count());
     }
 
     @Test

@@ -296,7 +296,11 @@ public class PaiJobsTest {
         VideoDetailActivity screen = open(VideoDetailActivity.class, new Intent().putExtra("first_target_id", "9002"));
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         await(() -> list.findViewHolderForAdapterPosition(0) instanceof NewDetailVideoAdapter.VideoViewHolder);
-        ((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).giftImage.performClick();
+        NewDetailVideoAdapter.VideoViewHolder row = (NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0);
+        // the author is not followed: the follow control reads 关注, whole, with no followed background beside it
+        assertTrue(row.followButton.isShown() && "关注".contentEquals(row.followButton.getText()) && !row.followBgButton.isShown()
+                && row.followButton.getWidth() >= row.followButton.getPaint().measureText("关注"));
+        row.giftImage.performClick();
         RewardActivity reward = Robolectric.buildActivity(RewardActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         TextView receiver = reward.findViewById(R.id.tv_content);
         await(() -> receiver.getText().toString().contains("filmer"));
@@ -359,6 +363,10 @@ public class PaiJobsTest {
         PayContentVideoDetailActivity free = Robolectric.buildActivity(PayContentVideoDetailActivity.class, CycleTestSupport.nextStarted()).setup().get();
         await(() -> free.videoInfo != null);
         assertEquals("[]", CycleTestSupport.blanks(free.getWindow().getDecorView()).toString());
+        // a video the site does not have shows the failure
+        PayContentVideoDetailActivity.naveToActivity(from, "9999");
+        PayContentVideoDetailActivity missing = Robolectric.buildActivity(PayContentVideoDetailActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        await(() -> CycleTestSupport.visibleTexts(missing).stream().anyMatch(t -> t.startsWith("加载失败，点击重试")));
     }
 
     @Test

@@ -182,7 +182,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             public void getMoreData() {
                 loading = true;
                 adapter.setFooterState(1103);
-                loadData();
+                loadTopicData();
             }
 
             @Override
@@ -245,7 +245,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     public void onRefresh() {
         // Pull-to-refresh requests page 1 again.
         page = 1;
-        loadData();
+        loadTopicData();
     }
 
     public static HomeTopicFragment newInstance(int index, int tabId, boolean hasLoadMore, ChannelAuthEntity auth) {
@@ -266,7 +266,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
      */
     private void bindTopicData(final ModuleDataEntity.DataEntity entites, boolean isBatch) {
         // A null entity shows the empty view and leaves page unchanged. Any other entity advances
-        // page by one, so the next loadData asks for the following page.
+        // page by one, so the next loadTopicData asks for the following page.
         if (entites != null) {
             // Only the first page sets the header entrance and replaces the adapter data. Later
             // pages are appended.
@@ -352,7 +352,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                     public void run() {
                         swipeRefreshLayout.setRefreshing(true);
                         cancelRequest();
-                        loadData();
+                        loadTopicData();
                     }
                 }, 500);
 
@@ -382,7 +382,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                         public void run() {
                             swipeRefreshLayout.setRefreshing(true);
                             cancelRequest();
-                            loadData();
+                            loadTopicData();
                         }
                     }, 500);
 
@@ -402,7 +402,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
         }
         ModuleDataEntity.DataEntity entites = (ModuleDataEntity.DataEntity) cacheHelper.getAsObject(cacheKey);
         if (entites == null || entites.getFeed() == null || entites.getFeed().size() == 0) {
-            loadData();
+            loadTopicData();
         } else {
             // bindTopicData increments page, so page is set to 1 on both sides. The cached first
             // page is shown at once, and the request that follows fetches page 1 again to replace
@@ -412,11 +412,12 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             page = 1;
             loadingView.dismissLoadingView();
             swipeRefreshLayout.setRefreshing(true);
-            loadData();
+            loadTopicData();
         }
     }
 
-    public void loadData() {
+    /** The page request. init asks for page 1, so BaseLazyFragment's lazy loadData is not this. */
+    public void loadTopicData() {
         loading = true;
         // The topic name saved under "select_name" is sent with every page request. An empty
         // string is passed when none is saved.
@@ -485,7 +486,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                         @Override
                         public void onClick(View v) {
                             loadingView.showLoading(false);
-                            loadData();
+                            loadTopicData();
                         }
                     });
                 } catch (Exception e) {
@@ -508,7 +509,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                                 @Override
                                 public void onClick(View v) {
                                     loadingView.showLoading(false);
-                                    loadData();
+                                    loadTopicData();
                                 }
                             });
                         }
@@ -539,7 +540,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
             if (ev.getTag().equals(channelTab.getTag())) {
                 cancelRequest();
                 scrollToTop();
-                loadData();
+                loadTopicData();
             }
         }
     }

@@ -479,22 +479,24 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     }
 
     /**
-     * This only installs a click handler on the failure view. The page check runs when that view
-     * is clicked, using the page value at that moment.
+     * A failed first page shows the failure view, and a tap on it asks again; a failed later page
+     * shows the footer's failed state.
      */
     public final void showLoadFailed(final int errorCode) {
         try {
-            mLoadingView.setOnFailedClickListener(new OnNoDoubleClickListener() {
-                @Override
-                public void onNoDoubleClick(View view) {
-                    if (page == 1) {
-                        mLoadingView.showFailed(errorCode);
-                    } else {
-                        adapter.setFooterState(1106);
-                        mLoadingView.dismissLoadingView();
+            if (page == 1) {
+                mLoadingView.showFailed(errorCode);
+                mLoadingView.setOnFailedClickListener(new OnNoDoubleClickListener() {
+                    @Override
+                    public void onNoDoubleClick(View view) {
+                        mLoadingView.showLoading(true);
+                        getData();
                     }
-                }
-            });
+                });
+            } else {
+                adapter.setFooterState(1106);
+                mLoadingView.dismissLoadingView();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -526,8 +526,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Hidden when is_followed is -1 or 1, or when the author is the current user. followBgButton
-     * is only hidden here; bindFollowState is what shows it.
+     * Hidden when is_followed is -1 or 1, or when the author is the current user. Otherwise the
+     * button starts in bindFollowState's not-followed form (关注, background button hidden).
      */
     public final void bindFollowButton(VideoViewHolder holder, PaiNewDetailEntity entity) {
         if (entity.getAuthor().getIs_followed() == -1 || entity.getAuthor().getIs_followed() == 1 ||
@@ -535,7 +535,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.followButton.setVisibility(View.GONE);
             holder.followBgButton.setVisibility(View.GONE);
         } else {
-            holder.followButton.setVisibility(View.VISIBLE);
+            holder.bindFollowState(0, false, null, null);
             holder.followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -15,8 +15,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.cyrofen.base.apiservice.PackageService;
 import com.cyrofen.base.entity.wallet.MyWithdrawalEntity;
 import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.MainTabActivity;
@@ -25,6 +29,7 @@ import com.pelmevex.app73284.activity.VerifySetPayPwdActivity;
 import com.pelmevex.app73284.wedgit.dialog.PayPwdDialog;
 import com.pelmevex.app73284.activity.login.LoginTestSupport;
 import com.pelmevex.app73284.util.NavigationUtils;
+import com.pelmevex.app73284.webviewlibrary.SystemWebviewActivity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
@@ -37,6 +42,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -100,6 +109,18 @@ public class WalletJobsTest {
         idle();
         wallet.withdrawalButton.performClick();
         assertEquals("12.60", started(MyWalletWithdrawalActivity.class).getStringExtra("withdrawal_number"));
+
+        // 消费记录 opens the site's page of what this user spent: the red packet sent here
+        RetrofitManager.getInstance().create(PackageService.class).sendRedPacket("0.50", 1, "恭喜", 0, 0).execute();
+        WalletTestSupport.<View>find(wallet, "消费记录").performClick();
+        SystemWebviewActivity web = open(started(SystemWebviewActivity.class));
+        String record = shadowOf((WebView) ((ViewGroup) web.findViewById(R.id.web_container)).getChildAt(0)).getLastLoadedUrl();
+        HttpURLConnection page = (HttpURLConnection) new URL(record).openConnection();
+        page.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(record));
+        try (InputStream in = page.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<li>发红包 0.50元 "));
+        }
+
         wallet.findViewById(R.id.rl_finish).performClick();
         assertTrue(wallet.isFinishing());
     }
