@@ -214,7 +214,8 @@ final class State {
                 "video_comment_hint", "web_domain"}) {
             settings.put(key, "");
         }
-        // the matchmaker page's WeChat account (its QR code, wx_qr_code_url, is the stand-in's wap/matchmaker/qrcode.png)
+        // the matchmaker page (mode 1: meetmatchmaker opens it) and its WeChat account (its QR code, wx_qr_code_url, is the stand-in's wap/matchmaker/qrcode.png)
+        settings.put("matchmaker_mode", 1);
         settings.put("wx_account", "hongniang_kefu");
         // a board's thread search button (type 2) and 我的交友's 特别提醒 page with its online filter are on
         settings.put("search_type", 2);

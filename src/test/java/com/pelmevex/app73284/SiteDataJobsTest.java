@@ -137,6 +137,7 @@ public class SiteDataJobsTest {
         assertTrue(create.isShown());
         create.performClick();
         NewGroupActivity form = next(NewGroupActivity.class);
+        assertTrue(visibleTexts(form).contains("已创建 0 个群，最多可创建 5 个"));
         ((EditText) form.findViewById(R.id.et_input)).setText("晨跑群");
         form.findViewById(R.id.btn_action).performClick();
         waitFor(form::isFinishing);

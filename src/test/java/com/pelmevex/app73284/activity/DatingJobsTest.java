@@ -28,6 +28,7 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.util.NavigationUtils;
 import com.pelmevex.app73284.activity.My.DatingFootprintActivity;
 import com.pelmevex.app73284.activity.My.DatingalbumActivity;
 import com.pelmevex.app73284.activity.My.DeclarationActivity;
@@ -304,6 +305,10 @@ public class DatingJobsTest {
         await(() -> list.getAdapter().getItemCount() == 1);
         MyMeetActivity again = open(MyMeetActivity.class, new Intent().putExtra("type", "0"));
         await(() -> page(again, 2).contains("暂无内容") && !page(again, 2).contains("bob"));
+        // type 1 opens 我喜欢的
+        MyMeetActivity mine = open(MyMeetActivity.class, new Intent().putExtra("type", "1"));
+        assertEquals(1, mine.viewPager.getCurrentItem());
+        await(() -> mine.pagerAdapter.fragments.get(1).getView() != null && mine.pagerAdapter.fragments.get(1).requireView().isShown());
         // bob still sees amy among 互相喜欢: neither like was removed
         UserDataManager.getInstance().saveUser(bob);
         MyMeetActivity bobs = open(MyMeetActivity.class, new Intent());
@@ -316,7 +321,11 @@ public class DatingJobsTest {
         BaseSettingUtils.getInstance().clear();
         SettingHelper.init(RuntimeEnvironment.getApplication(), true);
         await(() -> BaseSettingUtils.getInstance().isBaseSettingLoaded());
-        MatchmakerActivity matchmaker = open(MatchmakerActivity.class, new Intent());
+        // the site's meetmatchmaker link opens the matchmaker page
+        NavigationUtils.openUrlWithLogin(Robolectric.buildActivity(Activity.class).setup().get(), CycleTestSupport.app().getString(R.string.app_name_pinyin) + "://meetmatchmaker", false);
+        Intent started = CycleTestSupport.nextStarted();
+        assertEquals(MatchmakerActivity.class.getName(), started.getComponent().getClassName());
+        MatchmakerActivity matchmaker = open(MatchmakerActivity.class, started);
         assertTrue(shows(matchmaker, "红娘微信：hongniang_kefu"));
         ImageView code = matchmaker.findViewById(R.id.iv_code);
         await(() -> code.getDrawable() instanceof BitmapDrawable);

@@ -89,12 +89,14 @@ public class MyMeetActivity extends BaseActivity {
         if(getIntent() != null){
             // 根据传入的 type 选中对应的页面，为空时按 2 处理
             String type = getIntent().getStringExtra("type");
-            // Maps the "type" extra to a page. "0" opens page 2, "3" opens page 3, and anything
-            // else opens page 0, including a missing or empty extra (read as "2"). A non-numeric
-            // extra throws NumberFormatException.
+            // Maps the "type" extra to its page (pages are types 2, 1, 0, 3). "0" opens page 2,
+            // "1" page 1, "3" page 3, and anything else page 0, including a missing or empty extra
+            // (read as "2"). A non-numeric extra throws NumberFormatException.
             int index = Integer.valueOf(StringUtils.isEmpty(type)?"2":type);
             if(index == 0){
                 viewPager.setCurrentItem(2);
+            }else if(index == 1){
+                viewPager.setCurrentItem(1);
             }else if(index == 3){
                 // Page 3 exists only when the special remind switch is 1. With three pages,
                 // ViewPager clamps the index to the last page.
