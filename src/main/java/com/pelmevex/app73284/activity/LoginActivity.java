@@ -45,7 +45,8 @@ public class LoginActivity extends BaseActivity {
         setIsShowLoadingView(false);
         if (savedInstanceState == null) {
             Bundle args = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
-            loadRootFragment(R.id.fl_container, ResourceUtils.getBoolean(R.string.has_weixin)
+            // 密码登录 on the SMS screen (isPwd) opens the account form itself
+            loadRootFragment(R.id.fl_container, ResourceUtils.getBoolean(R.string.has_weixin) && !getIntent().getBooleanExtra("isPwd", false)
                     ? LoginWxFragment.newInstance(args) : LoginFragment.newInstance(args));
         }
     }

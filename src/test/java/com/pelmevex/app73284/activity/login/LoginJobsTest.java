@@ -8,6 +8,7 @@ import static com.pelmevex.app73284.activity.login.LoginTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +161,11 @@ public class LoginJobsTest {
         assertFalse(UserManager.getInstance().isLogin());
         activity.findViewById(R.id.tv_regist_login).performClick();
         assertNotNull(started(RegistUserInfoActivity.class));
+        // 密码登录 opens the account and password form
+        activity.findViewById(R.id.tv_password_login).performClick();
+        LoginActivity login = open(LoginActivity.class, started(LoginActivity.class));
+        waitFor(() -> login.findViewById(R.id.username) != null && login.findViewById(R.id.username).isShown());
+        assertNull(login.findViewById(R.id.tv_login_more));
     }
 
     @Test
