@@ -766,7 +766,7 @@ final class Routes {
     // ---- pages that links open (issue 24): all boards, paid videos ----
 
     private void linkPages() {
-        // every board under its group; isfavor: whether user uid (none given: the signed-in user) favours it
+        // every board under its group with its theme types; isfavor: whether user uid (none given: the signed-in user) favours it
         on("forum/forums", r -> {
             User u = r.s("uid").isEmpty() ? me(r) : st.user(r.i("uid", 0));
             JSONArray forums = new JSONArray();
@@ -774,7 +774,10 @@ final class Routes {
                 JSONArray boards = new JSONArray();
                 for (State.Board b : st.boards.values()) {
                     if (b.group == group.getKey()) {
-                        boards.add(obj("fid", String.valueOf(b.fid), "name", b.name, "isfavor", u != null && u.favorForums.contains(b.fid) ? 1 : 0));
+                        JSONArray types = new JSONArray();
+                        b.types.forEach((typeid, typename) -> types.add(obj("typeid", typeid, "typename", typename)));
+                        boards.add(obj("fid", String.valueOf(b.fid), "name", b.name, "isfavor", u != null && u.favorForums.contains(b.fid) ? 1 : 0,
+                                "type", obj("types", types)));
                     }
                 }
                 forums.add(obj("fid", group.getKey(), "name", group.getValue(), "subforum", boards));
@@ -963,8 +966,9 @@ final class Routes {
         });
         on("side/hot-user-list", r -> {
             List<Integer> ids = new ArrayList<>();
+            User me = me(r);
             for (User u : st.users.values()) {
-                if (!u.cancelled) {
+                if (!u.cancelled && u != me) {
                     ids.add(u.id);
                 }
             }

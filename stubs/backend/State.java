@@ -332,6 +332,8 @@ final class State {
     static final class Board {
         final int fid, group;
         final String name;
+        /** Its theme types, typeid -> typename (a post picks one in the board's editor). */
+        final Map<Integer, String> types = new LinkedHashMap<>();
 
         Board(int fid, int group, String name) {
             this.fid = fid;
@@ -350,6 +352,8 @@ final class State {
         for (Board b : new Board[]{new Board(11, 1, "美食"), new Board(12, 1, "租房"), new Board(21, 2, "摄影"), new Board(22, 2, "旅行")}) {
             boards.put(b.fid, b);
         }
+        boards.get(11).types.put(1101, "探店");
+        boards.get(11).types.put(1102, "家常菜");
     }
 
     private final SecureRandom random = new SecureRandom();

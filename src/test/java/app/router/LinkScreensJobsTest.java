@@ -1,6 +1,7 @@
 package app.router;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,14 +150,14 @@ public class LinkScreensJobsTest {
         PaiFriendActivity screen = open("encounter", PaiFriendActivity.class);
         await(() -> shows(screen, "pengyou"));
         assertEquals(R.id.tv_name_item_jiaoyou, find(screen.getWindow().getDecorView(), android.widget.TextView.class, "pengyou").getId());
-        // 13 people, 10 a page: the end of the cards brings the last three, then no more
+        // 12 people besides the user, 10 a page: the end of the cards brings the last two, then no more
         RecyclerView cards = ((QfPullRefreshRecycleView) screen.findViewById(R.id.recyclerView)).getRecycleView();
         await(() -> {
             cards.scrollBy(0, 20000);
             View end = cards.findViewById(R.id.tv_footer_nomore);
             return end != null && end.isShown();
         });
-        assertEquals(13 + 1, cards.getAdapter().getItemCount());
+        assertEquals(12 + 1, cards.getAdapter().getItemCount());
         assertTrue(shows(screen, "friend10"));
         // the notice's close can be seen, and a tap on it takes the notice away
         View close = screen.findViewById(R.id.iv_close_tip_jiaoyou);
@@ -170,8 +171,11 @@ public class LinkScreensJobsTest {
     public void c21_aMakeFriendsPageOfFewPeopleSaysNoMore() throws Exception {
         LinkSeed.user(server, "pengyou", null);
         PaiFriendActivity screen = open("encounter", PaiFriendActivity.class);
-        // two people do not fill the screen: no scroll, yet the footer on screen learns that no more come
+        // one person does not fill the screen: no scroll, yet the footer on screen learns that no more come
         await(() -> shows(screen, "pengyou") && shows(screen, CycleTestSupport.app().getString(R.string.footer_no_more)));
+        // the card of a user without dating data shows no empty line, and the user's own card is not among them
+        assertEquals("[]", CycleTestSupport.blanks(((QfPullRefreshRecycleView) screen.findViewById(R.id.recyclerView)).getRecycleView()).toString());
+        assertFalse(shows(screen, "home"));
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.text.TextUtils
 import app.router.HostHandler
 import com.pelmevex.app73284.activity.pangolin.CloudGameActivity
 
@@ -22,15 +21,7 @@ class HotGamesUrlHandler : HostHandler() {
         val intent = Intent(context, CloudGameActivity::class.java)
         intent.putExtra("history", 0)
         val uri = Uri.parse(url)
-        var type = "0"
-        try {
-            // A missing "type" throws here and keeps "0". Only an empty value falls back to
-            // show_type 1.
-            type = uri.getQueryParameter("type")!!
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-        intent.putExtra("show_type", if (!TextUtils.isEmpty(type)) type.toInt() else 1)
+        intent.putExtra("show_type", uri.getQueryParameter("type")?.toIntOrNull() ?: 1)
         return intent
     }
 }

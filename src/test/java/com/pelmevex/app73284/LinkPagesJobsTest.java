@@ -17,8 +17,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cyrofen.base.apiservice.ForumService;
 import com.pelmevex.app73284.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app73284.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app73284.activity.Forum.ForumSearchActivity;
 import com.pelmevex.app73284.activity.Forum.Forum_AllActivity;
+import com.pelmevex.app73284.activity.Forum.SelectTypeActivity;
 import com.pelmevex.app73284.activity.My.JoinBoardActivity;
 import com.pelmevex.app73284.activity.PayVideoListActivity;
 import com.pelmevex.app73284.activity.TagDetailActivity;
@@ -44,7 +46,7 @@ import backend.StandInServer;
 import network.RetrofitManager;
 import user.UserManager;
 
-/** Jobs C22, C24, C27, C51, C55: link targets, routed from the main screen, show the stand-in's data. */
+/** Jobs C22, C23, C24, C27, C51, C55: link targets, routed from the main screen, show the stand-in's data. */
 @Config(qualifiers = "w1080dp-h1920dp") // 1080 x 1920 pixels
 @RunWith(RobolectricTestRunner.class)
 public class LinkPagesJobsTest {
@@ -120,6 +122,19 @@ public class LinkPagesJobsTest {
         ShareSheetJobsTest.tap("收藏");
         await(screen, "本地生活 · 美食  已收藏");
         assertFalse(shows(screen, "租房  已收藏"));
+    }
+
+    @Test
+    public void c23_forumPublishWithSortListsTheBoardsTypesAndOpensTheEditorWithThePick() throws Exception {
+        HomeSeed.login(server);
+        SelectTypeActivity screen = open("forumpublish?fid=11&is_sort=1&sortid=2", SelectTypeActivity.class);
+        await(screen, "家常菜");
+        ListView list = screen.findViewById(R.id.lv_content);
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        Intent editor = CycleTestSupport.nextStarted();
+        assertEquals(ForumPublishActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(1102, editor.getIntExtra("type_id", 0));
+        assertTrue(Robolectric.buildActivity(ForumPublishActivity.class, editor).setup().get().findViewById(R.id.ll_select_theme).isShown());
     }
 
     @Test

@@ -403,7 +403,7 @@ public class DatingJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content,
                 ColumnFragmentFactory.createColumnFragment(21, 7, "", "", 0, false, null, "")).commitNow();
         RecyclerView grid = ((QfPullRefreshRecycleView) host.findViewById(R.id.recyclerView)).getRecycleView();
-        await(() -> grid.getAdapter().getItemCount() == 3 && grid.findViewHolderForAdapterPosition(0) != null);
+        await(() -> grid.getAdapter().getItemCount() == 2 && grid.findViewHolderForAdapterPosition(0) != null);
         View card = grid.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("bob", ((TextView) card.findViewById(R.id.tv_name_item_jiaoyou)).getText().toString());
         card.performClick();

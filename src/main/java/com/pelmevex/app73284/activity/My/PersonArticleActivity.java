@@ -178,8 +178,8 @@ public class PersonArticleActivity extends BaseActivity {
             @Override
             public void onSuc(BaseEntity<PayListEntity.DataEntity> result) {
                 // Page 1 always adds the data and fills the header from getExt(). Later pages are
-                // added only when the feed is non-empty. The empty view appears only when page 1
-                // returns no data at all.
+                // added only when the feed is non-empty. The empty view appears when page 1
+                // returns no data or no module data.
                 if (result.getData() != null) {
                     cursor = result.getData().getCursor();
                     if (page==1){
@@ -192,7 +192,11 @@ public class PersonArticleActivity extends BaseActivity {
                             adapter.addData(result.getData());
                     }
 
-                    mLoadingView.dismissLoadingView();
+                    if (page == 1 && !result.getData().hasModuleData()) {
+                        mLoadingView.showEmpty(true);
+                    } else {
+                        mLoadingView.dismissLoadingView();
+                    }
                 } else if (page == 1) {
                     mLoadingView.showEmpty(true);
                 }
@@ -215,7 +219,7 @@ public class PersonArticleActivity extends BaseActivity {
      * footer state.
      */
     private void showFail(int id) {
-        adapter.setFooterState(3);
+        adapter.setFooterState(1106);
         if (page == 1) {
             mLoadingView.showFailed(true, id);
             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -167,6 +167,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
                 stringBuilder.append(entity.getJob());
             }
             holder2.infoText.setText(stringBuilder);
+            holder2.infoText.setVisibility(stringBuilder.length() > 0 ? View.VISIBLE : View.GONE);
             // VIP takes priority over the hot tag. A VIP shows the member badge and the vip icon.
             // Otherwise hot_tag 1 or 2 picks the badge, and any other value hides it. Each branch
             // sets every view because holders are recycled.

@@ -256,11 +256,15 @@ public class ProfileJobsTest {
     @Test
     public void j3PaidArticlesNameTheAuthor() throws Exception {
         UserDataEntity author = login("writer");
-        PersonArticleActivity page = Robolectric.buildActivity(PersonArticleActivity.class,
-                new Intent().putExtra("uid", String.valueOf(author.getUser_id()))).setup().get();
+        NavigationUtils.openUrlWithLogin(Robolectric.buildActivity(Activity.class).setup().get(),
+                "app73284://contentWorks?uid=" + author.getUser_id(), false);
+        PersonArticleActivity page = next(PersonArticleActivity.class);
         TextView name = page.findViewById(R.id.username_article);
         waitFor(() -> name.getText().length() > 0);
         assertEquals("writer的内容作品", name.getText().toString());
+        // nothing bought yet: the page says it is empty
+        waitFor(() -> visibleTexts(page).contains("暂无内容"));
+        assertTrue(visibleTexts(page).toString(), visibleTexts(page).contains("暂无内容"));
     }
 
     @Test

@@ -148,6 +148,7 @@ public class ContentJobsTest {
     public void l7CloudGamesAskForLoginThenShowTheRefusal() throws Exception {
         CloudGameActivity hot = open("hot_games?type=1", CloudGameActivity.class);
         assertEquals(1, hot.showType);
+        assertEquals(1, open("hot_games", CloudGameActivity.class).showType);
         assertEquals(hot.getString(R.string.pai_friend_dynamic_not_loading), hot.mLoadingView.getMessage());
         hot.mLoadingView.performClick();
         assertEquals(LoginActivity.class.getName(), CycleTestSupport.nextStarted().getComponent().getClassName());
