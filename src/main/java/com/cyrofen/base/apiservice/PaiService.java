@@ -53,7 +53,7 @@ public interface PaiService {
     @POST("side/delete")
     Call<BaseEntity<Void>> requestPaiDelete(@Field("side_id") int sideId);
 
-    /** Publishes a pai post; images is a JSON array of the pictures' uploaded URLs (null: none). */
+    /** Publishes a pai post; images is a JSON array of its pictures' and videos' URLs (null: none). */
     @FormUrlEncoded
     @POST("side/publish")
     Call<BaseEntity<ForumPublishResultData>> publishPai(@Field("content") String content, @Field("images") String images);

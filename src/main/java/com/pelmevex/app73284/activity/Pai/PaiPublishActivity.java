@@ -32,7 +32,7 @@ import upload.UploadTaskManager;
  * Publishing a pai (dynamic). Extras: "content" (the text to start with), "long_click_publish_text"
  * (text only), "BEFORESELECTLIST" (the files picked before: FileEntity or paths) and "NETFILEDATA"
  * (PaiNetFileEntity: network images, or a video for type 2). The picked files show as thumbnails; the text is
- * posted to side/publish with the network images (a signed-in user is needed; the server answers otherwise),
+ * posted to side/publish with the network images or video (a signed-in user is needed; the server answers otherwise),
  * or, with picked files, queued as a PaiPublishTask that uploads them first.
  */
 public class PaiPublishActivity extends BaseActivity {
@@ -122,8 +122,8 @@ public class PaiPublishActivity extends BaseActivity {
             finish();
             return;
         }
-        PaiNetFileEntity netFiles = (PaiNetFileEntity) getIntent().getSerializableExtra("NETFILEDATA");
-        String images = netFiles != null && netFiles.type != 2 && netFiles.files != null ? JSON.toJSONString(netFiles.files) : null;
+        List<String> files = files();
+        String images = files.isEmpty() ? null : JSON.toJSONString(files);
         btnCommit.setEnabled(false);
         RetrofitManager.getInstance().create(PaiService.class).publishPai(content, images)
                 .enqueue(new HttpCallback<BaseEntity<ForumPublishResultData>>() {

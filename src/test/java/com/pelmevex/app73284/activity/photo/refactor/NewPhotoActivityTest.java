@@ -217,6 +217,17 @@ public class NewPhotoActivityTest {
         assertTrue(editor.isFinishing());
         assertTrue(album.isFinishing());
         assertEquals(pictures, paths(next(PaiPublishActivity.class)));
+
+        // a link with a video: the publisher shows it and publishes the post with it
+        String video = "http://localhost/1.mp4";
+        NavigationUtils.openUrlWithLogin(opener, CycleTestSupport.app().getString(R.string.app_name_pinyin) + "://paipublishvideo?type=0&content=x&video=" + android.net.Uri.encode(video), false);
+        PaiPublishActivity publisher = Robolectric.buildActivity(PaiPublishActivity.class, next(PaiPublishActivity.class)).setup().get();
+        assertTrue(((ViewGroup) publisher.findViewById(R.id.ll_pictures)).getChildAt(0).isShown());
+        publisher.findViewById(R.id.btn_commit).performClick();
+        CycleTestSupport.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject post = (JSONObject) RetrofitManager.getInstance().create(PaiService.class).getPaiTagNewList(1, "", 1).execute().body().getData().getFeed().get(0).getData();
+        assertEquals("x", post.getString("content"));
+        assertEquals(List.of(video), post.getJSONArray("images").toJavaList(String.class));
     }
 
     @Test
