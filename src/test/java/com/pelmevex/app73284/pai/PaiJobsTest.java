@@ -282,6 +282,7 @@ public class PaiJobsTest {
         // the author's name and the title at the left, the avatar and buttons in a column at the right
         assertTrue(row.usernameText.isShown() && row.usernameText.getWidth() > 0 && row.usernameText.getText().toString().startsWith("@") && row.contentText.getWidth() > 0);
         assertTrue(row.optionLayout.getLeft() > row.itemView.getWidth() * 3 / 4);
+        assertEquals(List.of(), CycleTestSupport.blanks(row.itemView));
         for (View b : new View[]{((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).replyImage, ((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).shareText, ((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).fullscreenImage}) { assertTrue(b.isShown() && b.getWidth() > 0 && b.getHeight() > 0); }
         ((NewDetailVideoAdapter.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).likeImage.performClick();
         await(() -> PaiSeed.likesVideo(server, 9002, me.getUser_id()));

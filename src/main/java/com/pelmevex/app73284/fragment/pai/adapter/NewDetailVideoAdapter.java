@@ -272,6 +272,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             //打赏头像列表
             bindRewardList(videoHolder, entity);
             bindLinkCard(videoHolder, entity);
+            // neither the row's data nor the player gives a duration to show
+            videoHolder.durationText.setVisibility(View.GONE);
 
             // Sharing is shown only for status 1. INVISIBLE is used instead of GONE so the
             // surrounding layout does not shift.
