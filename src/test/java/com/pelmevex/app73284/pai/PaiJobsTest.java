@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.cyrofen.base.apiservice.PaiService;
 import com.cyrofen.base.apiservice.VideoApiService;
 import com.cyrofen.base.module.base.JsonRowsModule;
 import com.pelmevex.app73284.R;
@@ -206,6 +207,25 @@ public class PaiJobsTest {
         TextView word = (TextView) ((ViewGroup) likes.getParent()).getChildAt(0);
         android.widget.ImageView more = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more);
         assertTrue(word.isShown() && word.getWidth() > 0 && "赞".contentEquals(word.getText()) && more.isShown() && more.getDrawable().getBounds().width() == more.getWidth());
+    }
+
+    @Test
+    public void h4_ownPostDeletedFromItsPageClosesThePage() throws Exception {
+        login("seaposter");
+        RetrofitManager.getInstance().create(PaiService.class).publishPai("#sea# mine", null).execute();
+        PaiTagActivity screen = openTopic();
+        RecyclerView list = ((QfPullRefreshRecycleView) screen.pages[0].requireView().findViewById(R.id.recyclerView)).getRecycleView();
+        await(() -> list.findViewHolderForAdapterPosition(0) != null && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PaiDetailActivity detail = Robolectric.buildActivity(PaiDetailActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView card = detail.list.getRecycleView();
+        await(() -> card.findViewHolderForAdapterPosition(0) != null && card.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more) != null);
+        card.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView menu = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("删除", menu.getAdapter().getItem(0).toString());
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        await(detail::isFinishing);
     }
 
     @Test

@@ -70,6 +70,19 @@ public class PaiDetailActivity extends BaseActivity implements QfPullRefreshRecy
                     super.createModules(adapters, item);
                 }
             }
+
+            // the post deleted, or its author blacklisted, from its card's menu: the page has nothing left to show
+            @Override
+            public void deletePai(int pos) {
+                super.deletePai(pos);
+                finish();
+            }
+
+            @Override
+            public void deleteUserWithId(int id) {
+                super.deleteUserWithId(id);
+                finish();
+            }
         };
         list.setAdapter(adapter).setOnRefreshListener(this).setLoadingView(mLoadingView);
         findViewById(R.id.tv_reply).setOnClickListener(v -> showReplyView(0, getString(R.string.linksa_thread_author)));

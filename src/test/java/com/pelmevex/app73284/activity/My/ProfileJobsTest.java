@@ -113,6 +113,8 @@ public class ProfileJobsTest {
         assertTrue(visibleTexts(page).toString(), visibleTexts(page).contains("homeowner") && String.join(",", visibleTexts(page)).contains("获赞 1"));
         // the top bar's follow button shows only once the header has collapsed
         assertFalse(page.findViewById(R.id.bt_care_top).isShown());
+        // no signature or place: no empty line under the name
+        assertEquals("[]", blanks(page.getWindow().getDecorView()).toString());
     }
 
     @Test

@@ -104,7 +104,9 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
         remarkView.setText("备注：" + remark);
         String sign = user.getString("signature");
         String city = data.getString("ip_city");
-        ((TextView) row.findViewById(R.id.tv_sign)).setText((TextUtils.isEmpty(sign) ? "" : sign + "\n") + (city == null ? "" : city));
+        TextView signView = row.findViewById(R.id.tv_sign);
+        signView.setText((TextUtils.isEmpty(sign) ? "" : sign + "\n") + (city == null ? "" : city));
+        signView.setVisibility(signView.length() == 0 ? View.GONE : View.VISIBLE);
         ((TextView) row.findViewById(R.id.tv_counts)).setText("粉丝 " + data.getIntValue("fans") + "   关注 " + data.getIntValue("follows") + "   获赞 " + data.getIntValue("hot"));
         int followed = user.getIntValue("is_followed");
         TextView follow = row.findViewById(R.id.tv_follow);
