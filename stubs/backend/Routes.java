@@ -692,7 +692,14 @@ final class Routes {
         }
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(esc(p.title)).append("</title></head><body>")
                 .append("<h1>").append(esc(p.title)).append("</h1><p class=\"author\">").append(esc(author.nickname)).append(" · ")
-                .append(date(p.time)).append("</p>");
+                .append(date(p.time));
+        // another signed-in user's 关注 / 已关注 (QF.post.follow, put in by the app, which answers client_follow with the new state)
+        boolean follows = me != null && me.follows.contains(author.id);
+        if (me != null && me.id != author.id) {
+            html.append(" <span id=\"follow\" onclick=\"").append(esc("window.QF&&QF.post&&QF.post.follow(follow_status,'client_follow')")).append("\">")
+                    .append(follows ? "已关注" : "关注").append("</span>");
+        }
+        html.append("</p>");
         // the thread's own content opens page 1; later pages hold only their replies
         int page = Math.max(1, r.i("page", 1)), size = PAGE_SIZE;
         if (page == 1) {
@@ -720,7 +727,14 @@ final class Routes {
                     + re.id + "," + re.authorId + "," + JSON.toJSONString(name) + "," + JSON.toJSONString(tag) + ")")).append("\"><b>").append(esc(name))
                     .append("</b>: ").append(to == null ? "" : "回复 " + esc(st.users.get(to.authorId).nickname) + ": ").append(esc(re.content)).append("</div>");
         }
-        html.append("</div><script>function client_view_reply(){document.getElementById('replies').scrollIntoView();}</script></body></html>");
+        // client_comment_user (the app's call once a reply is sent) adds it to that box as the replies above read; its content is
+        // HTML (the app puts smileys in as images)
+        html.append("</div><script>function client_view_reply(){document.getElementById('replies').scrollIntoView();}"
+                + "function client_comment_user(pid,name,avatar,content,toName){var e=function(s){return String(s).replace(/&/g,'&amp;')"
+                + ".replace(/</g,'&lt;').replace(/>/g,'&gt;');};document.getElementById('replies').insertAdjacentHTML('beforeend',"
+                + "'<div class=\"reply\"><b>'+e(name)+'</b>: '+(toName?'回复 '+e(toName)+': ':'')+content+'</div>');}"
+                + "var follow_status=" + (follows ? 1 : 0) + ";function client_follow(f){follow_status=f;"
+                + "document.getElementById('follow').innerHTML=f==1?'已关注':'关注';}</script></body></html>");
         String link = r.base + "wap-view/thread/" + p.id;
         JSONObject params = obj("tid", p.id, "fid", p.fid, "touid", p.authorId, "threadTitle", p.title, "sharelink", link, "sharecontent",
                 p.content.length() > 60 ? p.content.substring(0, 60) : p.content, "is_can_del", me != null && me.id == p.authorId ? 1 : 0,

@@ -168,7 +168,8 @@ public class ForumJobsTest {
                 window.put(name, window, org.mozilla.javascript.Context.javaToJS(shadowOf(w).getJavascriptInterface(name), window));
             }
             js.evaluateString(window, "var document={getElementsByTagName:function(){return [];},addEventListener:function(){},"
-                    + "getElementById:function(id){return {scrollIntoView:function(){document.seen=id;}};}};", "page", 1, null);
+                    + "getElementById:function(id){return {scrollIntoView:function(){document.seen=id;},"
+                    + "insertAdjacentHTML:function(where,html){document.added=html;}};}};", "page", 1, null);
             for (Matcher own = Pattern.compile("<script>(.*?)</script>").matcher(shadowOf(w).getLastLoadDataWithBaseURL().data); own.find(); ) {
                 js.evaluateString(window, own.group(1), "page", 1, null);
             }
@@ -250,6 +251,12 @@ public class ForumJobsTest {
         CycleTestSupport.waitFor(() -> HomeSeed.counts(server, tid)[1] == 1);
         assertArrayEquals(new int[]{1, 1, 0}, HomeSeed.counts(server, tid));
         assertEquals("1", likes.getText().toString());
+        // the author line's 关注, tapped in the page, follows the author
+        Matcher follow = Pattern.compile("onclick=\"([^\"]*)\">关注</span>").matcher(page(screen));
+        assertTrue(page(screen), follow.find());
+        runInPage(web(screen), follow.group(1).replace("&amp;", "&"));
+        CycleTestSupport.waitFor(() -> "关注用户成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(page(openPost(tid)).contains(">已关注</span>"));
     }
 
     @Test
@@ -276,7 +283,10 @@ public class ForumJobsTest {
         assertEquals(1, HomeSeed.counts(server, tid)[2]);
         assertEquals("1", ((TextView) screen.findViewById(R.id.tv_reply_num)).getText().toString());
         // the page shows the new reply through its script, the text quoted like the other arguments
-        assertTrue(shadowOf(web(screen)).getLastEvaluatedJavascript().contains(",\"Lovely tea\","));
+        String sent = shadowOf(web(screen)).getLastEvaluatedJavascript();
+        assertTrue(sent, sent.contains(",\"Lovely tea\",") && !sent.contains("\"null\""));
+        // run in the page, the call adds the reply to the page's replies
+        assertEquals("<div class=\"reply\"><b>home</b>: Lovely tea</div>", runInPage(web(screen), sent + ";document.added"));
         // another user taps that reply: its onclick, run in the page after the scripts the app puts in, reaches the bridge
         // QFNewPost, and the box answers its author
         HomeSeed.login(server);

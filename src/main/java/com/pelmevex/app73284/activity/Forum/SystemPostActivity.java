@@ -4614,11 +4614,11 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
 
     /**
      * Turns any value into a quoted JS string literal for the javascript: URL above. A null value
-     * becomes the text "null". U+2028 and U+2029 are escaped as well, because JavaScript treats
+     * becomes "". U+2028 and U+2029 are escaped as well, because JavaScript treats
      * them as line terminators and a raw one would split the script.
      */
     private static String toJsString(Object value) {
-        return JSON.toJSONString(String.valueOf(value))
+        return JSON.toJSONString(value == null ? "" : String.valueOf(value))
                 .replace("\u2028", "\\u2028")
                 .replace("\u2029", "\\u2029");
     }
