@@ -434,6 +434,7 @@ public class ForumJobsTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void g6_boardListsItsThreadsAndBackResetsPublishState() throws Exception {
         int tid = HomeSeed.boardPost(server, 11, "sailor", "Harbour lights");
+        HomeSeed.login(server);
         ForumPlateActivity screen = Robolectric.buildActivity(ForumPlateActivity.class, new Intent().putExtra("fid", "11")).setup().get();
         CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(screen).contains("Harbour lights"));
         assertTrue(CycleTestSupport.visibleTexts(screen).toString(), CycleTestSupport.visibleTexts(screen).contains("Harbour lights"));
@@ -455,6 +456,14 @@ public class ForumJobsTest {
             String site = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(site, site.contains("<h1>美食</h1>") && site.contains("Harbour lights"));
         }
+        // a text-only post published from the board's + button shows on the board when the editor closes
+        screen.findViewById(R.id.iv_publish).performClick();
+        ForumPublishActivity editor = Robolectric.buildActivity(ForumPublishActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        ((EditText) editor.findViewById(R.id.forum_publish_et_title)).setText("Night market");
+        ((EditText) ((RecyclerView) editor.findViewById(R.id.rv_add_content)).getChildAt(0)).setText("Skewers by the pier");
+        editor.findViewById(R.id.tv_forum_publish).performClick();
+        CycleTestSupport.waitFor(() -> editor.isFinishing() && CycleTestSupport.visibleTexts(screen).contains("Night market"));
+        assertTrue(CycleTestSupport.visibleTexts(screen).toString(), CycleTestSupport.visibleTexts(screen).contains("Night market"));
         FakeDataManager.getInstance().fakeData = new PublishForumPageData();
         screen.onBackPressed();
         assertEquals(null, FakeDataManager.getInstance().fakeData);

@@ -49,6 +49,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import callback.HttpCallback;
 import event.ForumSelectEvent;
+import events.UploadPublishForumSuccessEvent;
 import network.RetrofitManager;
 import retrofit2.Call;
 import upload.ForumPublishTask;
@@ -338,6 +339,11 @@ public class ForumPublishActivity extends BaseActivity {
                     startActivity(intent);
                 } else {
                     showToast(getString(R.string.targetsa_publish_done));
+                    UploadPublishForumSuccessEvent event = new UploadPublishForumSuccessEvent();
+                    event.setTid(entity.getData() == null ? 0 : entity.getData().id);
+                    event.setFid(fid);
+                    event.setTitle(data.title);
+                    MyApplication.getBus().post(event);
                 }
                 finish();
             }

@@ -29,6 +29,7 @@ import event.FilterSelectEvent;
 import event.ForumTabEvent;
 import event.RefreshEvent;
 import event.TypeSelectEvent;
+import events.UploadPublishForumSuccessEvent;
 import network.RetrofitManager;
 import retrofit2.Call;
 
@@ -190,6 +191,11 @@ public class ForumPlatePagerAdapter extends FragmentPagerAdapter {
 
         public void onEvent(ForumTabEvent event) {
             typeId = event.getTypeId();
+            load();
+        }
+
+        /** A post was published: the first page loads again, with it. */
+        public void onEvent(UploadPublishForumSuccessEvent event) {
             load();
         }
 
