@@ -583,9 +583,10 @@ final class Routes {
             JSONArray tabs = new JSONArray();
             tabs.add(obj("tab_id", 0, "tab_name", "最新"));
             tabs.add(obj("tab_id", 1, "tab_name", "热门"));
-            return module(obj("tabid", 0, "tabs", tabs, "forum", obj("fid", fid, "name", boardName(fid), "isfavor", me != null && me.favorForums.contains(fid) ? 1 : 0),
-                    "share", obj("title", boardName(fid), "url", r.base + "wap-view/forum/" + fid, "desc", "", "image", "", "direct", "")),
-                    posts(r, p -> !p.pai && inBoard(p, fid) && (tab == 0 || p.likes.size() > 0)));
+            int typeid = r.i("typeid", 0);
+            return module(obj("tabid", 0, "tabs", tabs, "forum", obj("fid", fid, "name", boardName(fid), "isfavor", me != null && me.favorForums.contains(fid) ? 1 : 0,
+                    "type", boardTypes(fid)), "share", obj("title", boardName(fid), "url", r.base + "wap-view/forum/" + fid, "desc", "", "image", "", "direct", "")),
+                    posts(r, p -> !p.pai && inBoard(p, fid) && (tab == 0 || p.likes.size() > 0) && (typeid == 0 || p.typeid == typeid)));
         });
         // Topics are the #name# tags of pai posts; a topic's id is its name. No topic: every pai post.
         // Type 2 (hot): the most liked and replied first, as in message/daily-recommend; else the newest first.
@@ -632,6 +633,15 @@ final class Routes {
         });
     }
 
+    /** Board fid's theme types, {"types": [{typeid, typename}]}; none for a board group. */
+    private JSONObject boardTypes(int fid) {
+        JSONArray types = new JSONArray();
+        if (st.boards.containsKey(fid)) {
+            st.boards.get(fid).types.forEach((typeid, typename) -> types.add(obj("typeid", typeid, "typename", typename)));
+        }
+        return obj("types", types);
+    }
+
     /** Whether p is in board fid or, fid being a board group, in one of its boards; fid 0: every board. */
     private boolean inBoard(Post p, int fid) {
         return fid == 0 || p.fid == fid || st.boards.containsKey(p.fid) && st.boards.get(p.fid).group == fid;
@@ -650,6 +660,9 @@ final class Routes {
         p.fid = r.i("target_fid", r.i("fid", 0));
         p.title = r.s("title");
         p.summary = r.s("summary");
+        // the theme type picked in the board's editor: its ThemeTypeEntity holding that one type
+        JSONArray picked = r.s("themeTypeEntity").isEmpty() ? null : JSON.parseObject(r.s("themeTypeEntity")).getJSONArray("types");
+        p.typeid = picked == null || picked.isEmpty() ? 0 : picked.getJSONObject(0).getIntValue("typeid");
         p.onlyAuthor = "2".equals(r.s("show_range"));
         StringBuilder text = new StringBuilder(r.s("content"));
         JSONArray items = JSON.parseArray(r.s("items_data").isEmpty() ? "[]" : r.s("items_data"));
@@ -774,10 +787,8 @@ final class Routes {
                 JSONArray boards = new JSONArray();
                 for (State.Board b : st.boards.values()) {
                     if (b.group == group.getKey()) {
-                        JSONArray types = new JSONArray();
-                        b.types.forEach((typeid, typename) -> types.add(obj("typeid", typeid, "typename", typename)));
                         boards.add(obj("fid", String.valueOf(b.fid), "name", b.name, "isfavor", u != null && u.favorForums.contains(b.fid) ? 1 : 0,
-                                "type", obj("types", types)));
+                                "type", boardTypes(b.fid)));
                     }
                 }
                 forums.add(obj("fid", group.getKey(), "name", group.getValue(), "subforum", boards));

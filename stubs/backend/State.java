@@ -51,6 +51,8 @@ final class State {
 
     static final class Post {
         int id, fid, authorId;
+        /** The board's theme type it was published under (Board.types); 0 for none. */
+        int typeid;
         boolean pai;
         String title = "", content = "", summary = "";
         /** Visibility "仅自己可见" (show_range 2): listed only to its author. */

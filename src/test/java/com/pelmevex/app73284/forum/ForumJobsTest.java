@@ -456,14 +456,24 @@ public class ForumJobsTest {
             String site = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(site, site.contains("<h1>美食</h1>") && site.contains("Harbour lights"));
         }
-        // a text-only post published from the board's + button shows on the board when the editor closes
+        // a text-only post published from the board's + button, under the type 探店 picked in the editor, shows on the board when the editor closes
         screen.findViewById(R.id.iv_publish).performClick();
         ForumPublishActivity editor = Robolectric.buildActivity(ForumPublishActivity.class, CycleTestSupport.nextStarted()).setup().get();
         ((EditText) editor.findViewById(R.id.forum_publish_et_title)).setText("Night market");
         ((EditText) ((RecyclerView) editor.findViewById(R.id.rv_add_content)).getChildAt(0)).setText("Skewers by the pier");
+        assertTrue(editor.findViewById(R.id.ll_select_theme).isShown());
+        editor.findViewById(R.id.ll_select_theme).performClick();
+        CycleTestSupport.waitFor(() -> find(editor.findViewById(R.id.rv_themes), TextView.class, "探店") != null);
+        find(editor.findViewById(R.id.rv_themes), TextView.class, "探店").performClick();
         editor.findViewById(R.id.tv_forum_publish).performClick();
         CycleTestSupport.waitFor(() -> editor.isFinishing() && CycleTestSupport.visibleTexts(screen).contains("Night market"));
         assertTrue(CycleTestSupport.visibleTexts(screen).toString(), CycleTestSupport.visibleTexts(screen).contains("Night market"));
+        // the title's type switch: 探店 lists only the post published under it
+        screen.findViewById(R.id.tv_forum_name).performClick();
+        find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), TextView.class, "探店").performClick();
+        CycleTestSupport.waitFor(() -> !CycleTestSupport.visibleTexts(screen).contains("Harbour lights"));
+        assertTrue(CycleTestSupport.visibleTexts(screen).toString(), CycleTestSupport.visibleTexts(screen).containsAll(java.util.Arrays.asList("探店", "Night market"))
+                && !CycleTestSupport.visibleTexts(screen).contains("Harbour lights"));
         FakeDataManager.getInstance().fakeData = new PublishForumPageData();
         screen.onBackPressed();
         assertEquals(null, FakeDataManager.getInstance().fakeData);
