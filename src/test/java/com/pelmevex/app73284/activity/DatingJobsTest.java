@@ -28,6 +28,7 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.MainTabActivity;
 import com.pelmevex.app73284.util.NavigationUtils;
 import com.pelmevex.app73284.activity.My.DatingFootprintActivity;
 import com.pelmevex.app73284.activity.My.DatingalbumActivity;
@@ -60,6 +61,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
@@ -128,6 +130,20 @@ public class DatingJobsTest {
     private static void await(BooleanSupplier done) throws InterruptedException {
         CycleTestSupport.waitFor(done);
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The 我的 tab's 我的服务 entry with this title, tapped, and its link routed as the start screen routes it: the screen it starts. */
+    private static Intent fromMyTab(String title) throws Exception {
+        ActivityController<MainTabActivity> main = Robolectric.buildActivity(MainTabActivity.class).setup();
+        main.get().selectTab(3);
+        await(() -> shows(main.get(), title));
+        ArrayList<View> entry = new ArrayList<>();
+        main.get().getWindow().getDecorView().findViewsWithText(entry, title, View.FIND_VIEWS_WITH_TEXT);
+        ((View) entry.get(0).getParent()).performClick();
+        NavigationUtils.openRoute(main.get(), CycleTestSupport.nextStarted().getDataString(), false, null, true);
+        Intent started = CycleTestSupport.nextStarted();
+        main.pause().stop().destroy();
+        return started;
     }
 
     private static boolean shows(Activity activity, String part) {
@@ -201,7 +217,7 @@ public class DatingJobsTest {
     @Test
     public void i2_receivedGiftsAreListed() throws Exception {
         bobGivesAmyAGift();
-        DatingGiftActivity gifts = open(DatingGiftActivity.class, new Intent());
+        DatingGiftActivity gifts = open(DatingGiftActivity.class, fromMyTab("我的礼物"));
         await(() -> shows(gifts, "收到10金币的礼物"));
         assertTrue(shows(gifts, "共收到 1 件礼物"));
     }
@@ -210,7 +226,7 @@ public class DatingJobsTest {
     public void i3_charmRankingListsWhoGave() throws Exception {
         bobGivesAmyAGift();
         elevenMoreGifts();
-        DatingCharmListActivity charm = open(DatingCharmListActivity.class, new Intent().putExtra("uid", "" + amy.getUser_id()));
+        DatingCharmListActivity charm = open(DatingCharmListActivity.class, fromMyTab("魅力榜"));
         // the list's end loads the next page: all twelve givers
         await(() -> shows(charm, "bob") && listsEveryGiver(charm));
     }

@@ -67,6 +67,7 @@ import com.pelmevex.app73284.fragment.home.MultiHomeActivityFragment;
 import com.pelmevex.app73284.fragment.pangolin.TopNovelOrVideoFragment;
 import com.pelmevex.app73284.util.NavigationUtils;
 import com.pelmevex.app73284.webviewlibrary.SystemWebViewFragment;
+import com.pelmevex.app73284.wedgit.dialog.ConfirmDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,6 +76,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -401,9 +403,13 @@ public class HomeJobsTest {
         waitFor(() -> login.findViewById(R.id.username) != null && login.findViewById(R.id.username).isShown() && login.findViewById(R.id.tv_login_more) == null);
         ((TextView) login.findViewById(R.id.username)).setText("mia");
         ((TextView) login.findViewById(R.id.password)).setText("secret1");
-        // the button takes a second tap once its debounce has passed
-        shadowOf(Looper.getMainLooper()).idle();
-        login.findViewById(R.id.btn_login).performClick();
+        // the button takes a second tap once its debounce has passed: tapped until the privacy dialog asks
+        waitFor(() -> {
+            if (!(ShadowDialog.getLatestDialog() instanceof ConfirmDialog)) {
+                login.findViewById(R.id.btn_login).performClick();
+            }
+            return ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
         LoginTestSupport.agree();
         LoginTestSupport.waitFor(login::isFinishing);
         awaitShown(tabs, "mia");
