@@ -174,6 +174,10 @@ public class DatingJobsTest {
         DatingHomeActivity home = open(DatingHomeActivity.class, new Intent().putExtra("user_id", "" + bob.getUser_id()));
         await(() -> home.getBinding().bottomBar.getVisibility() == View.VISIBLE);
         assertEquals("bob", home.getBinding().titleText.getText().toString());
+        // a user with no session and no dating info: the header row shows no empty box
+        DatingHomeActivity offline = open(DatingHomeActivity.class, new Intent().putExtra("user_id", "" + backend.LinkSeed.user(server, "carl", null)));
+        await(() -> offline.getBinding().bottomBar.getVisibility() == View.VISIBLE);
+        assertEquals(Collections.emptyList(), CycleTestSupport.blanks(offline.getWindow().getDecorView()));
         home.getBinding().chatButton.performClick();
         PayChoiceDialog pay = (PayChoiceDialog) ShadowDialog.getLatestDialog();
         pay.getConfirmButton().performClick();
@@ -231,6 +235,10 @@ public class DatingJobsTest {
     @Test
     public void i5_footprintsListWhoViewedMe() throws Exception {
         api(UserApi.class).getDatingHome("" + bob.getUser_id()).execute();
+        for (int i = 0; i < 11; i++) {
+            UserDataManager.getInstance().saveUser(user("visitor" + i));
+            api(UserApi.class).getDatingHome("" + bob.getUser_id()).execute();
+        }
         UserDataManager.getInstance().saveUser(bob);
         DatingFootprintActivity footprints = open(DatingFootprintActivity.class, new Intent().putExtra("type", "1"));
         await(() -> shows(footprints, "看过你 1 次"));
@@ -243,6 +251,13 @@ public class DatingJobsTest {
         }
         assertEquals(Collections.emptyList(), CycleTestSupport.blanks(row));
         assertTrue(!row.findViewById(R.id.iv_close_dating_footprint).isShown());
+        // twelve visitors: the list's end loads the second page, once
+        RecyclerView list = (RecyclerView) row.getParent();
+        await(() -> {
+            list.scrollBy(0, 200);
+            List<String> texts = CycleTestSupport.visibleTexts(footprints);
+            return texts.stream().filter(t -> t.contains("看过你 1 次")).count() == 12 && Collections.frequency(texts, "没有更多了") == 1;
+        });
     }
 
     @Test

@@ -61,13 +61,14 @@ public class DatingHomeHeaderAdapter extends QfModuleAdapter<DatingHomeHeaderEnt
         ImageLoader.INSTANCE.loadImage(holder.getView(R.id.iv_avatar), header.getAvatar(),
                 ImageOptions.placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).build());
         ((TextView) holder.getView(R.id.tv_name)).setText(header.getUsername());
-        ((TextView) holder.getView(R.id.tv_rank)).setText(Integer.valueOf(1).equals(header.is_online()) ? context.getString(R.string.online) : "");
+        holder.setText(R.id.tv_rank, Integer.valueOf(1).equals(header.is_online()) ? context.getString(R.string.online) : "")
+                .setVisible(R.id.tv_rank, Integer.valueOf(1).equals(header.is_online()));
         StringBuilder info = new StringBuilder();
         for (String part : new String[]{header.getAge(), header.getHeight(), header.getJob()}) {
             if (!TextUtils.isEmpty(part)) {
                 info.append(info.length() > 0 ? "·" : "").append(part);
             }
         }
-        ((TextView) holder.getView(R.id.tv_value)).setText(info);
+        holder.setText(R.id.tv_value, info).setVisible(R.id.tv_value, info.length() > 0);
     }
 }

@@ -65,7 +65,7 @@ class DatingFootprintAdapter(context: Context, var type: Int, private val mHandl
     /**
      * Footer state codes: 1104 load more, 1103 loading, 1105 no more data, 1106 load failed.
      */
-    private var footerState = 1104
+    var footerState = 1104
 
     fun setData(list: List<MeetRecordListEntity>?) {
         data = list

@@ -25,7 +25,7 @@ import app.api.MeetApi;
 import network.RetrofitManager;
 
 /**
- * One footprint tab (argument type 0: whom I viewed, 1: who viewed me), paged; the footer loads more (1104) or retries
+ * One footprint tab (argument type 0: whom I viewed, 1: who viewed me), paged; the list's end or the footer loads more (1104) or retries
  * (1106). A greeting chosen in this screen's say-hi dialog is sent from the visible tab.
  */
 public class DatingFootprintFragment extends BaseFragment {
@@ -47,6 +47,15 @@ public class DatingFootprintFragment extends BaseFragment {
         RecyclerView list = new RecyclerView(mContext);
         list.setLayoutManager(new LinearLayoutManager(mContext));
         list.setAdapter(adapter);
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                if (!view.canScrollVertically(1) && adapter.getFooterState() == 1104) {
+                    adapter.updateFooterState(1103);
+                    load();
+                }
+            }
+        });
         return list;
     }
 
