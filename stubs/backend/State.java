@@ -529,6 +529,7 @@ final class State {
                 "[{title:'我的优惠券',direct:'" + APP + "mycoupon',need_login:1},{title:'我的钱包',direct:'" + APP + "wallet',need_login:1},{title:'草稿箱',direct:'" + APP + "draft',need_login:1},{title:'金币充值',direct:'" + APP + "gold_recharge',need_login:1},"
                         + "{title:'我的群聊',direct:'" + APP + "chatgrouplist',need_login:1},{title:'我的交友',direct:'" + APP + "myencounter',need_login:1},"
                         + "{title:'我的礼物',direct:'" + APP + "mymeetgift',need_login:1},{title:'魅力榜',direct:'" + APP + "meetcharmrank',need_login:1},"
+                        + "{title:'谁看过我',direct:'" + APP + "meet_visitor?type=1',need_login:1},"
                         + "{title:'收藏的视频',direct:'" + APP + "collect_video',need_login:1},{title:'黑名单',direct:'" + APP + "blackList',need_login:1},"
                         + "{title:'设置',direct:'" + APP + "setting'}]"))));
     }

@@ -256,7 +256,7 @@ public class DatingJobsTest {
             api(UserApi.class).getDatingHome("" + bob.getUser_id()).execute();
         }
         UserDataManager.getInstance().saveUser(bob);
-        DatingFootprintActivity footprints = open(DatingFootprintActivity.class, new Intent().putExtra("type", "1"));
+        DatingFootprintActivity footprints = open(DatingFootprintActivity.class, fromMyTab("谁看过我"));
         await(() -> shows(footprints, "看过你 1 次"));
         // bob has no birthday: his row shows no empty age, and no close picture
         ArrayList<View> visits = new ArrayList<>();
