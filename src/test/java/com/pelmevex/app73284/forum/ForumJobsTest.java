@@ -35,6 +35,7 @@ import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.cyrofen.base.entity.photo.FileEntity;
 import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.R;
+import com.pelmevex.app73284.activity.photo.PhotoSeeAndSaveActivity;
 import com.pelmevex.app73284.MyApplication;
 import com.pelmevex.app73284.MainTabActivity;
 import com.pelmevex.app73284.activity.AiDeclarationActivity;
@@ -747,6 +748,11 @@ public class ForumJobsTest {
         TextView tips = editor.findViewById(R.id.tv_tips);
         assertTrue(album.isFinishing() && tips.isShown());
         assertEquals("已选择 2 个文件", tips.getText().toString());
+        // the row opens the picked pictures
+        editor.findViewById(R.id.rl_tips).performClick();
+        Intent seen = CycleTestSupport.nextStarted();
+        assertEquals(PhotoSeeAndSaveActivity.class.getName(), seen.getComponent().getClassName());
+        assertEquals(2, ((java.util.List<?>) seen.getSerializableExtra("photo_list")).size());
 
         // the AI-content label picked in the editor goes with the thread and shows on its page
         editor.findViewById(R.id.img_ai).performClick();

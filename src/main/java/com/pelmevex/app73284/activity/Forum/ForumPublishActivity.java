@@ -22,6 +22,7 @@ import com.cyrofen.base.apiservice.ForumService;
 import com.cyrofen.base.base.BaseActivity;
 import com.cyrofen.base.business.photo.CameraConfig;
 import com.cyrofen.base.business.photo.PictureSelector;
+import com.cyrofen.base.entity.AttachesEntity;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.forum.ThemeTypeEntity;
 import com.cyrofen.base.entity.forum.newforum.ForumItemEntity;
@@ -39,6 +40,7 @@ import com.pelmevex.app73284.activity.AiDeclarationActivity;
 import com.pelmevex.app73284.activity.LoginActivity;
 import com.pelmevex.app73284.activity.My.SelectContactsActivity;
 import com.pelmevex.app73284.activity.My.wallet.PayActivity;
+import com.pelmevex.app73284.activity.photo.PhotoSeeAndSaveActivity;
 import com.pelmevex.app73284.wedgit.MyScrollView;
 import com.wangjing.dbhelper.model.TypesBean;
 
@@ -134,6 +136,7 @@ public class ForumPublishActivity extends BaseActivity {
         }
         showPictures();
         imgPhoto.setOnClickListener(v -> pickPictures());
+        rl_tips.setOnClickListener(v -> seePictures());
         focusedEdit = edit_forumPublishTitle;
         edit_forumPublishTitle.setOnFocusChangeListener((v, hasFocus) -> onEditFocus(edit_forumPublishTitle, hasFocus));
         emojiViewpager.bindEditText(focusedEdit);
@@ -235,6 +238,17 @@ public class ForumPublishActivity extends BaseActivity {
     private void showPictures() {
         rl_tips.setVisibility(pictures.isEmpty() ? View.GONE : View.VISIBLE);
         tv_tips.setText(getString(R.string.targetsa_files_picked, pictures.size()));
+    }
+
+    /** The picked pictures, in the photo viewer from the first. */
+    private void seePictures() {
+        ArrayList<AttachesEntity> photos = new ArrayList<>();
+        for (FileEntity file : pictures) {
+            AttachesEntity photo = new AttachesEntity();
+            photo.setUrl(file.getPath());
+            photos.add(photo);
+        }
+        startActivity(new Intent(this, PhotoSeeAndSaveActivity.class).putExtra("photo_list", photos).putExtra("position", 0));
     }
 
     /** Opens the album for more pictures, up to the site's limit for a post (forum_max_select_num, else 9). */
