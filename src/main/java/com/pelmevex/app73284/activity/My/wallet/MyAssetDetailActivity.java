@@ -45,8 +45,9 @@ public class MyAssetDetailActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         String goldName = getIntent().getStringExtra("gold_name");
         String[] titles = {"余额明细", "奖励明细", (goldName == null ? "金币" : goldName) + "明细"};
-        form = new FormLayout(this, "资产明细");
-        for (int i = 0; i < titles.length; i++) {
+        form = new FormLayout(this, title());
+        // the kind tabs are the asset detail's; a screen of one kind (打赏明细) has none
+        for (int i = 0; getClass() == MyAssetDetailActivity.class && i < titles.length; i++) {
             final int index = i;
             form.addButton(titles[i], v -> load(KINDS[index]));
         }
@@ -59,6 +60,10 @@ public class MyAssetDetailActivity extends BaseActivity {
         });
         setContentView(form.inScrollView());
         load(kindToShow());
+    }
+
+    protected String title() {
+        return "资产明细";
     }
 
     /** The record kind this screen opens on. */

@@ -6,6 +6,11 @@ package com.pelmevex.app73284.activity.My.wallet;
 public class MyRewardDetailActivity extends MyAssetDetailActivity {
 
     @Override
+    protected String title() {
+        return "打赏明细";
+    }
+
+    @Override
     protected String kindToShow() {
         return "reward";
     }

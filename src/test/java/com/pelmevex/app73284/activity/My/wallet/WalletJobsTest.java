@@ -104,6 +104,11 @@ public class WalletJobsTest {
         waitFor(() -> texts(assets.getWindow().getDecorView()).contains("活动奖励  12.50"));
         assertTrue(texts(assets.getWindow().getDecorView()).contains("活动奖励  12.50"));
 
+        // 打赏明细 is a screen of its own name, with no asset tabs
+        WalletTestSupport.<View>find(wallet, "打赏明细").performClick();
+        MyRewardDetailActivity rewards = open(started(MyRewardDetailActivity.class));
+        assertTrue(CycleTestSupport.visibleTexts(rewards).contains("打赏明细") && !CycleTestSupport.visibleTexts(rewards).contains("余额明细"));
+
         wallet.tipsLayout.performClick();
         assertTrue(started(VerifySetPayPwdActivity.class) != null);
         idle();
