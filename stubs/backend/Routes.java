@@ -720,6 +720,13 @@ final class Routes {
             for (String url : st.paiImages.getOrDefault(p.id, new ArrayList<>())) {
                 html.append("<img src=\"").append(esc(url)).append("\">");
             }
+            // each red packet sent to this post (target type 2) with parts left: 领取红包 opens the site's page that hands one out (QF openUrl, put in by the app)
+            for (RedPacket rp : st.packets.values()) {
+                if (rp.targetType == 2 && rp.targetId == p.id && rp.taken.size() < rp.count) {
+                    html.append("<p class=\"packet\" onclick=\"").append(esc("window.QF&&QF('openUrl',{url:'" + r.base + "wap-view/packet/open?id=" + rp.id + "'})"))
+                            .append("\">领取红包</p>");
+                }
+            }
         }
         // share_index 1: the newest reply first; page_num 1: only the author's replies; then PAGE_SIZE of them to a page
         List<Reply> replies = new ArrayList<>(p.replies);
@@ -1384,6 +1391,16 @@ final class Routes {
             p.taken.put(u.id, share);
             st.cash(u, share, "领取红包");
             return obj("amount", yuan(share), "status", p.taken.size() >= p.count ? 2 : 1);
+        });
+        // 领取红包 on a post's page, opened in the app's web page with its login cookie: opens the packet for that user and says what it gave
+        on("wap-view/packet/open", r -> {
+            String said;
+            try {
+                said = "领到 " + ((JSONObject) table.get("packet/open").handle(r)).getString("amount") + " 元";
+            } catch (Fail f) {
+                said = f.getMessage();
+            }
+            return new StandInServer.Page("领取红包", "<p>" + esc(said) + "</p>");
         });
         on("packet/record", r -> {
             User u = st.session(r.token);

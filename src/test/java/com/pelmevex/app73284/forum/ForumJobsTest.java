@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.cyrofen.base.apiservice.ForumService;
+import com.cyrofen.base.apiservice.PackageService;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.entity.forum.newforum.PublishForumPageData;
 import com.cyrofen.base.entity.photo.FileEntity;
@@ -62,6 +63,7 @@ import com.pelmevex.app73284.util.NavigationUtils;
 import com.pelmevex.app73284.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app73284.wedgit.QfPullRefreshRecycleView;
 import com.wangjing.dbhelper.UserDataManager;
+import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +94,7 @@ import java.util.regex.Pattern;
 
 import backend.HomeSeed;
 import backend.StandInServer;
+import backend.WalletSeed;
 import config.AppState;
 import draft.DraftManager;
 import events.UploadPublishForumSuccessEvent;
@@ -121,7 +124,7 @@ public class ForumJobsTest {
     }
 
     private static <T extends View> T find(View v, Class<T> type, String text) {
-        if (type.isInstance(v) && (text == null || v instanceof TextView && text.contentEquals(((TextView) v).getText()))) {
+        if (type.isInstance(v) && (text == null || v instanceof TextView && (text.contentEquals(((TextView) v).getText()) || text.equals(String.valueOf(((TextView) v).getHint()))))) {
             return type.cast(v);
         }
         if (v instanceof ViewGroup) {
@@ -366,14 +369,36 @@ public class ForumJobsTest {
 
     @Test
     public void g4_authorsSheetAddsAShareRedPacket() throws Exception {
-        UserDataManager.getInstance().saveUser(LoginTestSupport.register(server, "lucky", "pw123456", "13800000049"));
-        SystemPostActivity screen = openPost(ownPost("Lucky draw"));
+        UserDataEntity lucky = LoginTestSupport.register(server, "lucky", "pw123456", "13800000049");
+        UserDataManager.getInstance().saveUser(lucky);
+        WalletSeed.cash(server, lucky.getUser_id(), 500);
+        int tid = ownPost("Lucky draw");
+        SystemPostActivity screen = openPost(tid);
         screen.findViewById(R.id.post_share).performClick();
         action("添加分享红包").performClick();
         SendRedPacketActivity send = Robolectric.buildActivity(SendRedPacketActivity.class, LoginTestSupport.started(SendRedPacketActivity.class)).setup().get();
         CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(send).contains("塞钱进红包"));
         assertTrue(find(send.getWindow().getDecorView(), TextView.class, "发分享红包").isShown());
         assertEquals("[]", CycleTestSupport.blanks(send.getWindow().getDecorView()).toString());
+        // 2 parts of 3 元 from the balance; another user opening the post taps its 领取红包, which opens the site's page that, with
+        // the login cookie, hands that user a part, listed under 红包记录 › 活动红包
+        find(send.getWindow().getDecorView(), EditText.class, "红包个数").setText("2");
+        find(send.getWindow().getDecorView(), EditText.class, "总金额（元）").setText("3");
+        find(send.getWindow().getDecorView(), TextView.class, "塞钱进红包").performClick();
+        CycleTestSupport.waitFor(send::isFinishing);
+        HomeSeed.login(server);
+        SystemPostActivity other = openPost(tid);
+        Matcher packet = Pattern.compile("onclick=\"([^\"]*)\">领取红包</p>").matcher(page(other));
+        assertTrue(page(other), packet.find());
+        runInPage(web(other), packet.group(1).replace("&amp;", "&"));
+        shadowOf(Looper.getMainLooper()).idle();
+        String open = webUrl(LoginTestSupport.started(SystemWebviewActivity.class));
+        HttpURLConnection taken = (HttpURLConnection) new URL(open).openConnection();
+        taken.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(open));
+        try (InputStream in = taken.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<p>领到 1.50 元</p>"));
+        }
+        assertEquals("1.50", RetrofitManager.getInstance().create(PackageService.class).getRedPacketRecord(3, 1).execute().body().getData().getList().get(0).getAmount());
     }
 
     @Test
