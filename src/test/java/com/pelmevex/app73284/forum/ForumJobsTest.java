@@ -510,14 +510,14 @@ public class ForumJobsTest {
         CycleTestSupport.waitFor(() -> !CycleTestSupport.visibleTexts(screen).contains("Harbour lights"));
         assertTrue(CycleTestSupport.visibleTexts(screen).toString(), CycleTestSupport.visibleTexts(screen).containsAll(java.util.Arrays.asList("探店", "Night market"))
                 && !CycleTestSupport.visibleTexts(screen).contains("Harbour lights"));
-        // both tabs' reloads answered before the test ends (a late answer would land in the next test)
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         FakeDataManager.getInstance().fakeData = new PublishForumPageData();
         screen.onBackPressed();
         assertEquals(null, FakeDataManager.getInstance().fakeData);
+        // the board tabs' late answers and the frames they ask for run now (else they land in the next test's start)
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
     }
 
     @Test
