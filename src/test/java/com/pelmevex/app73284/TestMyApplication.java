@@ -14,7 +14,8 @@ import config.AppState;
  * ButterKnife's debounce waits for a main-looper message that a finished test's looper drops, and the fast-click
  * guard keeps the last click's time on a clock that each test starts again. A conflict (account logged in elsewhere) that a
  * test left set would send every resumed screen to the main tab. The activities a finished test left alive are gone, as in a
- * new process (else the start screen sees an old main tab as open).
+ * new process (else the start screen sees an old main tab as open), and so are their subscriptions to the app's event bus (else
+ * a finished test's screens would load and lay out again on this test's events).
  */
 public class TestMyApplication extends MyApplication {
 
@@ -31,6 +32,7 @@ public class TestMyApplication extends MyApplication {
             Field living = ActivityUtil.class.getDeclaredField("activities");
             living.setAccessible(true);
             ((List<?>) living.get(null)).clear();
+            MyApplication.bus = null;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
