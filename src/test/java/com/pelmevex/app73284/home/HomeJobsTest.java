@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
@@ -79,6 +80,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -177,6 +179,35 @@ public class HomeJobsTest {
             });
             assertEquals(texts.toString(), 1, Collections.frequency(texts, title));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void m1_aForumColumnsFailedLaterPageWaitsForATapOnItsFooter() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            HomeSeed.boardPost(server, 11, "writer" + i, "board news" + i);
+        }
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        awaitShown(tabs, "推荐", "论坛");
+        find(tabs.getWindow().getDecorView(), "论坛").performClick();
+        awaitShown(tabs, "board news14");
+        HomeForumFragment page = (HomeForumFragment) tabs.pages.get(0).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeForumFragment && f.getView() != null).findFirst().get();
+        RecyclerView list = page.getView().findViewById(R.id.recyclerView);
+        // the site stops; the user scrolls to the end: page 2 fails, and nothing asks again until its footer is tapped
+        server.stop();
+        await(() -> {
+            list.scrollBy(0, 2000);
+            return find(tabs.getWindow().getDecorView(), "加载失败，点击重试") != null;
+        });
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            assertFalse(page.loading);
+            assertEquals(1106, page.delegateAdapter.getFooterState());
+        }
+        find(tabs.getWindow().getDecorView(), "加载失败，点击重试").performClick();
+        assertTrue(page.loading);
     }
 
     @Test

@@ -388,6 +388,23 @@ public class PaiJobsTest {
         PayContentVideoDetailActivity.naveToActivity(from, "9999");
         PayContentVideoDetailActivity missing = Robolectric.buildActivity(PayContentVideoDetailActivity.class, CycleTestSupport.nextStarted()).setup().get();
         await(() -> CycleTestSupport.visibleTexts(missing).stream().anyMatch(t -> t.startsWith("加载失败，点击重试")));
+        // it asks once and waits for a tap (each ask the site refuses says so in a toast); a tap asks once more
+        int toasts = ShadowToast.shownToastCount();
+        for (int tap = 0; tap < 2; tap++) {
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+            assertEquals(toasts + tap, ShadowToast.shownToastCount());
+            ArrayList<View> shown = new ArrayList<>();
+            missing.getWindow().getDecorView().findViewsWithText(shown, "加载失败，点击重试", View.FIND_VIEWS_WITH_TEXT);
+            View failed = shown.get(0);
+            assertTrue(failed.isShown());
+            while (!(failed instanceof com.cyrofen.base.wedgit.LoadingView)) {
+                failed = (View) failed.getParent();
+            }
+            failed.performClick();
+        }
     }
 
     @Test

@@ -4,10 +4,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app73284.fragment.adapter.column.ColumnTopicAdapter;
+
 /**
  * Asks for the next page when a list scrolls (down) to its end, or to [offset] items before it
- * when preloading is on, or when its rows don't fill it (after a layout), unless a load
- * is running or there are no more pages.
+ * when preloading is on, or when its rows don't fill it (after a layout, once a page came with more
+ * to come), unless a load is running or there are no more pages.
  */
 public class RecyclerViewMoreLoader extends RecyclerView.OnScrollListener {
     private final InfLoaderExecutor executor;
@@ -39,15 +42,20 @@ public class RecyclerViewMoreLoader extends RecyclerView.OnScrollListener {
         } else {
             atEnd = !recyclerView.canScrollVertically(1);
         }
-        if (atEnd && dy == 0) {
-            // the call after a layout asks once that layout is over, so the footer's change is laid out too
+        RecyclerView.Adapter<?> adapter = recyclerView.getAdapter();
+        int footer = adapter instanceof BaseQfDelegateAdapter ? ((BaseQfDelegateAdapter) adapter).getFooterState()
+                : adapter instanceof ColumnTopicAdapter ? ((ColumnTopicAdapter) adapter).getFooterState() : BaseQfDelegateAdapter.LoadMoreState.STATE_LOAD_COMPLETE;
+        if (atEnd && dy != 0) {
+            executor.getMoreData();
+        } else if (atEnd && footer == BaseQfDelegateAdapter.LoadMoreState.STATE_LOAD_COMPLETE) {
+            // after a layout it asks by itself only when the last page came with more to come: a failed
+            // page waits for the user (a tap, a pull or a scroll). It asks once that layout is over, so
+            // the footer's change is laid out too
             recyclerView.post(() -> {
                 if (!executor.isLoading() && executor.hasMoreData()) {
                     executor.getMoreData();
                 }
             });
-        } else if (atEnd) {
-            executor.getMoreData();
         }
     }
 }

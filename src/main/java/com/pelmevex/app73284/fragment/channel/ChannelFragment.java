@@ -140,7 +140,7 @@ public class ChannelFragment extends BaseColumnFragment {
         headAdapter = createAdapter(headView);
         feedAdapter = createAdapter(feedView);
         swipeRefreshLayout.setOnRefreshListener(this::reload);
-        feedView.addOnScrollListener(new RecyclerViewMoreLoader(new InfLoaderExecutor() {
+        InfLoaderExecutor more = new InfLoaderExecutor() {
             @Override
             public boolean openPreLoad() {
                 return true;
@@ -166,7 +166,14 @@ public class ChannelFragment extends BaseColumnFragment {
             public int getPreLoadOffset() {
                 return 4;
             }
-        }));
+        };
+        feedView.addOnScrollListener(new RecyclerViewMoreLoader(more));
+        // a failed page's footer (加载失败，点击重试) asks for it again when tapped
+        feedAdapter.setLoadListener(type -> {
+            if (type == BaseQfDelegateAdapter.LoadMoreState.STATE_ERROR) {
+                more.getMoreData();
+            }
+        });
         if (!MyApplication.getBus().isRegistered(this)) {
             MyApplication.getBus().register(this);
         }
@@ -224,6 +231,8 @@ public class ChannelFragment extends BaseColumnFragment {
                     public void onOtherRet(BaseEntity<ChannelModuleEntity> entity, int ret) {
                         if (pageIndex == 1 && tabs == null) {
                             mLoadingView.showFailed(false, entity.getText());
+                        } else if (feedAdapter != null) {
+                            feedAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_ERROR);
                         }
                     }
 

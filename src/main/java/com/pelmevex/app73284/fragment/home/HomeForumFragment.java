@@ -373,6 +373,14 @@ public class HomeForumFragment extends BaseColumnFragment {
         // The adapter shares the RecyclerView's pool and the layout manager it lays out with.
         delegateAdapter = new InfoFlowDelegateAdapter(context, recyclerView.getRecycledViewPool(), layoutManager);
         recyclerView.setAdapter(delegateAdapter);
+        // A failed later page's footer (加载失败，点击重试) asks for that page again when tapped.
+        delegateAdapter.setLoadListener(type -> {
+            if (type == 1106) {
+                loading = true;
+                delegateAdapter.setFooterState(1103);
+                loadForumData(page);
+            }
+        });
 
         // The divider reads delegateAdapter's adapter list, so it must come after the adapter is
         // created.

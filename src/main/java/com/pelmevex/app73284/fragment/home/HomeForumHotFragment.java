@@ -438,6 +438,14 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         // Shares the RecyclerView's pool so the delegate adapters can reuse views across types.
         flowAdapter = new InfoFlowDelegateAdapter(context, recyclerView.getRecycledViewPool(), layoutManager);
         recyclerView.setAdapter(flowAdapter);
+        // A failed later page's footer (加载失败，点击重试) asks for that page again when tapped.
+        flowAdapter.setLoadListener(type -> {
+            if (type == 1106) {
+                loading = true;
+                flowAdapter.setFooterState(1103);
+                loadForumHot();
+            }
+        });
         recyclerView.addItemDecoration(new ModuleDivider(context, flowAdapter.getAdapters()));
 
         if (recyclerView.getItemAnimator() != null) {

@@ -229,7 +229,8 @@ public class ProfileJobsTest {
         unfollow.get(0).performClick();
         waitFor(() -> "未关注".equals(((TextView) page.findViewById(R.id.tv_follow)).getText().toString()));
         assertEquals(0, followState(other));
-        assertTrue(page.findViewById(R.id.tv_sign).isShown() && ((TextView) page.findViewById(R.id.tv_sign)).getText().toString().contains("hello there"));
+        // the signature on one line: no blank line under it when the site sends no place
+        assertTrue(page.findViewById(R.id.tv_sign).isShown() && "hello there".equals(((TextView) page.findViewById(R.id.tv_sign)).getText().toString()));
         // the share sheet's link is the user's page the site serves: the name and signature
         shadowOf(android.os.Looper.getMainLooper()).idle();
         page.findViewById(R.id.rl_share).performClick();

@@ -105,7 +105,7 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
         String sign = user.getString("signature");
         String city = data.getString("ip_city");
         TextView signView = row.findViewById(R.id.tv_sign);
-        signView.setText((TextUtils.isEmpty(sign) ? "" : sign + "\n") + (city == null ? "" : city));
+        signView.setText(TextUtils.isEmpty(sign) ? (city == null ? "" : city) : TextUtils.isEmpty(city) ? sign : sign + "\n" + city);
         signView.setVisibility(signView.length() == 0 ? View.GONE : View.VISIBLE);
         ((TextView) row.findViewById(R.id.tv_counts)).setText("粉丝 " + data.getIntValue("fans") + "   关注 " + data.getIntValue("follows") + "   获赞 " + data.getIntValue("hot"));
         int followed = user.getIntValue("is_followed");

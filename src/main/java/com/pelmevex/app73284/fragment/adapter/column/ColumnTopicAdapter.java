@@ -56,6 +56,10 @@ public class ColumnTopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyItemChanged(topics.size());
     }
 
+    public int getFooterState() {
+        return footerState;
+    }
+
     @Override
     public int getItemCount() {
         return topics.size() + 1;
