@@ -499,7 +499,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                 try {
                     // Return code 1211 shows the topic error message. For any other code the
                     // failure view appears only on page 1, so a failed later page leaves the list
-                    // already shown in place.
+                    // already shown in place, its footer saying it failed.
                     if (ret == 1211) {
                         loadingView.showEmptyMessage((getString(R.string.pai_topic_error)), false);
                     } else {
@@ -512,6 +512,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
                                     loadTopicData();
                                 }
                             });
+                        } else {
+                            adapter.setFooterState(1106);
                         }
                     }
                 } catch (Exception e) {
