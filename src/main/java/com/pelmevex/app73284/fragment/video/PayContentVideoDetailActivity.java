@@ -351,6 +351,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                             if (moduleItems.size() > 0) {
                                 adapter.addData(moduleItems);
                                 hasMore = true;
+                                adapter.setFooterState(1104);
                                 page++;
                             } else {
                                 hasMore = false;
