@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyrofen.base.wedgit.LoadingView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -34,6 +36,29 @@ public final class CycleTestSupport {
 
     public static MyApplication app() {
         return (MyApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Points the app at a stand-in that has stopped (the site unreachable); returns the address it had, to point it back. */
+    public static String siteDown() {
+        StandInServer down = StandInServer.start(0);
+        down.stop();
+        String site = System.getProperty(ApiUrls.BASE_URL_PROPERTY);
+        System.setProperty(ApiUrls.BASE_URL_PROPERTY, down.url());
+        return site;
+    }
+
+    /** Taps the failure view (加载失败，点击重试) shown under root. */
+    public static void tapFailed(View root) {
+        ArrayList<View> shown = new ArrayList<>();
+        root.findViewsWithText(shown, "加载失败，点击重试", View.FIND_VIEWS_WITH_TEXT);
+        View failed = shown.get(0);
+        if (!failed.isShown()) {
+            throw new AssertionError("the failure is not shown");
+        }
+        while (!(failed instanceof LoadingView)) {
+            failed = (View) failed.getParent();
+        }
+        failed.performClick();
     }
 
     /** Runs the main looper until done (or 10 s). */

@@ -92,6 +92,7 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import api.ApiUrls;
 import backend.HomeSeed;
 import backend.StandInServer;
 import backend.WalletSeed;
@@ -530,12 +531,17 @@ public class ForumJobsTest {
         CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(screen).contains("Thread 12"));
         RecyclerView threads = find(screen.findViewById(R.id.viewpager), RecyclerView.class, null);
         assertFalse(CycleTestSupport.visibleTexts(screen).contains("Thread 1"));
-        // the stand-in pages 10 threads at a time: the end of the list brings the last two, then no more
+        // the stand-in pages 10 threads at a time; the site unreachable at the list's end, the footer says so and waits
+        String site = CycleTestSupport.siteDown();
         CycleTestSupport.waitFor(() -> {
             threads.scrollBy(0, 20000);
-            View end = threads.findViewById(R.id.tv_footer_nomore);
-            return end != null && end.isShown();
+            View again = threads.findViewById(R.id.tv_footer_again);
+            return again != null && again.isShown();
         });
+        // its tap brings the last two, then no more
+        System.setProperty(ApiUrls.BASE_URL_PROPERTY, site);
+        threads.findViewById(R.id.tv_footer_again).performClick();
+        CycleTestSupport.waitFor(() -> threads.findViewById(R.id.tv_footer_nomore) != null && threads.findViewById(R.id.tv_footer_nomore).isShown());
         assertTrue(find(threads, TextView.class, "Thread 1").isShown());
         assertEquals(12 + 1, threads.getAdapter().getItemCount());
     }

@@ -396,14 +396,7 @@ public class PaiJobsTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             }
             assertEquals(toasts + tap, ShadowToast.shownToastCount());
-            ArrayList<View> shown = new ArrayList<>();
-            missing.getWindow().getDecorView().findViewsWithText(shown, "加载失败，点击重试", View.FIND_VIEWS_WITH_TEXT);
-            View failed = shown.get(0);
-            assertTrue(failed.isShown());
-            while (!(failed instanceof com.cyrofen.base.wedgit.LoadingView)) {
-                failed = (View) failed.getParent();
-            }
-            failed.performClick();
+            CycleTestSupport.tapFailed(missing.getWindow().getDecorView());
         }
     }
 

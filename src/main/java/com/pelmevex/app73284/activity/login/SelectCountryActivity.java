@@ -41,6 +41,12 @@ public class SelectCountryActivity extends BaseActivity {
             finish();
         });
         list.setAdapter(adapter);
+        // a failed load (加载失败，点击重试) is asked for again when tapped
+        mLoadingView.setOnFailedClickListener(v -> load());
+        load();
+    }
+
+    private void load() {
         mLoadingView.showLoading();
         RetrofitManager.getInstance().create(LoginApi.class).getNationalMobiles().enqueue(new HttpCallback<BaseEntity<List<SelectCountryEntity.CountryDataEntity>>>() {
             @Override

@@ -103,6 +103,13 @@ public class ForumPlatePagerAdapter extends FragmentPagerAdapter {
             adapter = new ForumPlateHeadDelegateAdapter(inflater.getContext(), list.getRecycledViewPool(), layoutManager);
             list.addItemDecoration(new ModuleDivider(inflater.getContext(), adapter.getAdapters()));
             list.setAdapter(adapter);
+            // a failed later page's footer (加载失败，点击重试) asks for it again when tapped
+            adapter.setLoadListener(type -> {
+                if (type == LoadMoreState.STATE_ERROR) {
+                    adapter.setFooterState(LoadMoreState.STATE_LOADING);
+                    load(page + 1);
+                }
+            });
             // At the end of the list, or with rows that don't fill it, the next page is asked for, until a page comes back empty.
             list.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
@@ -122,6 +129,10 @@ public class ForumPlatePagerAdapter extends FragmentPagerAdapter {
             sortId = getArguments().getInt("sortid");
             DefaultBus.register(this);
             mLoadingView.showLoading(false);
+            mLoadingView.setOnFailedClickListener(v -> {
+                mLoadingView.showLoading(false);
+                load();
+            });
             load();
         }
 

@@ -203,7 +203,7 @@ public class ChannelFragment extends BaseColumnFragment {
                     @Override
                     public void onSuc(BaseEntity<ChannelModuleEntity> entity) {
                         ChannelModuleEntity data = entity.getData();
-                        if (data == null || feedAdapter == null) {
+                        if (data == null || feedAdapter == null || !isAdded()) {
                             return;
                         }
                         if (pageIndex == 1) {

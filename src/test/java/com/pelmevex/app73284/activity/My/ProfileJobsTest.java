@@ -20,6 +20,7 @@ import com.cyrofen.base.apiservice.UserService;
 import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.collect.NewCollectorFolderDialog;
 import com.cyrofen.qfui.tablelayout.QFSlidingTabLayout;
+import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.LoginActivity;
 import com.pelmevex.app73284.activity.My.identification.IdentificationFinishActivity;
@@ -51,6 +52,7 @@ import java.util.Map;
 
 import app.api.LoginApi;
 import app.api.PaiFriendApi;
+import api.ApiUrls;
 import backend.HomeSeed;
 import backend.SiteSeed;
 import backend.StandInServer;
@@ -283,7 +285,12 @@ public class ProfileJobsTest {
             RetrofitManager.getInstance().create(ForumService.class).requestCollectThread(tid, 1).execute();
         }
         String oldestTid = String.valueOf(oldest);
+        // the site unreachable: the list's failure waits for a tap, which asks again
+        String site = CycleTestSupport.siteDown();
         MyCollectionActivity page = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        waitFor(() -> visibleTexts(page).stream().anyMatch(t -> t.startsWith("加载失败，点击重试")));
+        System.setProperty(ApiUrls.BASE_URL_PROPERTY, site);
+        CycleTestSupport.tapFailed(page.collectFragment.requireView());
         // all collections, then the default folder: post rows, the list's end loads the next page, and a row opens the post
         waitFor(() -> visibleTexts(page).contains("第11件"));
         RecyclerView all = page.collectFragment.requireView().findViewById(R.id.recyclerView);

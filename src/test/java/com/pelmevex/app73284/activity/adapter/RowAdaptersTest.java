@@ -32,6 +32,7 @@ import com.cyrofen.base.util.basesetting.BaseSettingUtils;
 import com.cyrofen.base.wedgit.dialog.Custom2btnDialog;
 import com.cyrofen.skinlibrary.helper.ConfigHelper;
 import com.pelmevex.app73284.MyApplication;
+import com.pelmevex.app73284.CycleTestSupport;
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.activity.DatingGiftActivity;
 import com.pelmevex.app73284.activity.LoginActivity;
@@ -69,6 +70,7 @@ import java.util.Map;
 
 import app.api.LoginApi;
 import app.api.RewardApi;
+import api.ApiUrls;
 import backend.StandInServer;
 import event.FilterSelectEvent;
 import event.ThemeChangeEvent;
@@ -142,8 +144,13 @@ public class RowAdaptersTest {
         RegistIdentifyPhoneActivity register = Robolectric.buildActivity(RegistIdentifyPhoneActivity.class, new Intent()).setup().get();
         waitFor(() -> BaseSettingUtils.getInstance().isBaseSettingLoaded());
         // the row shows when the site asks for a region (phone_region_mode 1); the stand-in does not, so it is tapped hidden
+        // the site unreachable: the list's failure waits for a tap, which asks again
+        String site = CycleTestSupport.siteDown();
         register.findViewById(R.id.rl_select_country).performClick();
         SelectCountryActivity select = Robolectric.buildActivity(SelectCountryActivity.class, started(SelectCountryActivity.class)).setup().get();
+        waitFor(() -> CycleTestSupport.visibleTexts(select).stream().anyMatch(t -> t.startsWith("加载失败，点击重试")));
+        System.setProperty(ApiUrls.BASE_URL_PROPERTY, site);
+        CycleTestSupport.tapFailed(select.getWindow().getDecorView());
         RecyclerView list = select.findViewById(R.id.rv_country);
         waitFor(() -> list.getChildCount() == 4);
         View hongKong = list.getChildAt(1);

@@ -51,6 +51,11 @@ public class MyCollectFragment extends BaseFragment {
             }
         });
         mLoadingView.showLoading();
+        // a failed page (加载失败，点击重试) is asked for again when tapped
+        mLoadingView.setOnFailedClickListener(v -> {
+            mLoadingView.showLoading();
+            load();
+        });
         page = 1;
         load();
     }
