@@ -208,6 +208,7 @@ public class HomeJobsTest {
         }
         find(tabs.getWindow().getDecorView(), "加载失败，点击重试").performClick();
         assertTrue(page.loading);
+        await(() -> !page.loading);
     }
 
     @Test

@@ -390,12 +390,15 @@ public class PaiJobsTest {
         await(() -> CycleTestSupport.visibleTexts(missing).stream().anyMatch(t -> t.startsWith("加载失败，点击重试")));
         // it asks once and waits for a tap (each ask the site refuses says so in a toast); a tap asks once more
         int toasts = ShadowToast.shownToastCount();
-        for (int tap = 0; tap < 2; tap++) {
+        for (int tap = 0; ; tap++) {
             for (int i = 0; i < 50; i++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             }
             assertEquals(toasts + tap, ShadowToast.shownToastCount());
+            if (tap == 1) {
+                break;
+            }
             CycleTestSupport.tapFailed(missing.getWindow().getDecorView());
         }
     }
