@@ -1,5 +1,6 @@
 package com.pelmevex.app73284;
 
+import com.greendao.DaoSession;
 import com.wangjing.utilslibrary.ActivityUtil;
 import com.wangjing.utilslibrary.FastClickUtil;
 
@@ -7,6 +8,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import config.AppState;
+import db.DbHelper;
 
 /**
  * The application of every Robolectric test (Robolectric takes "Test" + the manifest's application class): the
@@ -15,7 +17,8 @@ import config.AppState;
  * guard keeps the last click's time on a clock that each test starts again. A conflict (account logged in elsewhere) that a
  * test left set would send every resumed screen to the main tab. The activities a finished test left alive are gone, as in a
  * new process (else the start screen sees an old main tab as open), and so are their subscriptions to the app's event bus (else
- * a finished test's screens would load and lay out again on this test's events).
+ * a finished test's screens would load and lay out again on this test's events). The database is opened again in this test's
+ * files, as on a new install (else a finished test's saved accounts filled this test's login form).
  */
 public class TestMyApplication extends MyApplication {
 
@@ -33,6 +36,12 @@ public class TestMyApplication extends MyApplication {
             living.setAccessible(true);
             ((List<?>) living.get(null)).clear();
             MyApplication.bus = null;
+            Field session = DbHelper.class.getDeclaredField("daoSession");
+            session.setAccessible(true);
+            if (session.get(null) != null) {
+                ((DaoSession) session.get(null)).getDatabase().close();
+            }
+            session.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
