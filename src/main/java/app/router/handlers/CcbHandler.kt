@@ -20,7 +20,7 @@ class CcbHandler : HostHandler() {
     override fun createIntent(context: Context, url: String, extras: Bundle?): Intent? {
         if (UserManager.getInstance().isLogin()) {
             val uid = UserManager.getInstance().getUid().toString()
-            val url1 = "$url?uid=$uid"
+            val url1 = if (url.contains("?")) "$url&uid=$uid" else "$url?uid=$uid"
             // The rewritten URL goes through ExternalSchemeRouter, not back through
             // DeepLinkRouter.
             return ExternalSchemeRouter.instance.createIntent(context, url1, extras)
