@@ -20,7 +20,7 @@ class CouponDetailUriHandler : HostHandler() {
         val uriTemp = Uri.parse(url)
         val userCouponId = uriTemp.getQueryParameter("user_coupon_id")
         val intent = Intent(context, CouponDesActivity::class.java)
-        intent.putExtra("coupon_id", if (userCouponId != null) Integer.parseInt(userCouponId) else null)
+        intent.putExtra("coupon_id", if (userCouponId != null) userCouponId.toIntOrNull() else null)
         context.startActivity(intent)
         return null
     }
