@@ -88,7 +88,13 @@ class ForumPublishUriHandler : HostHandler() {
                     intent.putExtra("fid", fid)
                     return intent
                 }else if(BaseSettingUtils.getInstance().getForumPublishMode() ==1){
-                    NewForumPublish2Activity.navToActivityWithFid(context, Integer.valueOf(fid),ext, sid)
+                    val fidValue = try {
+                        Integer.valueOf(fid)
+                    } catch (e: NumberFormatException) {
+                        e.printStackTrace()
+                        return null
+                    }
+                    NewForumPublish2Activity.navToActivityWithFid(context, fidValue, ext, sid)
                 }else{
                     return ExternalSchemeRouter.instance.createIntent(context, url, bundle)
                 }
