@@ -45,7 +45,7 @@ class MiniProgramUrlHandler : HostHandler() {
         val paramsList = uri.queryParameterNames
         val pid = uri.getQueryParameter("pid")
 
-        val path = StringBuilder(uri.getQueryParameter("path"))
+        val path = StringBuilder(uri.getQueryParameter("path") ?: "")
         LogUtil.logDebug("parseMiniProgram", "path before-->$path")
 
         for (name in paramsList) {
