@@ -57,7 +57,7 @@ class PaiPublishUriHandler : HostHandler() {
         if (mContentList != null && mContentList.isNotEmpty()) {
             // Network files are handed over only for type 0. Any other type ends here without
             // opening anything.
-            if(Integer.valueOf(uriTemp.getQueryParameter("type"))==0){
+            if(Integer.valueOf(uriTemp.getQueryParameter("type") ?: "0")==0){
                 val mIntent = Intent(context, PaiPublishActivity::class.java)
                 val netFileEntity = PaiNetFileEntity()
                 netFileEntity.files = mContentList
@@ -71,7 +71,7 @@ class PaiPublishUriHandler : HostHandler() {
             }
             //跳转编辑页
         } else if (!StringUtils.isEmpty(videoList)) {
-            if(Integer.valueOf(uriTemp.getQueryParameter("type"))==0){
+            if(Integer.valueOf(uriTemp.getQueryParameter("type") ?: "0")==0){
                 val mIntent = Intent(context, PaiPublishActivity::class.java)
                 val netFileEntity = PaiNetFileEntity()
                 netFileEntity.video = videoList
