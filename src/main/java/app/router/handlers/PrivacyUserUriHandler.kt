@@ -20,8 +20,8 @@ class PrivacyUserUriHandler : HostHandler() {
     override fun createIntent(context: Context, url: String, bundle: Bundle?): Intent? {
         val uriTemp = Uri.parse(url)
         val intent = Intent(context, AnonymousPersonHomeActivity::class.java)
-        intent.putExtra("username", "" + uriTemp.getQueryParameter("username"))
-        intent.putExtra("avatar", "" + uriTemp.getQueryParameter("avatar"))
+        intent.putExtra("username", uriTemp.getQueryParameter("username") ?: "")
+        intent.putExtra("avatar", uriTemp.getQueryParameter("avatar") ?: "")
         intent.putExtra("genear", ("0" + uriTemp.getQueryParameter("gender")).toIntOrNull() ?: 0)
         context.startActivity(intent)
         return null
