@@ -244,6 +244,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                         int width = getWindow().getDecorView().getWidth();
                         slideDownX = -1;
                         if (dx > Math.max(width / 3f, ViewConfiguration.get(this).getScaledTouchSlop()) && dy < dx) {
+                            MotionEvent cancel = MotionEvent.obtain(ev);
+                            cancel.setAction(MotionEvent.ACTION_CANCEL);
+                            super.dispatchTouchEvent(cancel);
+                            cancel.recycle();
                             if (slideListener != null) {
                                 slideListener.onFullSwipe(null, SwipePanel.LEFT);
                             } else {
