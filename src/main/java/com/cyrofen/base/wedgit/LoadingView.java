@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -82,6 +83,14 @@ public class LoadingView extends FrameLayout {
             }
         });
         setVisibility(GONE);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && ev.getY() < getPaddingTop()) {
+            return false;
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     private void show(int newState, boolean belowTitleBar, String message, String action) {
