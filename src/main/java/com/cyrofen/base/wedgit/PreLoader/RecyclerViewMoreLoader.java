@@ -1,5 +1,8 @@
 package com.cyrofen.base.wedgit.PreLoader;
 
+import android.view.View;
+import android.view.ViewTreeObserver;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,9 +28,21 @@ public class RecyclerViewMoreLoader extends RecyclerView.OnScrollListener {
         if (list != recyclerView) {
             // a page that leaves the rows shown as they were brings no call after its layout: each layout of the window checks too
             list = recyclerView;
-            recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            ViewTreeObserver.OnGlobalLayoutListener layoutListener = () -> {
                 if (recyclerView.isAttachedToWindow()) {
                     onScrolled(recyclerView, 0, 0);
+                }
+            };
+            recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            recyclerView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(@NonNull View v) {
+                    v.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(@NonNull View v) {
+                    v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
                 }
             });
         }
