@@ -54,6 +54,28 @@ public class VideoCommentView extends DialogFragment {
         show(manager, "VideoCommentView");
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            replyType = savedInstanceState.getInt("replyType");
+            sideId = savedInstanceState.getInt("sideId");
+            replyId = savedInstanceState.getInt("replyId");
+            replyUsername = savedInstanceState.getString("replyUsername");
+            content = savedInstanceState.getString("content");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("replyType", replyType);
+        outState.putInt("sideId", sideId);
+        outState.putInt("replyId", replyId);
+        outState.putString("replyUsername", replyUsername);
+        outState.putString("content", content);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -83,11 +105,17 @@ public class VideoCommentView extends DialogFragment {
 
                     @Override
                     public void onFail(Call<BaseEntity<PaiReplyCallBackEntity>> call, Throwable t, int errType) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), "评论失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onOtherRet(BaseEntity<PaiReplyCallBackEntity> entity, int ret) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), entity.getText(), Toast.LENGTH_SHORT).show();
                     }
                 });
