@@ -51,6 +51,7 @@ public class PaiItemManagerDialog extends DialogFragment {
         if (listener == null) {
             // re-created by the system: the card that listened is gone
             dismissAllowingStateLoss();
+            return super.onCreateDialog(savedInstanceState);
         }
         int sideId = requireArguments().getInt("side_id");
         int uid = requireArguments().getInt("uid");
