@@ -25,6 +25,10 @@ public class CollectFolderMenuDialog extends DialogFragment {
     private final CollectFolderEntity folder;
     private Runnable onDelete;
 
+    public CollectFolderMenuDialog() {
+        this.folder = null;
+    }
+
     public CollectFolderMenuDialog(CollectFolderEntity folder) {
         this.folder = folder;
     }
@@ -37,6 +41,10 @@ public class CollectFolderMenuDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(requireContext());
+        if (folder == null) {
+            dismissAllowingStateLoss();
+            return dialog;
+        }
         Button delete = new Button(requireContext());
         delete.setText(R.string.profile_delete_folder);
         delete.setOnClickListener(v -> RetrofitManager.getInstance().create(UserService.class).deleteCollectFolder(folder.getId())
