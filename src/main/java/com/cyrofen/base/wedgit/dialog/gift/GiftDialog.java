@@ -62,7 +62,7 @@ public class GiftDialog extends DialogFragment {
                 .enqueue(new ToastCallback<BaseEntity<RewardResultEntity>>(requireContext()) {
                     @Override
                     public void onSuc(BaseEntity<RewardResultEntity> entity) {
-                        Toast.makeText(getContext(), "赠送成功", Toast.LENGTH_SHORT).show();
+                        if (getContext() != null) Toast.makeText(getContext(), "赠送成功", Toast.LENGTH_SHORT).show();
                         GiftResultEvent event = new GiftResultEvent();
                         event.setIsSuccess(1);
                         DefaultBus.post(event);
