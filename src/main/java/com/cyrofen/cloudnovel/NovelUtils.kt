@@ -204,7 +204,7 @@ object NovelUtils {
             // The result callback's view work is posted to the UI thread. Only the first returned
             // entry is shown, and a null result adds nothing.
             viewGroup.post {
-                it?.get(0)?.let { novelInfo ->
+                it?.firstOrNull()?.let { novelInfo ->
                     // 掩码 16 表示最后一个布尔参数取默认值
                     val view = NovelSDK.g(NovelSDK, context, cardType, cardStyle, novelInfo, false, 16, null)
                     val lp = LinearLayout.LayoutParams(
