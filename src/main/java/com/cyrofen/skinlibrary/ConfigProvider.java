@@ -56,6 +56,7 @@ public class ConfigProvider {
 
     /** Puts a skin's configuration (JSON text) in force. */
     public void load(String json) {
+        JSON.parseObject(json, Config.class);
         config = parse(json);
     }
 
