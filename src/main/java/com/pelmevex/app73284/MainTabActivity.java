@@ -83,6 +83,12 @@ public class MainTabActivity extends BaseActivity {
                 transaction.remove(page);
             }
         }
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored != null && restored.getTag() != null && restored.getTag().matches("tab\\d+")
+                    && !pages.contains(restored)) {
+                transaction.remove(restored);
+            }
+        }
         transaction.commitNowAllowingStateLoss();
         modules.clear();
         tabViews.clear();
