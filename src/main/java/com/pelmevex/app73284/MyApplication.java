@@ -11,6 +11,8 @@ import android.database.CursorWindow;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Debug;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
@@ -579,7 +581,10 @@ public class MyApplication extends Application {
                         // String.valueOf on a null String picks the Object overload, so a missing
                         // value reaches buildRouteIntent as the text "null".
                         String bgMsgStr = String.valueOf(SpHelper.getInstance().getString("bg_msg_notify", null));
-                        NavigationUtils.buildRouteIntent(activity, bgMsgStr, null);
+                        Intent routeIntent = NavigationUtils.buildRouteIntent(activity, bgMsgStr, null);
+                        if (routeIntent != null) {
+                            activity.startActivity(routeIntent);
+                        }
                         //用完之后清掉缓存
                         SpHelper.getInstance().putString("bg_msg_notify", null);
                     }
@@ -1709,13 +1714,13 @@ public class MyApplication extends Application {
         long startTime = System.currentTimeMillis();
         //把旧表中的浏览记录迁移到新表
         List forumViewHistories =  ViewHistoryManager.getLegacyHistoryDao().queryAll();
-        // Existing rows are read, removed from the legacy table, then inserted into the new one.
+        // Existing rows are read, inserted into the new table, then removed from the legacy one.
         // Once the legacy table is empty, each launch only logs.
         if (forumViewHistories != null && !forumViewHistories.isEmpty()){
             LogUtil.e("updateSql", "数据存在，正在迁移");
-            ViewHistoryManager.getLegacyHistoryDao().deleteAll();
             LogUtil.e("updateSql", "" + forumViewHistories.size());
             ViewHistoryManager.getHistoryDao().insertAll(forumViewHistories);
+            ViewHistoryManager.getLegacyHistoryDao().deleteAll();
         }else {
             LogUtil.e("updateSql", "数据不存在");
         }
@@ -1727,9 +1732,9 @@ public class MyApplication extends Application {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         AppState.setConflict(true);
-        // User data and the forum list are cleared only when the view-history table has rows.
+        // User data and the forum list are cleared only for a logged-in user.
         // Either way, AppState's conflict flag is set and MainTabActivity is started.
-        if (ViewHistoryManager.getHistoryDao().queryAll().size() > 0) {
+        if (UserManager.getInstance().isLogin()) {
             LogoutHelper.clearUserData(UserManager.getInstance().getUid());
             // 清空自己的登录信息
             UserManager.getInstance().clearUser();
@@ -1750,7 +1755,7 @@ public class MyApplication extends Application {
         // MainTabActivity receives this flag. The intent is always started from ActivityUtil's
         // context, which is why NEW_TASK is set.
         intent.putExtra("account_removed", true);
-        if (ViewHistoryManager.getHistoryDao().queryAll().size() > 0) {
+        if (UserManager.getInstance().isLogin()) {
             LogoutHelper.clearUserData(UserManager.getInstance().getUid());
             // 清空自己的登录信息
             UserManager.getInstance().clearUser();
@@ -2068,7 +2073,7 @@ public class MyApplication extends Application {
     }
 
     public final void showLogoutDialog() {
-        ActivityUtil.getTopActivity().runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 LogoutHelper.logout(new LogoutHelper.LogoutCallback() {
