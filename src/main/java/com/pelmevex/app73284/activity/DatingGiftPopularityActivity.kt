@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 import com.pelmevex.app73284.R
 import com.pelmevex.app73284.activity.adapter.DatingCharmPagerAdapter
 import com.pelmevex.app73284.databinding.ActivityDatinggiftpopuBinding
@@ -34,6 +35,8 @@ class DatingGiftPopularityActivity : BaseActivity() {
 
     private var targetUid = "0"
 
+    private val userSends = mutableMapOf<Int, UserSend?>()
+
     override fun init(savedInstanceState: Bundle?) {
         targetUid = intent?.getStringExtra("uid") ?: "0"
         binding.title.text = resources.getString(R.string.popularity_list)
@@ -51,10 +54,9 @@ class DatingGiftPopularityActivity : BaseActivity() {
             it.putString("uid", targetUid)
             val fm = DatingGiftPopularityFragment()
             fm.arguments = it
-            // Both fragments report to the same setCon. The bottom bar shows whichever fragment
-            // called back last, not necessarily the visible tab.
+            // Each fragment's result is kept per tab. The bottom bar shows the visible tab's result.
             fm.setUserSendCallback {
-                setCon(it)
+                onUserSend(0, it)
             }
             fm
         })
@@ -64,7 +66,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
             val fm = DatingGiftPopularityFragment()
             fm.arguments = it
             fm.setUserSendCallback {
-                setCon(it)
+                onUserSend(1, it)
             }
             fm
         })
@@ -72,6 +74,13 @@ class DatingGiftPopularityActivity : BaseActivity() {
         val adapter = DatingCharmPagerAdapter(supportFragmentManager, fragments, titles)
         binding.viewpager.adapter = adapter
         binding.tabLayout.setViewPager(binding.viewpager)
+        binding.viewpager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                if (userSends.containsKey(position)) {
+                    setCon(userSends[position])
+                }
+            }
+        })
 
         binding.back.setOnClickListener {
             finish()
@@ -101,6 +110,13 @@ class DatingGiftPopularityActivity : BaseActivity() {
                 .error(R.mipmap.icon_default_avatar).build()
         )
         binding.usernameBottom.text = user_send?.username ?: getString(R.string.click_for_login)
+    }
+
+    private fun onUserSend(type: Int, user: UserSend?) {
+        userSends[type] = user
+        if (binding.viewpager.currentItem == type) {
+            setCon(user)
+        }
     }
 
     override fun setAppTheme() {
