@@ -84,10 +84,6 @@ class DatingHomeActivity : BaseActivity() {
         addListener()
         mLoadingView.showLoading(false)
         getData()
-        // Runs straight after the page load is requested, so toUid and targetId are 0 unless
-        // extItem is already set.
-        if(intent.getBooleanExtra("isShowGift",false))
-            sendGift()
     }
 
     fun addListener() {
@@ -110,6 +106,7 @@ class DatingHomeActivity : BaseActivity() {
                     }
                     else -> {
                         binding.titleBar.setBackgroundColor(Color.WHITE)
+                        binding.titleText.setTextColor(ContextCompat.getColor(mContext, R.color.color_222222))
                         binding.titleText.visibility = View.VISIBLE
                     }
                 }
@@ -170,6 +167,10 @@ class DatingHomeActivity : BaseActivity() {
                     }
                     // Falls back to 0 when chat_info or its user_id is missing.
                     targetUid = extItem?.chat_info?.user_id?.toInt() ?: 0
+                    if (intent.getBooleanExtra("isShowGift", false)) {
+                        intent.removeExtra("isShowGift")
+                        sendGift()
+                    }
                     // Viewing one's own page hides the chat, gift and hi actions.
                     if (UserManager.getInstance().getUid() == targetUid) {
                         binding.bottomBar.visibility = View.GONE
