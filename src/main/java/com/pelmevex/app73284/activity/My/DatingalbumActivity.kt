@@ -43,7 +43,7 @@ class DatingalbumActivity : BaseActivity() {
         MyApplication.getBus().register(this)
         // The cast is unchecked. A missing extra gives null, which later code treats as an empty
         // list.
-        photos = intent.getSerializableExtra("data") as List<PhotoInfoEntity>
+        photos = intent.getSerializableExtra("data") as List<PhotoInfoEntity>?
         canDrag = intent.getBooleanExtra("canDrag", false)
         canSelect = intent.getBooleanExtra("canSelect", false)
         val isAllVisible = intent.getBooleanExtra("isAllVisible", false)
