@@ -161,8 +161,8 @@ public class MyMeetActivity extends BaseActivity {
 
 
     /**
-     * Creates the popup at most once. The dismiss listener is reassigned on every call and only
-     * resets the arrow icon.
+     * Creates the popup at most once. The dismiss listener is reassigned on every call and resets
+     * the arrow icon and isShow.
      */
     public final void createPopup() {
         if(popup == null){
@@ -190,6 +190,7 @@ public class MyMeetActivity extends BaseActivity {
         popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                isShow = false;
                 statusArrow.setImageResource(R.mipmap.ic_forum_drop_down);
             }
         });
