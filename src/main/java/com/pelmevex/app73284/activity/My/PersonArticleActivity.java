@@ -143,10 +143,11 @@ public class PersonArticleActivity extends BaseActivity {
             swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
-                    // Pull to refresh restarts from page 1, while cursor keeps the value from the
-                    // last response.
+                    // Pull to refresh restarts from page 1 with the cursor back at its initial
+                    // value.
                     hasMore = true;
                     page = 1;
+                    cursor = 0;
                     getData();
                 }
             });
