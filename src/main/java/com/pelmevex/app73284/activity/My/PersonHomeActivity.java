@@ -724,7 +724,7 @@ public class PersonHomeActivity extends BaseActivity {
                         // Gender 0, or the viewer's own page, hides the action button. Gender 1
                         // uses the boy icon and any other non-zero value the girl icon.
                         if (personHeadItemEntity.getUser().getGender() != 0 && selfUserId != userId) {
-                            activeView.setVisibility(View.VISIBLE);
+                            updateActiveVisibility();
                             if (personHeadItemEntity.getUser().getGender() == 1) {
                                 ivActive.setImageResource(R.mipmap.ic_active_boy);
                             } else {
@@ -1100,6 +1100,7 @@ public class PersonHomeActivity extends BaseActivity {
         remarkName = rne.getRemarkName();
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
+            tv_title_bakname.setVisibility(View.VISIBLE);
         } else {
             tv_title_bakname.setVisibility(View.GONE);
             tv_title_bakname.setText("");
@@ -1181,6 +1182,7 @@ public class PersonHomeActivity extends BaseActivity {
     }
 
     public void onEvent(NameChangeEvent nameChangeEvent) {
+        userName = nameChangeEvent.getUserName();
         tv_title_username.setText(nameChangeEvent.getUserName());
         headerAdapter.setUserName(nameChangeEvent.getUserName());
     }
@@ -1351,12 +1353,14 @@ public class PersonHomeActivity extends BaseActivity {
                 .create(UserService.class)
                 .followUser(userId + "", follow)
                 .enqueue(new HttpCallback<BaseEntity<String>>() {
+                    private boolean followSucceeded = false;
 
                     @Override
                     public void onSuc(BaseEntity<String> data) {
                         // Only ret 0 changes local state. Other returns leave followState and the
                         // button as they were.
                         if (data.getRet() == 0) {
+                            followSucceeded = true;
                             if (shareDialog != null) {
                                 shareDialog.setFollowStatus(follow == 1);
                             }
@@ -1419,6 +1423,9 @@ public class PersonHomeActivity extends BaseActivity {
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
+                        if (!followSucceeded) {
+                            return;
+                        }
                         try {
                             List<ModuleItemEntity> newList = companyData.getTop();
                             ModuleItemEntity item = companyData.getTop().get(0);
@@ -1429,6 +1436,7 @@ public class PersonHomeActivity extends BaseActivity {
                             // from companyData.
                             int fansNum = Integer.parseInt(entity.getFans());
                             entity.setFans(follow == 0 ? (fansNum - 1) + "" : (fansNum + 1) + "");
+                            entity.getUser().setIs_followed(follow);
                             item.setData(JSON.parse(JSON.toJSONString(entity)));
                             newList.set(0, item);
                             companyData.setTop(newList);
