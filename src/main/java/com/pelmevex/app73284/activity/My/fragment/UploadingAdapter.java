@@ -57,7 +57,7 @@ public class UploadingAdapter extends BaseQuickAdapter<UploadTask, BaseView> {
             // cover every block.
             OldPublishForumPageData pageData = publishForumTask.pageData;
 
-            if (pageData.mAddList.get(0).getImagePath().size() > 0
+            if (pageData.mAddList.size() > 0
                     && pageData.mAddList.get(0).getImagePath().size() > 0) {
                 ImageLoader.INSTANCE.loadImage(roundImageView, pageData.mAddList.get(0).getImagePath().get(0).getPath());
                 // Type 0 hides the video badge. Any other type shows it.
@@ -115,6 +115,7 @@ public class UploadingAdapter extends BaseQuickAdapter<UploadTask, BaseView> {
                 }
             } else if (pageData.fujianFiles.size() > 0) {
                 ImageLoader.INSTANCE.loadResource(roundImageView, R.mipmap.fujian_icon);
+                imgVideo.setVisibility(View.GONE);
             }
 
             int finishedFileCount = 0;
