@@ -80,9 +80,13 @@ public class MyAssetDetailActivity extends BaseActivity {
 
     private void loadPage() {
         mLoadingView.showLoading(false);
+        final int requested = page;
         RetrofitManager.getInstance().create(WalletApi.class).getRecords(kind, page).enqueue(new ToastCallback<BaseEntity<AssetRecordEntity>>(this) {
+            private boolean loaded;
+
             @Override
             public void onSuc(BaseEntity<AssetRecordEntity> entity) {
+                loaded = true;
                 if (page == 1) {
                     text.setLength(0);
                 }
@@ -100,6 +104,10 @@ public class MyAssetDetailActivity extends BaseActivity {
 
             @Override
             public void onAfter() {
+                // a page that did not arrive is asked for again on the next tap
+                if (!loaded && requested > 1 && page == requested) {
+                    page--;
+                }
                 mLoadingView.dismissLoadingView();
             }
         });
