@@ -547,7 +547,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                 max = 10000000.0;
             }
             // Both bounds are inclusive. An amount equal to min or max still enables the button.
-            if (input < withdrawalData.getMin() || input > max) {
+            if (null == withdrawalData || input < withdrawalData.getMin() || input > max) {
                 btnPurchase.setBackgroundResource(R.drawable.corner_wallet_gray);
                 btnPurchase.setEnabled(false);
                 btnPurchase.setText("提现");
@@ -613,6 +613,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                         tvWithdrawalTips.setText(withdrawalData.getTips());
                     }
                     refreshAccountChoice();
+                    updateWithdrawButton();
                 }
                 break;
             case R.id.ll_alipay:
@@ -620,6 +621,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                     withdrawType = TYPE_ALIPAY;
                     tvWithdrawalTips.setText("请输入您的支付宝提现资料\n" + withdrawalData.getTips());
                     refreshAccountChoice();
+                    updateWithdrawButton();
                     // Focus moves to the first empty Alipay field, or else to the amount.
                     if (TextUtils.isEmpty(etAlipayAccount.getText())) {
                         etAlipayAccount.requestFocus();
@@ -857,7 +859,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
      * Holds the activity weakly so that a queued login result does not keep a finished screen in
      * memory.
      */
-    public class ThirdLoginHandler extends Handler {
+    public static class ThirdLoginHandler extends Handler {
 
         public WeakReference<MyWalletWithdrawalActivity> activityRef;
 
@@ -880,7 +882,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                     // Only WeChat results lead to a bind check. QQ and Sina results are ignored.
                     if (SHARE_MEDIA.QQ.getName().equals(type)) {
                     } else if (SHARE_MEDIA.WEIXIN.getName().equals(type)) {
-                        checkThirdAccountBind(activity, "wechat", openId, unionId, nickname);
+                        activity.checkThirdAccountBind(activity, "wechat", openId, unionId, nickname);
                     } else if (SHARE_MEDIA.SINA.getName().equals(type)) {
                     }
                 }
