@@ -104,11 +104,7 @@ public class PaiNearActivity extends BaseActivity implements View.OnClickListene
 
                     @Override
                     public void onAfter() {
-                        // Both this and the delayed runnables dismiss the spinner. The isShowing
-                        // guard makes whichever runs second do nothing.
-                        if (progressDialog != null && progressDialog.isShowing()) {
-                            progressDialog.dismiss();
-                        }
+                        // Each outcome's delayed runnable dismisses the spinner 500 ms later.
                     }
 
                     @Override
