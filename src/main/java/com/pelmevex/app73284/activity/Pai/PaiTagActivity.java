@@ -2,6 +2,7 @@ package com.pelmevex.app73284.activity.Pai;
 
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -57,13 +58,26 @@ public class PaiTagActivity extends BaseActivity {
         ((Pai_Topic_HotFragment) pages[1]).setFabListener(fabListener);
         fab = findViewById(R.id.fab_publish);
         fab.setOnClickListener(v -> NavigationUtils.openUrlWithLogin(this, getString(R.string.app_name_pinyin)
-                + "://paipublish?is_text_only=1&content=" + Uri.encode("#" + name + "#"), true));
+                + "://paipublish?is_text_only=1&content=" + (name != null ? Uri.encode("#" + name + "#") : ""), true));
         ViewPager pager = findViewById(R.id.viewpager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @NonNull
             @Override
             public Fragment getItem(int position) {
                 return pages[position];
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Fragment f = (Fragment) super.instantiateItem(container, position);
+                if (f instanceof Pai_Topic_NewFragment) {
+                    ((Pai_Topic_NewFragment) f).setFabListener(fabListener);
+                } else if (f instanceof Pai_Topic_HotFragment) {
+                    ((Pai_Topic_HotFragment) f).setFabListener(fabListener);
+                }
+                pages[position] = f;
+                return f;
             }
 
             @Override
