@@ -199,6 +199,7 @@ public class ManagerAccountActivity extends BaseActivity implements SwipeMenuIte
                 Intent intent = new Intent(mContext, MainTabActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("restart", true);
+                progressDialog.dismiss();
                 startActivity(intent);
             }
 
