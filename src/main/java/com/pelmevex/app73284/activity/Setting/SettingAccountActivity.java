@@ -483,8 +483,8 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                         public void onClick(View v) {
                             bindDialog.dismiss();
                             // The button is disabled with "解绑中" while the request runs. The state
-                            // field changes to unbound only in onSuccess. On failure only a toast
-                            // is shown.
+                            // field changes to unbound only in onSuccess. On failure a toast is
+                            // shown and the button returns to bound.
                             setBindButton(bindQqText, STATE_UNBINDING);
                             ThirdPartyLogin.unbindQq(new ThirdPartyLogin.ThirdPartyLoginCallback() {
                                 @Override
@@ -496,6 +496,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                                 @Override
                                 public void onFailure(String reason) {
                                     Toast.makeText(SettingAccountActivity.this, reason, Toast.LENGTH_SHORT).show();
+                                    setBindButton(bindQqText, STATE_BOUND);
                                 }
                             });
                         }
@@ -572,6 +573,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                                 @Override
                                 public void onFailure(String reason) {
                                     Toast.makeText(SettingAccountActivity.this, reason, Toast.LENGTH_SHORT).show();
+                                    setBindButton(bindWxText, STATE_BOUND);
                                 }
                             });
                         }
@@ -646,6 +648,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
                                 @Override
                                 public void onFailure(String reason) {
                                     Toast.makeText(SettingAccountActivity.this, reason, Toast.LENGTH_SHORT).show();
+                                    setBindButton(bindWeiboText, STATE_BOUND);
                                 }
                             });
                         }
