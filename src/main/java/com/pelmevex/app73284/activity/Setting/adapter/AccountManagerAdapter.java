@@ -281,7 +281,6 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
      * the caller's list.
      */
     public void setAccounts(List<UserLoginEntity> accounts) {
-        this.accounts.clear();
         this.accounts = accounts;
         notifyDataSetChanged();
     }
