@@ -319,9 +319,9 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         gdtAd = mGdtAd;
                         break;
                     case 510:
-                        isCloudAdReady = true;
                         SmartCloudAdEntity cloudAdEntity = JsonParser.parseObject(moduleItemEntity.getData(), SmartCloudAdEntity.class);
                         if (cloudAdEntity != null && cloudAdEntity.getPosition_type() != 0) { //有广告开屏配置
+                            isCloudAdReady = true;
                             CloudAdUtils.INSTANCE.loadAd(cloudAdEntity.getPosition_type(), 1, new CloudAdUtils.CloudDataObserver() {
                                 @Override
                                 public void update(@Nullable AdContentEntity adContentEntity) {
@@ -951,7 +951,8 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                 if (FastClickUtil.isFastClick()) {
                     return;
                 }
-                if (!StringUtils.isEmpty(currentAd.getDirect() + "")) {
+                QfAdEntity clickedAd = currentAd != null ? currentAd : fallbackAd;
+                if (clickedAd != null && !StringUtils.isEmpty(clickedAd.getDirect() + "")) {
                     if (skipCountDown != null) {
                         skipCountDown.cancel();
                         skipCountDown = null;
@@ -960,13 +961,13 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
                         skipTimer.cancel();
                         skipTimer = null;
                     }
-                    AdReportUtils.reportClick(mContext, currentAd.getAd_type(), "1", String.valueOf(currentAd.getAd_id()));
-                    AdReportUtils.reportClickStat(currentAd.getAd_id(), "1", currentAd.getName());
+                    AdReportUtils.reportClick(mContext, clickedAd.getAd_type(), "1", String.valueOf(clickedAd.getAd_id()));
+                    AdReportUtils.reportClickStat(clickedAd.getAd_id(), "1", clickedAd.getName());
                     if (accountRemoved) {
                         enterMainScreen();
                         return;
                     }
-                    AgreementNavigator.navigate(StartActivity.this, currentAd.getDirect(), null);
+                    AgreementNavigator.navigate(StartActivity.this, clickedAd.getDirect(), null);
                     StartActivity.this.finish();
                 }
             }
@@ -1068,7 +1069,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         if (watchAdLayout != null) {
             watchAdLayout.stopAnim();
         }
-        if (videoView.getVisibility() == View.VISIBLE) {
+        if (videoView != null && videoView.getVisibility() == View.VISIBLE) {
             if (PlayMedia3Util.INSTANCE.getTag().equals(TAG)) {
                 PlayMedia3Util.INSTANCE.release();
             }
