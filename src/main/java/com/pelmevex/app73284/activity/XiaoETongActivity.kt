@@ -208,6 +208,7 @@ class XiaoETongActivity : BaseBindingActivity<ActivityXiaoETongBinding, XiaoEVie
      * screen.
      */
     override fun onDestroy() {
+        MyApplication.getBus().unregister(this)
         super.onDestroy()
         XiaoEWebManager.getInstance().onDestroy(xiaoEWeb)
     }
