@@ -57,7 +57,7 @@ public class DatingHomeAdapter extends BaseQfDelegateAdapter {
         getModules().clear();
         ext = dataEntity.getExt();
         List<ModuleItemEntity> top = dataEntity.getTop();
-        if (top != null) {
+        if (top != null && !top.isEmpty()) {
             // topHeader is parsed from the first top entry only, whatever its type.
             topHeader = (DatingHomeHeaderEntity) super.parseData(top.get(0).getData(), DatingHomeHeaderEntity.class);
             for (int i = 0; i < top.size(); i++) {
