@@ -60,7 +60,7 @@ public class FilterContentAdapter extends RecyclerView.Adapter {
             }
         }
         // If no option is marked, the first one becomes selected.
-        if(!default_select){
+        if(!default_select && !selectList.isEmpty()){
             selectList.get(0).setSelect(true);
         }
         // A new grid adapter is made on every bind. It wraps selectList itself, so the flags set
