@@ -3,6 +3,7 @@ package com.pelmevex.app73284.activity.basefunction;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.pelmevex.app73284.R;
 import com.pelmevex.app73284.entity.forum.PostData;
@@ -45,6 +46,7 @@ public class BaseFunctionPostActivity extends BaseActivity {
 
                     @Override
                     public void onFail(Call<BaseEntity<PostData>> call, Throwable t, int err_type) {
+                        Toast.makeText(BaseFunctionPostActivity.this, R.string.http_request_failed, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
