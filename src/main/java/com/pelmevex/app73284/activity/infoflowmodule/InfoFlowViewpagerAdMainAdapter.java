@@ -116,7 +116,11 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
                             final TextView titleView, final int position) {
         AutoPagerAdapter adapter = new AdPagerAdapter(this,
                 context, items, pager, indicator, titleView, position);
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        Object oldListener = pager.getTag(R.id.viewpager);
+        if (oldListener instanceof ViewPager.OnPageChangeListener) {
+            pager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) oldListener);
+        }
+        ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
 
@@ -142,7 +146,9 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageListener);
+        pager.setTag(R.id.viewpager, pageListener);
         adapter.setupViewPager(pager, adapter);
         adapter.setStartPosition(startPosition);
         indicator.setViewPager(pager);
