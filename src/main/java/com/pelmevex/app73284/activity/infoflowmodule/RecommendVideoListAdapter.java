@@ -66,8 +66,10 @@ public class RecommendVideoListAdapter extends BaseQuickAdapter<ContentPayVideoI
         int itemPosition = InfoFlowRecommendVideoAdapter.getEntity(parentAdapter).getItems().indexOf(item);
         if (itemPosition % 2 == 1) {
             lp.leftMargin = DensityUtil.dp2px(mContext, 4);
+            lp.rightMargin = 0;
         } else {
             lp.rightMargin = DensityUtil.dp2px(mContext, 4);
+            lp.leftMargin = 0;
         }
         view.setLayoutParams(lp);
     }
