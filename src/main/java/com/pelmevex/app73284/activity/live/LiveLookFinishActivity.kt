@@ -105,7 +105,7 @@ class LiveLookFinishActivity : BaseActivity(), View.OnClickListener {
         } else if (viewId == R.id.btn_go_reservetlist) {
             NavigationUtils.openUrlWithLogin(mContext, HostConfig.getBaseUrl() +
                     "store-view/live/list?user_id=" + uid
-                    + "&userName=" + username, false)
+                    + "&userName=" + Uri.encode(username), false)
             // Closing after opening the list means Back does not return to this screen.
             finish()
         } else if (viewId == R.id.btn_back_livelookfinish) {
