@@ -24,7 +24,7 @@ class StartLiveActionClickListener(
                 activity.isClosing = true
                 activity.stopLive(true)
             }
-            "location" -> activity.startActivity(Intent(Settings.ACTION_SETTINGS))
+            "location" -> activity.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         }
     }
 }
