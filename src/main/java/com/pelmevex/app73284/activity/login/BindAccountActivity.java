@@ -130,10 +130,10 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initContent() {
-        initView();
-        // Runs after initView, so this hint replaces the one initView sets for a positive login
-        // account type.
+        // Runs before initView, so initView can replace this hint for a positive login account
+        // type.
         setUsernameHint();
+        initView();
     }
 
     @Override
@@ -379,9 +379,12 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
         args.put("username", username);
         args.put("password", password);
         RetrofitManager.getInstance().create(LoginApi.class).bindPlatformAccount(args).enqueue(new HttpCallback<BaseEntity<String>>() {
+            private boolean loginStarted;
+
             @Override
             public void onSuc(BaseEntity<String> baseEntity) {
                 if (baseEntity.getRet() == 0) {
+                    loginStarted = true;
                     bindExistingAccount();
                 }
             }
@@ -393,11 +396,13 @@ public class BindAccountActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable t, int responseCode) {
-
+                String msg = mContext.getString(R.string.http_request_failed);
+                Toast.makeText( BindAccountActivity.this, "" + msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onAfter() {
+                if (loginStarted) return;
                 setFormEnabled(true);
                 if (null != progressDialog && progressDialog.isShowing()) progressDialog.dismiss();
             }
