@@ -823,6 +823,10 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         if (lifecycleHelper != null) {
             lifecycleHelper.release();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
         EventBusHelper.getInstance().unregister(this);
     }
 
@@ -848,7 +852,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    @OnClick({R.id.tv_service, R.id.tv_privacy, R.id.rl_finish})
+    @OnClick({R.id.tv_service, R.id.tv_privacy, R.id.rl_finish, R.id.iv_select_privacy_login})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_privacy:

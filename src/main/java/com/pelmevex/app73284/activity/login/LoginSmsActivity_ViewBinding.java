@@ -38,7 +38,7 @@ public class LoginSmsActivity_ViewBinding implements Unbinder {
         target.rlCheckSms = Utils.findRequiredViewAsType(source, R.id.rl_check_sms, "field 'rlCheckSms'", RelativeLayout.class);
         target.iv_privacy = Utils.findRequiredViewAsType(source, R.id.iv_select_privacy_login, "field 'iv_privacy'", ImageView.class);
         target.warningView = Utils.findRequiredViewAsType(source, R.id.warningview, "field 'warningView'", WarningView.class);
-        for (int id : new int[]{R.id.tv_service, R.id.tv_privacy, R.id.rl_finish}) {
+        for (int id : new int[]{R.id.tv_service, R.id.tv_privacy, R.id.rl_finish, R.id.iv_select_privacy_login}) {
             Utils.findRequiredView(source, id, "method 'onClick'").setOnClickListener(target::onClick);
         }
     }
