@@ -508,11 +508,11 @@ public class QuickLoginActivity extends BaseActivity implements View.OnClickList
      * 发送短信验证码
      */
     private void sendSmsCode() {
-        // Unlike in submitLogin, the text is not trimmed here. Only a non-empty number whose
-        // length is not 11 is rejected; the button itself is clickable only after a watcher
-        // accepted 11 characters.
+        // Unlike in submitLogin, the text is not trimmed here. Any number whose length is not
+        // 11 is rejected, an empty one included, since the button can become clickable again
+        // when the countdown ends.
         String mobile = et_phone.getText().toString();
-        if (!TextUtils.isEmpty(mobile) && mobile.length() != 11) {
+        if (TextUtils.isEmpty(mobile) || mobile.length() != 11) {
             Toast.makeText(mContext, getResources().getString(R.string.mobile_num_no_full), Toast.LENGTH_SHORT).show();
             return;
         }
