@@ -156,7 +156,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         try {
             Login login = ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
             if (login != null) {
-                loginStyle = login.getStyle();
+                loginStyle = login.getStyle() != null ? login.getStyle() : loginStyle;
                 // Style "1" uses the no-background layout with extra divider views. These fields
                 // are looked up only in this branch and stay null with the other layout. Every
                 // later use of them sits behind a loginStyle "1" check.
@@ -395,10 +395,14 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         }
         if (getIntent() != null) {
             String phoneJump = getIntent().getStringExtra("phone");
-            // A phone number passed in the intent is pre-filled into etPhone and enables Next
-            // straight away.
+            // A phone number passed in the intent is pre-filled into the visible phone field and
+            // enables Next straight away.
             if (!TextUtils.isEmpty(phoneJump)) {
-                etPhone.setText(phoneJump);
+                if (phoneMode == VERIFICATION_MODE) {
+                    mPhoneEditText.setText(phoneJump);
+                } else {
+                    etPhone.setText(phoneJump);
+                }
                 next.setClickable(true);
             }
         }
@@ -561,7 +565,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
         RetrofitManager.getInstance().create(LoginApi.class).sendVerifyCode(params).enqueue(new HttpCallback<BaseEntity<String>>() {
             @Override
             public void onFail(Call<BaseEntity<String>> call, Throwable t, int code) {
-
+                Toast.makeText(mContext, "验证码发送失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override
