@@ -346,6 +346,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                     v_password_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_selected));
                 } else {
                     v_password_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_unselected));
+                    checkPasswordStrength();
                 }
             }
         });
@@ -534,6 +535,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                     // stored.
                     if (BaseEntity.getData() == null) {
                         Toast.makeText(mContext, "注册失败...", Toast.LENGTH_SHORT).show();
+                        setViewEnableStatus(true);
                         return;
                     }
                     final UserDataEntity userData = BaseEntity.getData();
