@@ -597,6 +597,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
             tvCountryName.setText(entity.getCountry());
             String mobile_prefix = entity.getMobile_prefix();
             tvPhone.setText(mobile_prefix);
+            int MAXLENGTH = PhoneNumberUtils.getMaxLength(mobile_prefix);
+            etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAXLENGTH)});
         }
     }
 
@@ -717,8 +719,8 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                         rl_check.setVisibility(View.VISIBLE);
                         String imgStr = data.getData().getCaptcha();
                         // The data-URI header is stripped so only the Base64 payload reaches the
-                        // decoder. Any exception in this block is only printed, and the loading
-                        // view then stays as it was.
+                        // decoder. Any exception in this block is printed, and the loading
+                        // view is then dismissed.
                         imgStr = imgStr.replace("data:image/jpeg;base64,", "");
                         byte[] bitmapArray = Base64.decode(imgStr, Base64.DEFAULT);
                         Bitmap bmp = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
@@ -736,6 +738,7 @@ public class ThirdLoginBindPhoneActivity extends BaseActivity implements View.On
                     mLoadingView.dismissLoadingView();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mLoadingView.dismissLoadingView();
                 }
             }
         });
