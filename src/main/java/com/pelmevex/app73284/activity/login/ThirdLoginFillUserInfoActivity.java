@@ -241,7 +241,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                updateNextButtonState();
             }
         });
     }
@@ -260,7 +260,7 @@ public class ThirdLoginFillUserInfoActivity extends BaseActivity implements View
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        if (!hasFocus && v.getId() == R.id.et_username) {
+        if (v.getId() == R.id.et_username) {
             if (hasFocus) {
                 v_username_divider.setBackgroundColor(getResources().getColor(R.color.color_divider_selected));
             } else {
