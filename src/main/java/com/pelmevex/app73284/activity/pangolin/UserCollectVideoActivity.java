@@ -38,12 +38,14 @@ public class UserCollectVideoActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        // A new page is built on every init. It is added, not replaced, under tag "favouriteVide",
-        // so anything already in layout2 stays.
-        Fragment collectVideoPage = NewsManager.getInstance().getCollectVideoPage(videoTag);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.layout2, collectVideoPage, "favouriteVide")
-                .commitAllowingStateLoss();
+        // A new page is built only when no page is already present under tag "favouriteVide".
+        // It is added, not replaced, so anything already in layout2 stays.
+        if (getSupportFragmentManager().findFragmentByTag("favouriteVide") == null) {
+            Fragment collectVideoPage = NewsManager.getInstance().getCollectVideoPage(videoTag);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.layout2, collectVideoPage, "favouriteVide")
+                    .commitAllowingStateLoss();
+        }
 
         // Closing goes through finish only; no video lifecycle call is made here.
         rl_finish.setOnClickListener(new View.OnClickListener() {
