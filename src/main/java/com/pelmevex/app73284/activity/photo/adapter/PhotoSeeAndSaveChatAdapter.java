@@ -223,12 +223,14 @@ public class PhotoSeeAndSaveChatAdapter extends PagerAdapter {
 
                         @Override
                         public void onFailure(@NonNull String message) {
-                            // Failure is only logged; state and label are left as they are.
+                            // Failure is logged, then state and label return to not started so a
+                            // later tap can start the download again.
                             LogUtil.error("PicDownloader............." + message);
                             MainThreadExecutor.getInstance().post(new Runnable() {
                                 @Override
                                 public void run() {
-
+                                    entity.state = 0;
+                                    textView.setText("查看原图");
                                 }
                             });
                         }
