@@ -102,7 +102,9 @@ public class NewPhotoActivity extends BaseActivity {
             String extension = name.substring(name.lastIndexOf('.') + 1);
             boolean video = VIDEOS.contains(extension) && selector.selectType == QfConstant.PhotoSelect.SelectType.ALL;
             if (child.isDirectory()) {
-                collect(child);
+                if (!child.isHidden()) {
+                    collect(child);
+                }
             } else if (PICTURES.contains(extension) || video) {
                 FileEntity file = new FileEntity();
                 file.setPath(child.getAbsolutePath());
