@@ -227,14 +227,14 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             tvStoryTitle.setVisibility(View.VISIBLE);
             tvStoryTitle.setText(envelopeDetail.getStory_title());
         }
-        // Coupon texts take priority. Without a coupon, the two views take packetName and
-        // brand_desc instead.
+        // Coupon texts take priority. Without a coupon, the two views take brand_desc and
+        // packetName instead.
         if (envelopeDetail.getAward_coupon() != null) {
             tvBrandDesc.setText(envelopeDetail.getAward_coupon().getRemark());
             tvPacketName.setText(envelopeDetail.getAward_coupon().getName());
         } else {
-            tvBrandDesc.setText(envelopeDetail.getPacketName());
-            tvPacketName.setText(envelopeDetail.getBrand_desc());
+            tvBrandDesc.setText(envelopeDetail.getBrand_desc());
+            tvPacketName.setText(envelopeDetail.getPacketName());
         }
         tvPacketName.getPaint().setFakeBoldText(true);
         // Status 7 shows the expired text in place of every reward view. The text carries a link
