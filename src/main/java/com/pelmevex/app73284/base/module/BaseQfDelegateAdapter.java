@@ -333,8 +333,8 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             // empty list is passed, since vlayout dispatches to the sub-adapters only from this form.
             super.onBindViewHolder(holder, position, new ArrayList<>());
             // The long-click listener is attached only if one is set at bind time. The callback is
-            // called with modules.get(position), where position is the value this row had when it
-            // was bound.
+            // called with the module adapter that owns position, where position is the value this
+            // row had when it was bound.
             if (itemClickListener != null) {
                 holder.itemView.setOnClickListener(v -> itemClickListener.itemClick(((QfModuleAdapter) findAdapterByPosition(position).second).getData(),
                         String.valueOf(getItemViewType(position)), findOffsetPosition(position), position));
@@ -343,7 +343,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        longClickListener.onItemLongClick(modules.get(position), position);
+                        longClickListener.onItemLongClick((QfModuleAdapter) findAdapterByPosition(position).second, position);
                         return true;
                     }
                 });
@@ -1031,7 +1031,11 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 weatherModuleEntity.setWeather_type(weatherEntity.getWeather_type());
                 weatherModuleEntity.setIcon(weatherEntity.getWeather_pic());
             }
-            int position = modules.indexOf(adapter);
+            int index = modules.indexOf(adapter);
+            int position = 0;
+            for (int i = 0; i < index; i++) {
+                position += modules.get(i).getItemCount();
+            }
             notifyItemChanged(position);
         }
     }
