@@ -86,19 +86,19 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
 
     @Override
     public void bindData(@NonNull BaseViewHolder holder, int position, int viewType) {
-        // Any exception in binding is caught and printed, and binding stops at that step. For
-        // example, an empty images list fails at get(0), so the title and everything after it stay
-        // as the recycled view left them.
+        // Any exception in binding is caught and printed, and binding stops at that step. An empty
+        // images list clears the image, and missing title, mobile or address fields are
+        // treated as empty.
         try {
             final VarInListEntity varInListEntity = item.getVarInList();
-            holder.setImageURI(R.id.smv_image, varInListEntity.getImages().getVal().get(0).getUrl());
+            holder.setImageURI(R.id.smv_image, varInListEntity.getImages() != null && varInListEntity.getImages().getVal() != null && !varInListEntity.getImages().getVal().isEmpty() ? varInListEntity.getImages().getVal().get(0).getUrl() : null);
 
             if (item.getCategory() == null || TextUtils.isEmpty(item.getCategory().getName())) {
-                holder.setText(R.id.tv_content, varInListEntity.getTitle().getVal());
+                holder.setText(R.id.tv_content, varInListEntity.getTitle() != null ? varInListEntity.getTitle().getVal() : "");
             } else {
                 // The leading "#" is only a placeholder that the span over range 0..1 replaces
                 // with the category tag. The space keeps the tag apart from the title.
-                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("# " + varInListEntity.getTitle().getVal());
+                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("# " + (varInListEntity.getTitle() != null ? varInListEntity.getTitle().getVal() : ""));
                 TagDrawable tagDrawable = null;
 
                 tagDrawable = new TagDrawable(context, item.getCategory().getName(), Color.WHITE, ConfigHelper.getColorMainInt(context), true);
@@ -122,7 +122,7 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
             UserLevelLayout userLayout = (UserLevelLayout) holder.getView(R.id.userLayout);
             userLayout.setTags(varInListEntity.getTags() != null ? varInListEntity.getTags().getVal() : null, item.getRedpackage() != null, false);
             ImageView imageView = (ImageView) holder.getView(R.id.iv_phone);
-            final String mobile = varInListEntity.getMobile().getVal();
+            final String mobile = varInListEntity.getMobile() != null ? varInListEntity.getMobile().getVal() : null;
             // INVISIBLE rather than GONE keeps the icon's space, so the row layout does not shift
             // when there is no number.
             if (StringUtils.isEmpty(mobile)) {
@@ -149,7 +149,7 @@ public class HouseKeepAdapter extends QfModuleAdapter<ClassifyItemEntity, BaseVi
                     }
                 }
             });
-            holder.setText(R.id.tv_location, varInListEntity.getAddress().getVal());
+            holder.setText(R.id.tv_location, varInListEntity.getAddress() != null ? varInListEntity.getAddress().getVal() : "");
             TextView tb_stick = (TextView) holder.getView(R.id.tv_set_top);
             if (item.isTop_effective()) {
                 tb_stick.setVisibility(View.VISIBLE);
