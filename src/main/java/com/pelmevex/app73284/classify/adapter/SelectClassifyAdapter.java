@@ -5,6 +5,8 @@ import com.pelmevex.app73284.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter
 import com.cyrofen.qfui.recycleview.adapter.BaseViewHolder;
 import com.pelmevex.app73284.classify.entity.CategoryDetailEntity;
 
+import android.widget.ImageView;
+
 import com.wangjing.utilslibrary.StringUtils;
 
 import java.util.List;
@@ -21,9 +23,11 @@ public class SelectClassifyAdapter extends BaseQuickAdapter<CategoryDetailEntity
     @Override
     public void convert(BaseViewHolder helper, CategoryDetailEntity item) {
         helper.setText(R.id.tv_name, item.getName());
-        // An empty logo skips loading, so the image view keeps what it showed before.
+        // An empty logo skips loading and clears the image view.
         if (!StringUtils.isEmpty(item.getLogo())) {
             helper.setImageURI(R.id.sdv_image, item.getLogo());
+        } else {
+            ((ImageView) helper.getView(R.id.sdv_image)).setImageDrawable(null);
         }
     }
 }
