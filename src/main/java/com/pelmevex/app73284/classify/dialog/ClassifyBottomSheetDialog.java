@@ -78,7 +78,7 @@ public class ClassifyBottomSheetDialog extends ViewPagerBottomSheetDialogFragmen
                 if (showMode == 1) {
                     if (selectMode) {
                         pagerAdapter.setShowMode(3);
-                        pagerAdapter.setTopState(topPosition, topLocation, isSelected);
+                        pagerAdapter.setTopState(topLocation, topPosition, isSelected);
                     } else {
                         pagerAdapter.setShowMode(1);
                     }
