@@ -166,6 +166,7 @@ class DatingGiftFragment : BaseFragment() {
 
     private fun showError(errCode: Int) {
         mLoadingView.showFailed(false, errCode)
+        binding.swipeRefreshLayout.isRefreshing = false
         // Retry reloads the current page number.
         mLoadingView.setOnFailedClickListener { loadGifts() }
     }
