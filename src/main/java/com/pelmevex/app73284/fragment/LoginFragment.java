@@ -199,6 +199,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
             BaseSettingUtils.getInstance().addObserver(new BaseSettingObserver() {
                 @Override
                 public void onBaseSettingReceived(boolean success) {
+                    if (!isAdded() || getView() == null) {
+                        return;
+                    }
                     mLoadingView.dismissLoadingView();
                     mLoadingView.dismissFailedView();
                     initView();
@@ -397,6 +400,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                         MyApplication.getBus().post(rel);
                         LogoutHelper.deleteLoginUser(entities.get(position).getUid());
                         entities.remove(position);
+                        adapter.notifyDataSetChanged();
                         dropdownWindow.dismiss();
                         if (entities.size() == 0) {
                             rlDrop.setVisibility(View.GONE);
@@ -444,7 +448,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         etPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                login();
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                    login();
+                }
                 return false;
             }
         });
