@@ -50,8 +50,9 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
     private Context context;
     private List<DatingHomeHeaderEntity> dataList = new ArrayList<>();
     /**
-     * avatar, username and vip hold the profile whose hi button was tapped last. loadPaiHi's
-     * callback reads them when the response arrives, so a second tap before then replaces them.
+     * avatar, username and vip hold the profile whose hi button was tapped last. loadPaiHi
+     * copies them when the request starts, so a second tap before the response does not change
+     * the first dialog.
      */
     private String avatar;
     private String username;
@@ -121,11 +122,14 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
      * toasts the returned text.
      */
     private void loadPaiHi(int userId) {
+        String hiAvatar = avatar;
+        String hiUsername = username;
+        boolean hiVip = vip;
         DatingHiUtil.INSTANCE.fetchPaiHiList(userId, (baseData, code) -> {
             if (code == 0) {
                 if (baseData.getData() != null && baseData.getData().size() > 0) {
                     SayHiDialog noticeDialog = new SayHiDialog(context,"TopJiaoYouFragment");
-                    noticeDialog.showDialog(userId, baseData.getData(), avatar, username, vip);
+                    noticeDialog.showDialog(userId, baseData.getData(), hiAvatar, hiUsername, hiVip);
                 } else {
                     Toast.makeText(context, baseData.getText() + "", Toast.LENGTH_SHORT).show();
                 }
