@@ -139,10 +139,12 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * position is the index in meetList at the time of the call, and it is removed only after the
-     * server reports success. The loading dialog is created on first use and reused after that.
+     * position is the index in meetList at the time of the call, and the record found there is
+     * removed only after the server reports success. The loading dialog is created on first use
+     * and reused after that.
      */
     public final void removeRecord(int recId, final int position) {
+        final MeetRecordListUserEntity record = position >= 0 && position < meetList.size() ? meetList.get(position) : null;
         if (progressDialog == null) {
             progressDialog = LoadingDialogUtil.create(context);
         }
@@ -155,13 +157,13 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
                 .enqueue(new HttpCallback<BaseEntity<Void>>() {
                     @Override
                     public void onSuc(BaseEntity<Void> baseEntity) {
-                        // Errors from removing at position or posting the event are printed and
+                        // Errors from removing the record or posting the event are printed and
                         // swallowed, so the callback never throws.
                         try {
                             if (progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
-                            meetList.remove(position);
+                            meetList.remove(record);
                             notifyDataSetChanged();
                             // The bus event is posted only for type 1 lists, after the local
                             // removal.
