@@ -74,6 +74,8 @@ public class ChannelFragment extends BaseColumnFragment {
     private String cursor = "0";
     private boolean loading;
     private boolean hasMore;
+    /** Bumped by each first-page load; answers from an older round are dropped. */
+    private int loadGeneration;
 
     /** [inTab]: the channel sits inside a column tab (the column factory) rather than a main tab. */
     public static ChannelFragment newInstance(Bundle args, boolean inTab) {
@@ -197,13 +199,14 @@ public class ChannelFragment extends BaseColumnFragment {
     /** Loads one page of the channel: page 1 brings its head (and its tabs, the first time). */
     private void loadChannel(int pageIndex) {
         loading = true;
+        final int generation = pageIndex == 1 ? ++loadGeneration : loadGeneration;
         RetrofitManager.getInstance().create(HomeService.class)
                 .getChannelData(cid, channelId, colId, pageIndex, pageIndex == 1 ? "0" : cursor)
                 .enqueue(new HttpCallback<BaseEntity<ChannelModuleEntity>>() {
                     @Override
                     public void onSuc(BaseEntity<ChannelModuleEntity> entity) {
                         ChannelModuleEntity data = entity.getData();
-                        if (data == null || feedAdapter == null || !isAdded()) {
+                        if (data == null || feedAdapter == null || !isAdded() || generation != loadGeneration) {
                             return;
                         }
                         if (pageIndex == 1) {
@@ -238,7 +241,9 @@ public class ChannelFragment extends BaseColumnFragment {
 
                     @Override
                     public void onAfter() {
-                        loading = false;
+                        if (generation == loadGeneration) {
+                            loading = false;
+                        }
                         if (swipeRefreshLayout != null) {
                             swipeRefreshLayout.setRefreshing(false);
                         }
