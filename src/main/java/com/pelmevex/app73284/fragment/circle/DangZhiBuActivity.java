@@ -24,13 +24,16 @@ public class DangZhiBuActivity extends BaseActivity {
         setSlideBack();
         Uri uri = getIntent().getData();
         if(uri!=null){
-            // A missing or empty tid opens the default fragment; a non-empty tid must parse as an
-            // integer, or Integer.valueOf throws.
+            // A missing, empty or non-integer tid opens the default fragment.
             if(StringUtils.isEmpty(uri.getQueryParameter("tid"))){
                 fragment = DangZhiBuFragment.newInstance( false);
             }else{
-                tid = Integer.valueOf(uri.getQueryParameter("tid"));
-                fragment = DangZhiBuFragment.newInstanceWithTid( tid,false);
+                try {
+                    tid = Integer.valueOf(uri.getQueryParameter("tid"));
+                    fragment = DangZhiBuFragment.newInstanceWithTid( tid,false);
+                } catch (NumberFormatException e) {
+                    fragment = DangZhiBuFragment.newInstance( false);
+                }
             }
 
         }
@@ -48,8 +51,12 @@ public class DangZhiBuActivity extends BaseActivity {
             if(StringUtils.isEmpty(uri.getQueryParameter("tid"))){
                 fragment = DangZhiBuFragment.newInstance( false);
             }else{
-                tid = Integer.valueOf(uri.getQueryParameter("tid"));
-                fragment = DangZhiBuFragment.newInstanceWithTid( tid,false);
+                try {
+                    tid = Integer.valueOf(uri.getQueryParameter("tid"));
+                    fragment = DangZhiBuFragment.newInstanceWithTid( tid,false);
+                } catch (NumberFormatException e) {
+                    fragment = DangZhiBuFragment.newInstance( false);
+                }
             }
 
         }
