@@ -183,10 +183,11 @@ class AllCouponFragment : BaseFragment() {
                     // Page 1 replaces the list and later pages append. An empty first page ends
                     // paging right away.
                     if (page == 1) {
+                        bodyAdapter.setData(response?.data?.list)
                         if (response?.data?.list.isNullOrEmpty()) {
                             bodyAdapter.setFooterState(1105)
                             hasMore = false
-                        } else bodyAdapter.setData(response?.data?.list)
+                        }
                     } else {
                         bodyAdapter.addData(response?.data?.list)
                     }
