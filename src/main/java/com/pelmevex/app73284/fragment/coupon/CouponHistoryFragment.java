@@ -94,6 +94,11 @@ public class CouponHistoryFragment extends BaseFragment {
     }
 
     private void showError(int code) {
+        if (page > 1) {
+            page--;
+            adapter.setFooterState(1106);
+            return;
+        }
         mLoadingView.showFailed(false, code);
         mLoadingView.setOnFailedClickListener(v -> loadData());
     }
