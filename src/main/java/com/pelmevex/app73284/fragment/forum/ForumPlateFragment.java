@@ -223,7 +223,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 if (Intent.ACTION_VIEW.equals(getActivity().getIntent().getAction())) {
                     Uri uri = getActivity().getIntent().getData();
                     if (uri != null) {
-                        forumId = uri.getQueryParameter(KEY_FID) + "";
+                        forumId = uri.getQueryParameter(KEY_FID);
                         String typeIdTemp = uri.getQueryParameter("typeid");
                         String sortIdTemp = uri.getQueryParameter("sortid");
                         try {
@@ -365,6 +365,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                     imv_filter.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(context, R.mipmap.ic_filtrer_select), ConfigHelper.getColorMainInt(context)));
                     filterOpen = true;
                     filterPopup.show(toolbar);
+                    aml_layout.showMask();
                 } else {
                     filterOpen = false;
                     imv_filter.setImageDrawable(DrawableTintUtil.tint(ContextCompat.getDrawable(context, R.mipmap.ic_filtrer_normal), ContextCompat.getColor(context, R.color.color_666666)));
@@ -372,7 +373,6 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         filterPopup.close();
                     }
                 }
-                aml_layout.showMask();
             }
         });
 
@@ -698,8 +698,8 @@ public class ForumPlateFragment extends BaseHomeFragment {
                             viewpager.setOffscreenPageLimit(3);
 
 
-                            // Select the last tab whose id equals the tab id in the response.
-                            int selectIndex = -1;
+                            // Select the last tab whose id equals the tab id in the response, or the first tab if none does.
+                            int selectIndex = 0;
                             for (int i = 0; i < tabs.size(); i++) {
                                 if (extEntity.getTabid() == tabs.get(i).getTab_id()) {
                                     selectIndex = i;
@@ -789,7 +789,9 @@ public class ForumPlateFragment extends BaseHomeFragment {
                         // This runs after the type handling, so with typeId 0 the forum name
                         // replaces any title set above. With a type selected, the type name set
                         // above stays.
-                        updateForumName(extEntity.getForum());
+                        if (extEntity.getForum() != null) {
+                            updateForumName(extEntity.getForum());
+                        }
                         forumExt = extEntity.getForum();
 
                     }
