@@ -244,7 +244,7 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
     @Override
     public void onRefresh() {
         // Pull-to-refresh requests page 1 again.
-        page = 1;
+        cancelRequest();
         loadTopicData();
     }
 
