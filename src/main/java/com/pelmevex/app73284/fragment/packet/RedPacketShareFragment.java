@@ -147,7 +147,7 @@ public class RedPacketShareFragment extends BaseFragment {
                 // Page 1 replaces the list and passes the type along. Later pages append to it.
                 if (page == 1) {
                     adapter.setData(type, baseEntity.getData());
-                } else {
+                } else if (baseEntity.getData() != null) {
                     adapter.addData(baseEntity.getData().getList());
                 }
 
