@@ -94,10 +94,13 @@ public class PaiSubscribeFragment extends BaseFragment {
 
         // Tab 0 is kept so an UnsubscribeEvent can send the user back to it.
         selectedTab = subscribe_tabLayout.getTabAt(0);
-        fragmentManager = getFragmentManager();
-        activeFragment = PaiActiveFragment.newInstance(0);
-        // The first tab's fragment is added at once, since no listener exists yet to do it.
-        fragmentManager.beginTransaction().add(R.id.fragment_participate_container, activeFragment).commit();
+        fragmentManager = getChildFragmentManager();
+        // The first tab's fragment is added at once, since no listener exists yet to do it. A view
+        // made again finds it still in the child manager.
+        if (activeFragment == null) {
+            activeFragment = PaiActiveFragment.newInstance(0);
+            fragmentManager.beginTransaction().add(R.id.fragment_participate_container, activeFragment).commit();
+        }
 
         // Registered here and unregistered in onDestroyView, so events arrive only while the view
         // exists.
