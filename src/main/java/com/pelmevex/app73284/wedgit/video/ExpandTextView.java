@@ -96,7 +96,7 @@ public class ExpandTextView extends TextView {
         setText(shown);
     }
 
-    private void onTap() {
+    public void onTap() {
         if (!isFoldable()) {
             return;
         }

@@ -286,7 +286,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             }
 
             //横竖视频切换
-            if (entity.getAttaches().size() > 0) {
+            if (entity.getAttaches() != null && entity.getAttaches().size() > 0) {
                 // Only landscape videos (width > height) get the fullscreen button. Square and
                 // portrait videos do not.
                 if (entity.getAttaches().get(0).getWidth() > entity.getAttaches().get(0).getHeight()) {
@@ -640,6 +640,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                     }
                 });
+            } else {
+                holder.contentText.setOnClickListener(v -> holder.contentText.onTap());
             }
         }
     }
@@ -818,8 +820,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 //此处进行点赞逻辑处理
                 holder.likeImage.setClickable(false);
                 if (UserManager.getInstance().isLogin()) {
-                    if (!FastClickUtil.isFastClick()) {
+                    if (!FastClickUtil.isFastClick() && entity.getTarget_id() > 0) {
                         animateLike(entity, holder, false);
+                    } else {
+                        holder.likeImage.setClickable(true);
                     }
                 } else {
                     context.startActivity(new Intent(context, LoginActivity.class));
@@ -1535,7 +1539,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                             ThumbsUpCache.setLiked(entity.getTarget_id(), isLiked == 1);
                         }
                     }
-                    if (isLiked == 0) {
+                    if (isLiked == 1) {
                         ForumStatService.getInstance().thumbsUpLogV2(String.valueOf(UserManager.getInstance().getUid()),
                                 String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
                     } else {
@@ -1549,7 +1553,17 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int code) {
-
+                    holder.setLikeNum(likeNum);
+                    int num = Integer.parseInt(likeNum);
+                    entity.setLike_num(num >= 0 ? num : 0);
+                    if (entity.getIs_liked() == 1) {
+                        entity.setIs_liked(0);
+                        holder.likeImage.setImageResource(R.mipmap.video_zan_white);
+                    } else {
+                        entity.setIs_liked(1);
+                        Drawable d = ContextCompat.getDrawable(context, R.mipmap.video_zan);
+                        holder.likeImage.setImageDrawable(DrawableTintUtil.tint(d, ConfigHelper.getColorMainInt(context)));
+                    }
                 }
 
                 @Override
@@ -1606,7 +1620,17 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
-
+                    holder.setLikeNum(likeNum);
+                    int num = Integer.parseInt(likeNum);
+                    entity.setLike_num(num >= 0 ? num : 0);
+                    if (entity.getIs_liked() == 1) {
+                        entity.setIs_liked(0);
+                        holder.likeImage.setImageResource(R.mipmap.video_zan_white);
+                    } else {
+                        entity.setIs_liked(1);
+                        Drawable d = ContextCompat.getDrawable(context, R.mipmap.video_zan);
+                        holder.likeImage.setImageDrawable(DrawableTintUtil.tint(d, ConfigHelper.getColorMainInt(context)));
+                    }
                 }
 
                 @Override
@@ -1640,6 +1664,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     public final void bindGestureDetector(VideoViewHolder holder, PaiNewDetailEntity entity) {
         holder.speedLayout.setVisibility(View.GONE);
         if (entity.getAttaches() == null || entity.getAttaches().size() <= 0) {
+            holder.videoView.setOnTouchListener(null);
             return;
         }
         GestureDetector gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
