@@ -107,12 +107,14 @@ class AccessorySelectActivity : BaseActivity() {
                 forumItemEntity.url = filePath.path
                 forumItemEntity.reName = fileName
             }
-            // This runs after the rename block; when a file is attached, its absolute path becomes
-            // the url that gets uploaded.
+            // This runs after the rename block; when a file is attached and was not renamed, its
+            // absolute path becomes the url that gets uploaded.
             forumItemEntity.file?.let {
                 val fileType = ForumFileUtils.getFileType(it.name)
                 forumItemEntity.content = fileType
-                forumItemEntity.url = it.absolutePath
+                if (fileName.isEmpty()) {
+                    forumItemEntity.url = it.absolutePath
+                }
             }
             uploadAccessory(forumItemEntity)
         }
