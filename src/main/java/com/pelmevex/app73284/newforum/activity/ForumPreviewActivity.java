@@ -34,7 +34,7 @@ public class ForumPreviewActivity extends SimpleScreenActivity {
                 .append(Html.escapeHtml(data.forum_name == null ? "" : data.forum_name)).append("<br/><br/>");
         for (ForumItemEntity item : data.items_data) {
             if (item.content != null) {
-                html.append(item.content).append("<br/>");
+                html.append(Html.escapeHtml(item.content).replace("&#10;", "<br/>")).append("<br/>");
             }
         }
         contentView.setText(Html.fromHtml(html.toString()));
