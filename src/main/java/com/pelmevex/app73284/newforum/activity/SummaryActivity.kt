@@ -39,6 +39,9 @@ class SummaryActivity : BaseActivity() {
         }
     }
 
+    // The listener this screen was opened with; a later screen may have set another one
+    private val ownCallBack = callBack
+
     // Inflates the layout through the binding's static inflate(LayoutInflater) method
     private val viewBinding: ActivitySummaryBinding by lazy {
         val binding = ActivitySummaryBinding::class.java
@@ -96,5 +99,12 @@ class SummaryActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         initView()
         initListeners()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing && callBack === ownCallBack) {
+            callBack = null
+        }
     }
 }
