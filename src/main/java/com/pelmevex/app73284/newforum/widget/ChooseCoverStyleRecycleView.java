@@ -28,6 +28,7 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
     private RecyclerView recycleview_choose_style;
     private BaseQuickAdapter chooseStyleAdapter;
     private ChooseStyleListener listener;
+    private final List<CoverStyleEntity> styleList = new ArrayList<>();
 
     public Context mContext;
 
@@ -57,7 +58,7 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
      */
     public void dealWithData(List<CommonAttachEntity> attaches,int chooseStyle,ChooseStyleListener listener) {
         this.listener=listener;
-        List<CoverStyleEntity> styleList=new ArrayList<>();
+        styleList.clear();
         CoverStyleEntity noncover=new CoverStyleEntity();
         noncover.name="无图模式";
         noncover.isEnable=true;
@@ -115,8 +116,8 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
         styleList.add(oneImageCover);
         styleList.add(tripleImageCover);
         styleList.add(videoImageCover);
-        // The layout manager and adapter are created only on the first call. Later calls just ask
-        // the existing adapter to refresh.
+        // The layout manager and adapter are created only on the first call. Later calls refill the
+        // list the existing adapter holds.
         if (recycleview_choose_style.getAdapter() == null) {
             LinearLayoutManager manager = new LinearLayoutManager(mContext);
             recycleview_choose_style.setLayoutManager(manager);
@@ -151,8 +152,8 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
                             }
                             item.isSelect=true;
                             notifyDataSetChanged();
-                            if (listener!=null){
-                                listener.getChooseStyle(item.style);
+                            if (ChooseCoverStyleRecycleView.this.listener!=null){
+                                ChooseCoverStyleRecycleView.this.listener.getChooseStyle(item.style);
                             }
 
                         }
