@@ -131,6 +131,14 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
      * The callback is optional here.
      */
     private void jumpMainTab() {
+        if (timeSkipCountDownTimer != null) {
+            timeSkipCountDownTimer.cancel();
+            timeSkipCountDownTimer = null;
+        }
+        if (myCountDownTimer != null) {
+            myCountDownTimer.cancel();
+            myCountDownTimer = null;
+        }
         if (this.callBack != null) {
             this.callBack.next();
         }
@@ -238,6 +246,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                 if (FastClickUtil.isFastClick()) {
                     return;
                 }
+                QfAdEntity qfAdEntity = FullAdWeight.this.qfAdEntity != null ? FullAdWeight.this.qfAdEntity : cloudAdEntity;
                 if (StringUtils.isEmpty("" + qfAdEntity.getDirect())) {
                     return;
                 }
@@ -329,7 +338,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
                         timeSkipCountDownTimer.cancel();
                         timeSkipCountDownTimer = null;
                     }
-                    // For video nothing here cancels this timer; only a click on the ad does. The
+                    // For video nothing here cancels this timer; only a click on the ad or leaving the ad does. The
                     // ad ends after time_skip ms even if show_time is longer, whichever timer
                     // fires first.
                     timeSkipCountDownTimer = new TimeSkipCountDownTimer(timeSkip, 1 * 1000);
@@ -528,6 +537,10 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
             myCountDownTimer.cancel();   //销毁计时器
             myCountDownTimer = null;
         }
+        if (timeSkipCountDownTimer != null) {
+            timeSkipCountDownTimer.cancel();
+            timeSkipCountDownTimer = null;
+        }
         // Stops the bar animation that initView set to run automatically.
         if (lightningConstraintLayout != null) {
             lightningConstraintLayout.stopLightning();
@@ -673,7 +686,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
     }
 
     /**
-     * Ends the ad after time_skip ms unless a load result or a click cancels it first.
+     * Ends the ad after time_skip ms unless a load result, a click, leaving the ad or destroy cancels it first.
      */
     public class TimeSkipCountDownTimer extends AppCountDownTimer {
         public TimeSkipCountDownTimer(long millisInFuture, long countDownInterval) {
