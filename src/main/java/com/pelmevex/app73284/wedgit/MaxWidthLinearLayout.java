@@ -29,8 +29,8 @@ public class MaxWidthLinearLayout extends LinearLayout {
         } else {
             int widthMode = MeasureSpec.getMode(widthMeasureSpec);
             int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-            // All three modes clamp the same way. The mode is kept, so EXACTLY 1080 with maxWidth
-            // 600 becomes EXACTLY 600.
+            // AT_MOST and EXACTLY clamp and keep their mode, so EXACTLY 1080 with maxWidth
+            // 600 becomes EXACTLY 600. UNSPECIFIED becomes AT_MOST maxWidth.
             switch (widthMode) {
                 case MeasureSpec.AT_MOST: //这个模式是wrap_content的时候,大于你设置的,那么就走你设置的值
                     if (widthSize > maxWidth) {
@@ -43,9 +43,8 @@ public class MaxWidthLinearLayout extends LinearLayout {
                     }
                     break;
                 case MeasureSpec.UNSPECIFIED:
-                    if (widthSize > maxWidth) {
-                        widthSize = maxWidth;
-                    }
+                    widthSize = maxWidth;
+                    widthMode = MeasureSpec.AT_MOST;
                     break;
             }
             //重新计算出widthMeasureSpec的值,再传递给onMeasure
