@@ -62,7 +62,8 @@ class PasswordGroupView : LinearLayout {
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    if (inputIndex < passwordLength){
+                    val accepted = inputIndex < passwordLength && !s.isNullOrEmpty()
+                    if (accepted){
                         // Only the first character of the changed text is kept. Once all four
                         // slots are full, further input is ignored.
                         digits[inputIndex ++] = s!!.substring(0, 1)
@@ -73,7 +74,7 @@ class PasswordGroupView : LinearLayout {
                         editText.setText(digits[index])
                         editText.addTextChangedListener(watchers[index])
                     }
-                    if (inputIndex >= passwordLength){
+                    if (accepted && inputIndex >= passwordLength){
                         emitPassword()
                     }
                 }
