@@ -43,6 +43,8 @@ public class QfPullRefreshRecycleView extends FrameLayout {
     private String emptyText;
     private int mPage = 1;
     private boolean loading;
+    /** A refresh asked while a page was on its way: that page is dropped and page 1 asked instead. */
+    private boolean refreshPending;
 
     public QfPullRefreshRecycleView(Context context) {
         this(context, null);
@@ -57,6 +59,10 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         swipeRefreshLayout.addView(recyclerView, new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(swipeRefreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         swipeRefreshLayout.setOnRefreshListener(() -> {
+            if (loading) {
+                refreshPending = true;
+                return;
+            }
             resetPage();
             requestPage();
         });
@@ -152,6 +158,10 @@ public class QfPullRefreshRecycleView extends FrameLayout {
         if (showIndicator) {
             swipeRefreshLayout.setRefreshing(true);
         }
+        if (loading) {
+            refreshPending = true;
+            return;
+        }
         resetPage();
         requestPage();
     }
@@ -169,6 +179,9 @@ public class QfPullRefreshRecycleView extends FrameLayout {
      * pages follow. An empty first page shows the empty text.
      */
     public void onLoadSuccess(BaseEntity<ModuleDataEntity.DataEntity> entity) {
+        if (askPendingRefresh()) {
+            return;
+        }
         finishLoading();
         if (adapter == null) {
             return;
@@ -206,6 +219,9 @@ public class QfPullRefreshRecycleView extends FrameLayout {
      * otherwise the footer offers "load again".
      */
     public void onLoadFailed(int code) {
+        if (askPendingRefresh()) {
+            return;
+        }
         finishLoading();
         if (adapter == null) {
             return;
@@ -218,9 +234,23 @@ public class QfPullRefreshRecycleView extends FrameLayout {
     }
 
     /**
+     * Asks page 1 in place of an answer that a refresh made stale.
+     */
+    private boolean askPendingRefresh() {
+        if (!refreshPending) {
+            return false;
+        }
+        refreshPending = false;
+        resetPage();
+        requestPage();
+        return true;
+    }
+
+    /**
      * Back to page 1 with an empty list.
      */
     public void reset() {
+        refreshPending = false;
         resetPage();
         finishLoading();
         if (adapter != null) {
