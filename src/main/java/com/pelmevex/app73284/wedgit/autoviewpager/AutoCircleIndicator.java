@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
  */
 public class AutoCircleIndicator extends LinearLayout {
     private int realCount;
+    private ViewPager.OnPageChangeListener pageListener;
 
     public AutoCircleIndicator(Context context) {
         this(context, null);
@@ -41,12 +42,16 @@ public class AutoCircleIndicator extends LinearLayout {
             addView(dot, params);
         }
         select(pager.getCurrentItem());
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageListener != null) {
+            pager.removeOnPageChangeListener(pageListener);
+        }
+        pageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 select(position);
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageListener);
     }
 
     private void select(int position) {
