@@ -81,6 +81,14 @@ public class ContentPayVideoPlayView extends FrameLayout {
     }
 
     @Override
+    protected void onWindowVisibilityChanged(int visibility) {
+        if (visibility != VISIBLE && info != null && videoView.isPlaying()) {
+            info.setCurrentProgress(videoView.getCurrentPosition());
+        }
+        super.onWindowVisibilityChanged(visibility);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if (info != null && videoView.isPlaying()) {
             info.setCurrentProgress(videoView.getCurrentPosition());
