@@ -113,6 +113,7 @@ public class ShareManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final ShareViewHolder viewHolder = (ShareViewHolder) holder;
+        viewHolder.itemView.setAlpha(1.0f);
         // Ids not listed below bind nothing, so the holder keeps whatever a previous bind set on
         // it.
         switch (actionIds.get(position)) {
