@@ -62,6 +62,7 @@ public class JsCommentListView {
         });
         dialog = new Dialog(context);
         dialog.setContentView(form);
+        dialog.setOnDismissListener(d -> page.destroy());
         dialog.show();
     }
 }
