@@ -53,7 +53,7 @@ public class MeetTypePopup extends PopupWindow {
             item.setTextColor(type == selectedType ? 0xFF757BF7 : 0xFF222222);
             final int chosen = type;
             item.setOnClickListener(v -> {
-                selectedType = chosen;
+                setSelectedType(chosen);
                 onSelect.invoke(texts[chosen], chosen);
             });
             menu.addView(item);
