@@ -227,6 +227,11 @@ class AllCouponFragment : BaseFragment() {
     }
 
     fun showError(code: Int) {
+        if (page > 1) {
+            page--
+            bodyAdapter.setFooterState(1106)
+            return
+        }
         mLoadingView.showFailed(false, code)
         // Retrying from the failed view reloads the current page and order.
         mLoadingView.setOnFailedClickListener {
