@@ -48,11 +48,17 @@ public class NewCollectorFolderDialog extends Dialog {
 
                     @Override
                     public void onFail(Call<BaseEntity<Void>> call, Throwable t, int errType) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), R.string.http_request_failed, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onOtherRet(BaseEntity<Void> entity, int ret) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         Toast.makeText(getContext(), entity.getText(), Toast.LENGTH_SHORT).show();
                     }
                 }));
