@@ -2095,7 +2095,7 @@ public class MyApplication extends Application {
 
                     @Override
                     public void onFailure(String errorMsg) {
-                        Toast.makeText(ActivityUtil.getTopActivity(),
+                        Toast.makeText(mContext,
                                 "退出登录失败……",
                                 Toast.LENGTH_SHORT).show();
                     }
