@@ -733,7 +733,7 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
         try {
             Login login = ConfigProvider.getInstance(this).getConfig().getBase_setting().getLogin();
             if (login != null) {
-                loginStyle = login.getStyle();
+                loginStyle = login.getStyle() != null ? login.getStyle() : loginStyle;
                 if (loginStyle.equals("1")) {
                     setContentView(R.layout.activity_sms_login_nobg);
                     phoneDivider = findViewById(R.id.v_edit_num);
@@ -840,12 +840,13 @@ public class LoginSmsActivity extends BaseActivity implements View.OnClickListen
 
     //选择了新地区之后走到这
     public void onEvent(CountryDetailEntity countryDetailEntity) {
-        // The country picker reports its choice here. Only the shown country name and prefix
-        // change, and the phone length filter stays as configuring set it.
+        // The country picker reports its choice here. The shown country name and prefix change,
+        // and the phone length filter follows the prefix.
         if (countryDetailEntity != null) {
             tv_country.setText(countryDetailEntity.getCountry());
             String phone = countryDetailEntity.getMobile_prefix();
             tv_phone.setText(phone);
+            et_phone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(PhoneNumberUtils.getMaxLength(phone))});
 
         }
 

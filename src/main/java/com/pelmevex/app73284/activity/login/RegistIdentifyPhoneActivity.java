@@ -327,6 +327,7 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
                     mLoadingView.dismissLoadingView();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mLoadingView.dismissLoadingView();
                 }
             }
 
@@ -782,6 +783,9 @@ public class RegistIdentifyPhoneActivity extends BaseActivity {
             if (!StringUtils.isEmpty(iddCode)) {
                 countryCode = iddCode.replace("+", "");
             }
+            InputFilter[] filters = {new InputFilter.LengthFilter(PhoneNumberUtils.getMaxLength(countryCode))};
+            etPhone.setFilters(filters);
+            mPhoneEditText.setFilters(filters);
         }
     }
 

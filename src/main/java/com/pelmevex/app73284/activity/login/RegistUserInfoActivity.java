@@ -263,6 +263,7 @@ public class RegistUserInfoActivity extends BaseActivity implements View.OnFocus
                     mLoadingView.dismissLoadingView();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mLoadingView.dismissLoadingView();
                 }
             }
 
