@@ -338,7 +338,7 @@ public class ForumPlateFragment extends BaseHomeFragment {
                 shareDialog = new ShareDialog.Builder(context, 6).build();
             }
             ShareEntity shareEntityTemp = new ShareEntity(forumId, shareEntity.getTitle(), shareEntity.getUrl(), shareEntity.getDesc(), shareEntity.getImage(), 6, 0, 0, 1, shareEntity.getDirect());
-            LocalShareEntity localShareEntity = new LocalShareEntity(forumId, shareEntity.getUrl(), 6, forumExt.getIsfavor(), fromAllPlat, childPlatIndex, forumExt);
+            LocalShareEntity localShareEntity = new LocalShareEntity(forumId, shareEntity.getUrl(), 6, forumExt != null ? forumExt.getIsfavor() : 0, fromAllPlat, childPlatIndex, forumExt);
 
             shareDialog.show(shareEntityTemp, localShareEntity, null);
         }
