@@ -29,6 +29,13 @@ public final class SiteSeed {
         }
     }
 
+    /** A splash ad module the site's admin set up (its data holds start_at and expire_at). */
+    public static void startAd(StandInServer server, String module) {
+        synchronized (server.state) {
+            server.state.startAds.add(com.alibaba.fastjson.JSON.parseObject(module));
+        }
+    }
+
     /** The site's review passes the user's real-name submission (face-result status 1). */
     public static void passVerification(StandInServer server, int uid) {
         synchronized (server.state) {

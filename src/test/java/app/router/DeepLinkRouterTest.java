@@ -186,6 +186,8 @@ public class DeepLinkRouterTest {
         assertEquals("3", open("forumpublish?fid=3").getStringExtra("fid"));
         assertOpens(PaiPublishActivity.class, "paipublish?is_text_only=1&content=hi");
         assertOpens(PaiPublishActivity.class, "paipublishvideo?type=0&images=" + android.net.Uri.encode("[\"http://localhost/1.jpg\"]"));
+        // without a type, as type 0
+        assertOpens(PaiPublishActivity.class, "paipublishvideo?images=" + android.net.Uri.encode("[\"http://localhost/1.jpg\"]"));
     }
 
     /** Counts the chat-list refreshes posted on the app's bus. */
@@ -219,6 +221,10 @@ public class DeepLinkRouterTest {
     @Test
     public void servicesThisBuildLacksSayTheyAreUnavailable() {
         assertNull(open("gominiprogram?pid=p1&path=pages/home&a=1"));
+        assertEquals(app.getString(R.string.deeplinks_miniprogram_unavailable), ShadowToast.getTextOfLatestToast());
+        // a link to the mini program's home page has no path
+        ShadowToast.reset();
+        assertNull(open("gominiprogram?pid=p1"));
         assertEquals(app.getString(R.string.deeplinks_miniprogram_unavailable), ShadowToast.getTextOfLatestToast());
         login();
         assertNull(open("echuzhou_ccb"));

@@ -27,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
+import backend.SiteSeed;
 import backend.StandInServer;
 import config.AppState;
 import storage.SpHelper;
@@ -111,6 +114,20 @@ public class StartJobsTest {
         assertEquals(9, activity.currentAd.getAd_id());
         assertEquals(View.VISIBLE, activity.tvAdTag.getVisibility());
         assertEquals("广告", activity.tvAdTag.getText().toString());
+    }
+
+    @Test
+    public void b4_aCloudAdSlotWithoutAPlaceStillEntersTheMainScreen() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        SiteSeed.startAd(server, "{\"type\":510,\"data\":{\"position_type\":0,\"start_at\":0,\"expire_at\":" + (now + 600) + "}}");
+        startWithConsent();
+        boolean[] main = new boolean[1];
+        // the logo shows for its second, then the tabs open
+        CycleTestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return main[0] = started(MainTabActivity.class, new Intent[1]);
+        });
+        assertTrue(main[0]);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pelmevex.app73284.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -306,6 +307,14 @@ public class DatingJobsTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> list.getAdapter().getItemCount() == count - 1);
         assertTrue(api(MeetApi.class).getMyMeet(2, 1, 0).execute().body().getData().getJSONArray("list").isEmpty());
+        // the filter picked in its popup closes it; the row's next tap opens it again
+        meet.statusLayout.performClick();
+        ArrayList<View> filter = new ArrayList<>();
+        meet.popup.getContentView().findViewsWithText(filter, meet.statusText.getText(), View.FIND_VIEWS_WITH_TEXT);
+        filter.get(0).performClick();
+        assertFalse(meet.popup.isShowing());
+        meet.statusLayout.performClick();
+        assertTrue(meet.popup.isShowing());
     }
 
     /** The visible texts of one page of 我的交友 (0 like each other, 1 I like, 2 like me). */

@@ -75,6 +75,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -154,6 +155,21 @@ public class HomeJobsTest {
         tabs.selectTab(2);
         awaitShown(tabs, "first post");
         assertFalse(visibleTexts(tabs).contains("推荐"));
+    }
+
+    @Test
+    public void m1_theMainScreenMadeAgainShowsOnePageOfItsTab() throws Exception {
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+        awaitShown(controller.get(), "快捷入口");
+        // a turn of the screen: the pages come back with it
+        controller.recreate();
+        awaitShown(controller.get(), "快捷入口");
+        ViewGroup content = controller.get().findViewById(R.id.fl_main_tab_content);
+        int shown = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            shown += content.getChildAt(i).isShown() ? 1 : 0;
+        }
+        assertEquals(1, shown);
     }
 
     @Test

@@ -150,8 +150,11 @@ public class LoginJobsTest {
         LoginTestSupport.register(server, "bob", "secret2", PHONE);
         LoginSmsActivity activity = open(LoginSmsActivity.class, new Intent());
         type(activity, R.id.et_phone, PHONE);
+        // the agreement box ticked first: the code goes out with no dialog asking
+        View box = activity.findViewById(R.id.iv_select_privacy_login);
+        assertTrue(box.isShown());
+        box.performClick();
         activity.findViewById(R.id.tv_get_message).performClick();
-        agree();
         waitFor(() -> server.sentCode(PHONE) != null);
         String code = server.sentCode(PHONE);
         type(activity, R.id.et_check_sms, (code.charAt(0) == '1' ? "2" : "1") + code.substring(1));

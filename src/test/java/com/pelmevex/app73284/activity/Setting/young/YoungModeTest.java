@@ -2,6 +2,7 @@ package com.pelmevex.app73284.activity.Setting.young;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,9 +75,19 @@ public class YoungModeTest {
     @Test
     public void pinIsSetConfirmedAndAskedToLeave() {
         SetYoungModePasswordActivity set = open(SetYoungModePasswordActivity.class, null);
-        type(set, "1234");
+        PasswordGroupView pin = set.findViewById(R.id.password_view);
+        // the keyboard takes a digit back through its connection, not by a key: the digit stays
+        ((EditText) pin.getChildAt(0)).setText("1");
+        ((EditText) pin.getChildAt(0)).setText("");
+        assertEquals("1", ((EditText) pin.getChildAt(0)).getText().toString());
+        for (int i = 1; i < 4; i++) {
+            ((EditText) pin.getChildAt(i)).setText(String.valueOf(i + 1));
+        }
         assertTrue(set.isFinishing());
+        // a fifth key is not a second PIN
+        ((EditText) pin.getChildAt(3)).setText("5");
         ConfirmYoungModePasswordActivity confirm = open(ConfirmYoungModePasswordActivity.class, next(ConfirmYoungModePasswordActivity.class));
+        assertNull(shadowOf(app).getNextStartedActivity());
         type(confirm, "4321");
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_wrong).getVisibility());
         assertFalse(YoungModeUtil.isOpen());
