@@ -796,8 +796,7 @@ final class Routes {
         return null;
     }
 
-    /** Great-circle distance in km between two {latitude, longitude} points. */
-    // ---- pages that links open (issue 24): all boards, paid videos ----
+    // ---- pages that links open: all boards, paid videos ----
 
     private void linkPages() {
         // every board under its group with its theme types; isfavor: whether user uid (none given: the signed-in user) favours it
