@@ -114,6 +114,11 @@ import com.pelmevex.app73284.util.log.ImEventLogger;
 import com.pelmevex.app73284.webviewlibrary.SystemWebviewActivity;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 import com.mobile.auth.gatewayauth.activity.AuthWebVeiwActivity;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.FormatStrategy;
+import com.orhanobut.logger.LogStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.qianfan.DisplayRules;
 import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
 import com.qianfan.qfim.core.ImAccountVerifier;
@@ -201,9 +206,6 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r7.h_2;
-import r7.j_2;
-import r7.l_2;
 
 
 import adapter.DelegateAdapterWrapper;
@@ -736,16 +738,16 @@ public class MyApplication extends Application {
     public final void initLogger() {
         if (DebugLogSwitch.isOpen()) {
             LogUtil.init();
-            l_2 formatStrategy = l_2.k()
-                    .e(false)
-                    .c(2)
-                    .d(1)
-                    .b(new LogPrinter())
-                    .f("QF Log")
-                    .a();
-            j_2.a(new r7.a_2(formatStrategy) {
+            FormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
+                    .showThreadInfo(false)
+                    .methodCount(2)
+                    .methodOffset(1)
+                    .logStrategy(new LogPrinter())
+                    .tag("QF Log")
+                    .build();
+            Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy) {
                 @Override
-                public boolean b(int priority, @Nullable String tag) {
+                public boolean isLoggable(int priority, @Nullable String tag) {
                     return DebugLogSwitch.isOpen();
                 }
             });
@@ -920,11 +922,11 @@ public class MyApplication extends Application {
     /**
      * 日志输出，tag前加一个与上次不同的随机数字
      */
-    public class LogPrinter implements h_2 {
+    public class LogPrinter implements LogStrategy {
         public int lastTag;
 
         @Override
-        public void a(int priority, String tag, String message) {
+        public void log(int priority, String tag, String message) {
             Log.println(priority, randomTag() + tag, message);
         }
 

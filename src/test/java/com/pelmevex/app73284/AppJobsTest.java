@@ -166,7 +166,7 @@ public class AppJobsTest {
     public void a11_debugLoggerPrintsUnderItsTag() {
         DebugLogSwitch.setOpen(true);
         CycleTestSupport.app().initLogger();
-        r7.j_2.log(android.util.Log.INFO, null, "hello");
+        com.orhanobut.logger.Logger.log(android.util.Log.INFO, null, "hello", null);
         boolean found = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             found |= item.tag.endsWith("QF Log") && item.msg.contains("hello");
