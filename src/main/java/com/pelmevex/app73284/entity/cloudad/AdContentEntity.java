@@ -7,7 +7,7 @@ import f.d.a.t.ReadStateHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.x.c.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -85,7 +85,7 @@ public final class AdContentEntity {
     public final void setTitle(@NotNull String title) {
         // Each setter for a @NotNull field passes the value to NullCheck before storing it. The
         // same pattern repeats below.
-        NullCheck.checkParameterIsNotNull(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -96,7 +96,7 @@ public final class AdContentEntity {
     }
 
     public final void setDesc(@NotNull String desc) {
-        NullCheck.checkParameterIsNotNull(desc, "<set-?>");
+        Intrinsics.checkNotNullParameter(desc, "<set-?>");
         this.desc = desc;
     }
 
@@ -108,7 +108,7 @@ public final class AdContentEntity {
     }
 
     public final void setAttach(@NotNull List<? extends CommonAttachEntity> attach) {
-        NullCheck.checkParameterIsNotNull(attach, "<set-?>");
+        Intrinsics.checkNotNullParameter(attach, "<set-?>");
         this.attach = attach;
     }
 
@@ -127,7 +127,7 @@ public final class AdContentEntity {
     }
 
     public final void setShow_tag(@NotNull String show_tag) {
-        NullCheck.checkParameterIsNotNull(show_tag, "<set-?>");
+        Intrinsics.checkNotNullParameter(show_tag, "<set-?>");
         this.show_tag = show_tag;
     }
 
@@ -137,7 +137,7 @@ public final class AdContentEntity {
     }
 
     public final void setLink_url(@NotNull String link_url) {
-        NullCheck.checkParameterIsNotNull(link_url, "<set-?>");
+        Intrinsics.checkNotNullParameter(link_url, "<set-?>");
         this.link_url = link_url;
     }
 
@@ -147,7 +147,7 @@ public final class AdContentEntity {
     }
 
     public final void setTemplate(@NotNull String template) {
-        NullCheck.checkParameterIsNotNull(template, "<set-?>");
+        Intrinsics.checkNotNullParameter(template, "<set-?>");
         this.template = template;
     }
 
@@ -173,7 +173,7 @@ public final class AdContentEntity {
     }
 
     public final void setPublisher(@NotNull String publisher) {
-        NullCheck.checkParameterIsNotNull(publisher, "<set-?>");
+        Intrinsics.checkNotNullParameter(publisher, "<set-?>");
         this.publisher = publisher;
     }
 
@@ -183,7 +183,7 @@ public final class AdContentEntity {
     }
 
     public final void setPublisher_avatar(@NotNull String publisher_avatar) {
-        NullCheck.checkParameterIsNotNull(publisher_avatar, "<set-?>");
+        Intrinsics.checkNotNullParameter(publisher_avatar, "<set-?>");
         this.publisher_avatar = publisher_avatar;
     }
 
@@ -193,7 +193,7 @@ public final class AdContentEntity {
     }
 
     public final void setPublish_at(@NotNull String publish_at) {
-        NullCheck.checkParameterIsNotNull(publish_at, "<set-?>");
+        Intrinsics.checkNotNullParameter(publish_at, "<set-?>");
         this.publish_at = publish_at;
     }
 
@@ -235,7 +235,7 @@ public final class AdContentEntity {
     }
 
     public final void setVideo_time(@NotNull String video_time) {
-        NullCheck.checkParameterIsNotNull(video_time, "<set-?>");
+        Intrinsics.checkNotNullParameter(video_time, "<set-?>");
         this.video_time = video_time;
     }
 

@@ -2,7 +2,7 @@ package com.pelmevex.app73284.entity.cloudad;
 
 import java.io.Serializable;
 
-import l.x.c.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -45,7 +45,7 @@ public class CloudAdBaseEntity<T> implements Serializable {
     }
 
     public final void setMsg(@NotNull String msg) {
-        NullCheck.checkParameterIsNotNull(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 

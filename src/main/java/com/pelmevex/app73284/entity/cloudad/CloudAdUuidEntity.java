@@ -1,6 +1,6 @@
 package com.pelmevex.app73284.entity.cloudad;
 
-import l.x.c.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public final class CloudAdUuidEntity {
     }
 
     public final void setUuid(@NotNull String uuid) {
-        NullCheck.checkParameterIsNotNull(uuid, "<set-?>");
+        Intrinsics.checkNotNullParameter(uuid, "<set-?>");
         this.uuid = uuid;
     }
 }
