@@ -3,9 +3,9 @@ package com.pelmevex.app73284.entity.baiduflow;
 import android.content.Context;
 
 
-import f.d.a.u.b0;
-import f.d.a.u.g0;
-import f.d.a.u.p_2;
+import appinfo.DeviceIdUtil;
+import appinfo.NetworkAddress;
+import appinfo.NetworkCodes;
 
 /**
  * @Description: 百度资讯接口 参数
@@ -39,12 +39,11 @@ public class BaiduInfoFlowParameter {
         device_type = 1 ;
         // The SDK level as a decimal string, e.g. API level 30 gives "30".
         device_version = "" + android.os.Build.VERSION.SDK_INT ;
-        device_version = "" + android.os.Build.VERSION.SDK_INT ;
-        imei = p_2.a(context) ;
+        imei = DeviceIdUtil.imei(context) ;
         android_id = com.cyrofen.base.util.DeviceUtils.INSTANCE.getDeviceId() ;
-        ip_v4 = b0.a(context) ;
-        network_connection_type = g0.c(context) ;
-        networ_operator_type = g0.a(context) ;
+        ip_v4 = NetworkAddress.ipv4(context) ;
+        network_connection_type = NetworkCodes.connectionType(context) ;
+        networ_operator_type = NetworkCodes.operatorType(context) ;
         this.content_type = content_type ;
         // After this call cid is always "1", whatever page or content type was passed.
         this.cid = "1";

@@ -1,10 +1,10 @@
 package com.pelmevex.app73284.entity.baiduflow;
 
-import f.v.d.a.c.a;
+import adapter.MultiItemEntity;
 
 import java.util.List;
 
-public class BaiduInfoItem implements a {
+public class BaiduInfoItem implements MultiItemEntity {
 
     public String type ;
     /** 新闻 0 视频 30*/

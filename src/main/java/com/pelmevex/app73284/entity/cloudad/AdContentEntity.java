@@ -2,7 +2,7 @@ package com.pelmevex.app73284.entity.cloudad;
 
 import com.cyrofen.base.entity.common.CommonAttachEntity;
 
-import f.d.a.t.ReadStateHelper;
+import appinfo.ReadStateHelper;
 
 import java.util.ArrayList;
 import java.util.List;

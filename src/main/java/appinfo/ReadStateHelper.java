@@ -1,4 +1,4 @@
-package f.d.a.t;
+package appinfo;
 
 import java.util.Collections;
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-package f.d.a.u;
+package appinfo;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
@@ -6,9 +6,9 @@ import android.telephony.TelephonyManager;
 /**
  * Device identifier from the phone service.
  */
-public final class p_2 {
+public final class DeviceIdUtil {
 
-    private p_2() {
+    private DeviceIdUtil() {
     }
 
     /**
@@ -16,7 +16,7 @@ public final class p_2 {
      * newer Android), otherwise "".
      */
     @SuppressWarnings("deprecation")
-    public static String a(Context context) {
+    public static String imei(Context context) {
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (tm != null) {

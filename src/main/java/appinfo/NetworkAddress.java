@@ -1,4 +1,4 @@
-package f.d.a.u;
+package appinfo;
 
 import android.content.Context;
 
@@ -10,15 +10,15 @@ import java.util.Collections;
 /**
  * Network address of this device.
  */
-public final class b0 {
+public final class NetworkAddress {
 
-    private b0() {
+    private NetworkAddress() {
     }
 
     /**
      * The first IPv4 address of an active, non-loopback interface, or "" when there is none.
      */
-    public static String a(Context context) {
+    public static String ipv4(Context context) {
         try {
             for (NetworkInterface nif : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 if (!nif.isUp() || nif.isLoopback()) {

@@ -1,4 +1,4 @@
-package f.d.a.u;
+package appinfo;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 /**
  * Connection and carrier codes as the info-flow API expects them.
  */
-public final class g0 {
+public final class NetworkCodes {
 
     public static final int OPERATOR_UNKNOWN = 0;
     public static final int OPERATOR_CHINA_MOBILE = 1;
@@ -21,13 +21,13 @@ public final class g0 {
     public static final int CONNECTION_MOBILE = 2;
     public static final int CONNECTION_WIFI = 100;
 
-    private g0() {
+    private NetworkCodes() {
     }
 
     /**
      * Carrier of the SIM, from its MCC+MNC code.
      */
-    public static int a(Context context) {
+    public static int operatorType(Context context) {
         String operator = null;
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -63,7 +63,7 @@ public final class g0 {
     /**
      * Kind of the active network connection.
      */
-    public static int c(Context context) {
+    public static int connectionType(Context context) {
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();

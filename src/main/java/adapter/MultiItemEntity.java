@@ -1,8 +1,8 @@
-package f.v.d.a.c;
+package adapter;
 
 /**
  * A list item that tells a multi-type adapter which view type it is shown with.
  */
-public interface a {
+public interface MultiItemEntity {
     int getItemType();
 }
