@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function2;
 
 import user.UserManager;
 
-import z2.MeetTypePopup;
+import popup.MeetTypePopup;
 
 /**
  * Shows the user's meet lists in a tabbed ViewPager. The status row and popup appear only after a

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.cyrofen.base.base.BaseActivity;
 import com.pelmevex.app73284.MyApplication;
 
-import a1.ShareResultEvent;
+import jsevent.ShareResultEvent;
 
 /**
  * The rewarded-video ad a web page asks for (extras sign_type, wap_tag). No ad SDK is in this

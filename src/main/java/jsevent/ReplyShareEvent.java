@@ -1,4 +1,4 @@
-package v0;
+package jsevent;
 
 /**
  * A web page (tag = its url) asks for a reply dialog whose result goes back to its script.

@@ -1,4 +1,4 @@
-package a1;
+package jsevent;
 
 /**
  * Result of a payment started from a web page; tag is the page's url, eventType 1 is a pay result.

@@ -1,4 +1,4 @@
-package z2;
+package popup;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -1,4 +1,4 @@
-package a3;
+package jsevent;
 
 /**
  * Posted when the progress of the current task changes; receivers re-read it from the task manager.

@@ -1,4 +1,4 @@
-package h1;
+package jsevent;
 
 /**
  * A web page (tag = its url) asks to save the image at imageUrl.

@@ -1,4 +1,4 @@
-package a1;
+package jsevent;
 
 /**
  * Result of a share asked for by a web page (tag = the page's url).

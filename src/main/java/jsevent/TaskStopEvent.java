@@ -1,4 +1,4 @@
-package a3;
+package jsevent;
 
 /**
  * Posted when the task running for a page (tag = the page's url) stops.

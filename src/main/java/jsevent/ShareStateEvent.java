@@ -1,4 +1,4 @@
-package s0;
+package jsevent;
 
 /**
  * Paging state of a web page's share list (tag = the page's url).
