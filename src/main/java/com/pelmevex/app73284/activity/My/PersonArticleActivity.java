@@ -102,7 +102,7 @@ public class PersonArticleActivity extends BaseActivity {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()) {
                         if (hasMore) {
                             hasMore = false;
-                            adapter.setFooterState(1103);
+                            adapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_LOADING);
                             page += 1;
                             getData();
                         }
@@ -135,7 +135,7 @@ public class PersonArticleActivity extends BaseActivity {
                 @Override
                 public void onFooterClick(int state) {
                     // Retries with the current page and cursor unchanged.
-                    if (state == 1106) {
+                    if (state == BaseQfDelegateAdapter.LoadMoreState.STATE_ERROR) {
                         getData();
                     }
                 }
@@ -205,11 +205,11 @@ public class PersonArticleActivity extends BaseActivity {
                 // Whether another page may be loaded depends only on hasModuleData(), not on the
                 // feed size.
                 if (result.getData() != null && result.getData().hasModuleData()) {
-                    adapter.setFooterState(1104);
+                    adapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_LOAD_COMPLETE);
                     hasMore = true;
                 } else {
                     hasMore = false;
-                    adapter.setFooterState(1105);
+                    adapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_NO_MORE_DATA);
                 }
             }
         });
@@ -220,7 +220,7 @@ public class PersonArticleActivity extends BaseActivity {
      * footer state.
      */
     private void showFail(int id) {
-        adapter.setFooterState(1106);
+        adapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_ERROR);
         if (page == 1) {
             mLoadingView.showFailed(true, id);
             mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -28,6 +28,7 @@ import com.pelmevex.app73284.util.RequestParamUtils;
 import com.pelmevex.app73284.wedgit.behavior.CommonBehavior;
 import com.cyrofen.base.apiservice.HomeService;
 import com.pelmevex.app73284.base.BaseColumnFragment;
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.infoflowmodule.HomeColumnForumExt;
@@ -203,7 +204,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         }
                     } else {
                         // A failed later page only changes the footer; items already shown stay.
-                        delegateAdapter.setFooterState(1106);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_ERROR);
                     }
 
                 } catch (Exception e) {
@@ -222,7 +223,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                     } else {
                         // Other codes take the same cache fallback as onFail, keyed on the field
                         // page.
-                        delegateAdapter.setFooterState(1106);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_ERROR);
                         if (page == 1) {
                             forumData = (ModuleDataEntity.DataEntity) cacheHelper.getAsObject(cacheKey);
                             if (forumData == null) {
@@ -252,10 +253,10 @@ public class HomeForumFragment extends BaseColumnFragment {
                     if (data.getRet() == 0 && data.getData() != null) {
                         //更新 footer状态
                         if (data.getData().hasModuleData()) {
-                            delegateAdapter.setFooterState(1104);
+                            delegateAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_LOAD_COMPLETE);
                             hasMoreData = true;
                         } else {
-                            delegateAdapter.setFooterState(1105);
+                            delegateAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_NO_MORE_DATA);
                             hasMoreData = false;
                         }
 
@@ -304,7 +305,7 @@ public class HomeForumFragment extends BaseColumnFragment {
                         cursors = data.getData().getCursors();
                         page++;
                     } else {
-                        delegateAdapter.setFooterState(1106);
+                        delegateAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_ERROR);
                         if (page == 1) {
                             forumData = (ModuleDataEntity.DataEntity) cacheHelper.getAsObject(cacheKey);
                             if (forumData == null) {
@@ -375,9 +376,9 @@ public class HomeForumFragment extends BaseColumnFragment {
         recyclerView.setAdapter(delegateAdapter);
         // A failed later page's footer (加载失败，点击重试) asks for that page again when tapped.
         delegateAdapter.setLoadListener(type -> {
-            if (type == 1106) {
+            if (type == BaseQfDelegateAdapter.LoadMoreState.STATE_ERROR) {
                 loading = true;
-                delegateAdapter.setFooterState(1103);
+                delegateAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_LOADING);
                 loadForumData(page);
             }
         });
@@ -440,7 +441,7 @@ public class HomeForumFragment extends BaseColumnFragment {
             @Override
             public void getMoreData() {
                 loading = true;
-                delegateAdapter.setFooterState(1103);
+                delegateAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_LOADING);
                 loadForumData(page);
             }
 
@@ -562,10 +563,10 @@ public class HomeForumFragment extends BaseColumnFragment {
         // Sizes of 20 or more allow more loading, 0 to 19 stop it, and a negative size changes
         // nothing.
         if (size >= PAGE_SIZE) {
-            delegateAdapter.setFooterState(1104);
+            delegateAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_LOAD_COMPLETE);
             hasMoreData = true;
         } else if (size >= 0 && size < PAGE_SIZE) {
-            delegateAdapter.setFooterState(1105);
+            delegateAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_NO_MORE_DATA);
             hasMoreData = false;
         }
     }

@@ -20,6 +20,7 @@ import com.pelmevex.app73284.fragment.channel.ChannelFragment;
 import com.pelmevex.app73284.util.RequestParamUtils;
 import com.cyrofen.base.apiservice.HomeService;
 import com.pelmevex.app73284.base.BaseColumnFragment;
+import com.pelmevex.app73284.base.module.BaseQfDelegateAdapter;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.entity.channel.ChannelAuthEntity;
 import com.cyrofen.base.entity.infoflowmodule.base.ModuleDataEntity;
@@ -312,7 +313,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                             showCachedData();
                         }
                     } else {
-                        flowAdapter.setFooterState(1106);
+                        flowAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_ERROR);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -327,7 +328,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         loadingView.showEmptyMessage(getString(R.string.pai_topic_error), false);
                     } else {
                         // Set before the page check, so it applies to first and later pages alike.
-                        flowAdapter.setFooterState(1106);
+                        flowAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_ERROR);
                         if (page == 1) {
                             moduleData = (ModuleDataEntity.DataEntity) cache.getAsObject(cacheKey);
                             if (moduleData == null) {
@@ -360,10 +361,10 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                     if (t.getRet() == 0 && t.getData() != null) {
                         // An empty page sets hasMore false, which ends infinite loading.
                         if (t.getData().hasModuleData()) {
-                            flowAdapter.setFooterState(1104);
+                            flowAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_LOAD_COMPLETE);
                             hasMore = true;
                         } else {
-                            flowAdapter.setFooterState(1105);
+                            flowAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_NO_MORE_DATA);
                             hasMore = false;
                         }
                         if (page == 1) {
@@ -405,7 +406,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
                         cursor = t.getData().getCursors();
                         page++;
                     }  else {
-                        flowAdapter.setFooterState(1106);
+                        flowAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_ERROR);
                         if (page == 1) {
                             moduleData = (ModuleDataEntity.DataEntity) cache.getAsObject(cacheKey);
                             if (moduleData == null) {
@@ -440,9 +441,9 @@ public class HomeForumHotFragment extends BaseColumnFragment {
         recyclerView.setAdapter(flowAdapter);
         // A failed later page's footer (加载失败，点击重试) asks for that page again when tapped.
         flowAdapter.setLoadListener(type -> {
-            if (type == 1106) {
+            if (type == BaseQfDelegateAdapter.LoadMoreState.STATE_ERROR) {
                 loading = true;
-                flowAdapter.setFooterState(1103);
+                flowAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_LOADING);
                 loadForumHot();
             }
         });
@@ -505,7 +506,7 @@ public class HomeForumHotFragment extends BaseColumnFragment {
             @Override
             public void getMoreData() {
                 loading = true;
-                flowAdapter.setFooterState(1103);
+                flowAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_LOADING);
                 loadForumHot();
             }
 
@@ -528,9 +529,9 @@ public class HomeForumHotFragment extends BaseColumnFragment {
      */
     private void updateFooterState(int pageSize) {
         if (pageSize >= PAGE_SIZE) {
-            flowAdapter.setFooterState(1104);
+            flowAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_LOAD_COMPLETE);
         } else if (pageSize >= 0 && pageSize < PAGE_SIZE) {
-            flowAdapter.setFooterState(1105);
+            flowAdapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_NO_MORE_DATA);
         }
     }
 

@@ -191,9 +191,9 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         adapter.setLoadListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
             @Override
             public void onFooterClick(int footerState) {
-                if (footerState == 1106) {
+                if (footerState == BaseQfDelegateAdapter.LoadMoreState.STATE_ERROR) {
                     getData();
-                } else if (footerState == 1109) {
+                } else if (footerState == BaseQfDelegateAdapter.FOOT_VIEW_LOAD_ALL) {
                     // page and cursor must be reset together, so the next response is treated as a
                     // first page. The list is emptied first so the head and title rows are not
                     // appended a second time.
@@ -202,7 +202,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     adapter.cleanDataWithNotify();
                     getData();
                     mLoadingView.showLoadingView();
-                } else if (footerState == 1108) {
+                } else if (footerState == BaseQfDelegateAdapter.LoadMoreState.STATE_PAI_LIST_EMPTY) {
                     showBottomReplyView();
                 }
             }
@@ -218,7 +218,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
             @Override
             public void getMoreData() {
-                adapter.setFooterState(1103);
+                adapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_LOADING);
                 getData();
             }
 
@@ -315,9 +315,9 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                                 // again.
                                 page++;
                                 hasMore = true;
-                                adapter.setFooterState(1104);
+                                adapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_LOAD_COMPLETE);
                             }else {
-                                adapter.setFooterState(1108);//无更多评论
+                                adapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_PAI_LIST_EMPTY);//无更多评论
                                 hasMore = false;
                             }
                             //获取分享信息
@@ -351,11 +351,11 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                             if (moduleItems.size() > 0) {
                                 adapter.addData(moduleItems);
                                 hasMore = true;
-                                adapter.setFooterState(1104);
+                                adapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_LOAD_COMPLETE);
                                 page++;
                             } else {
                                 hasMore = false;
-                                adapter.setFooterState(1105);
+                                adapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_NO_MORE_DATA);
                             }
                         }
                         // Every successful response supplies the cursor for the next request. A
@@ -495,7 +495,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     }
                 });
             } else {
-                adapter.setFooterState(1106);
+                adapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_ERROR);
                 mLoadingView.dismissLoadingView();
             }
         } catch (Exception e) {
@@ -589,8 +589,8 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     // A replyId of 0 is a reply to the video itself and goes through the adapter
                     // as a new comment.
                     adapter.addReply(paiReplyCallBackEntity.getReply());
-                    if (adapter.getFooterState() == 1108){  //较少没有评论的情况
-                        adapter.setFooterState(1105);
+                    if (adapter.getFooterState() == BaseQfDelegateAdapter.LoadMoreState.STATE_PAI_LIST_EMPTY){  //较少没有评论的情况
+                        adapter.setFooterState(BaseQfDelegateAdapter.LoadMoreState.STATE_NO_MORE_DATA);
                     }
                 }
                 // The shown count comes from the server response, not from counting locally.
