@@ -1548,7 +1548,7 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                 SystemPostActivity.getPageJumpDialog(SystemPostActivity.this).getTitleView().setText(pageText);
                 // 4 is WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE, so the keyboard opens
                 // together with the dialog.
-                SystemPostActivity.getPageJumpDialog(SystemPostActivity.this).getWindow().setSoftInputMode(4);
+                SystemPostActivity.getPageJumpDialog(SystemPostActivity.this).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
                 SystemPostActivity.getPageJumpDialog(SystemPostActivity.this).show();
             }
 
@@ -1879,12 +1879,12 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                         // bottom bar, and skips all other parameter handling. The post_share check
                         // after this block still runs.
                         if (params.getIs_delete() == 1) {
-                            SystemPostActivity.this.icon_share.setVisibility(8);
-                            SystemPostActivity.this.rlCollect.setVisibility(8);
-                            SystemPostActivity.this.ll_bottom.setVisibility(8);
+                            SystemPostActivity.this.icon_share.setVisibility(View.GONE);
+                            SystemPostActivity.this.rlCollect.setVisibility(View.GONE);
+                            SystemPostActivity.this.ll_bottom.setVisibility(View.GONE);
                         } else {
-                            SystemPostActivity.this.rlCollect.setVisibility(0);
-                            SystemPostActivity.this.ll_bottom.setVisibility(0);
+                            SystemPostActivity.this.rlCollect.setVisibility(View.VISIBLE);
+                            SystemPostActivity.this.ll_bottom.setVisibility(View.VISIBLE);
                             SystemPostActivity.setPostTid(SystemPostActivity.this, "" + params.getTid());
                             SystemPostActivity.setFid(SystemPostActivity.this, params.getFid());
                             SystemPostActivity.setAnonymousFlag(SystemPostActivity.this, params.getIs_anonymous());
@@ -1923,28 +1923,28 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                             // The share icon shows when ifcheck is 1 or the post id is non-empty,
                             // and is hidden otherwise.
                             if (params.getIfcheck() == 1) {
-                                SystemPostActivity.this.icon_share.setVisibility(0);
+                                SystemPostActivity.this.icon_share.setVisibility(View.VISIBLE);
                             } else if (!TextUtils.isEmpty(SystemPostActivity.getPostId(SystemPostActivity.this))) {
-                                SystemPostActivity.this.icon_share.setVisibility(0);
+                                SystemPostActivity.this.icon_share.setVisibility(View.VISIBLE);
                             } else {
-                                SystemPostActivity.this.icon_share.setVisibility(8);
+                                SystemPostActivity.this.icon_share.setVisibility(View.GONE);
                             }
                             SystemPostActivity.applyParams(SystemPostActivity.this, params);
                             // A status of 0 makes the count INVISIBLE (4), which keeps its space
                             // in the layout. The like count below uses GONE (8) instead and frees
                             // its space.
                             if (SystemPostActivity.getCollectStatus(SystemPostActivity.this) == 0) {
-                                SystemPostActivity.this.tv_reply_num.setVisibility(4);
+                                SystemPostActivity.this.tv_reply_num.setVisibility(View.INVISIBLE);
                             } else {
-                                SystemPostActivity.this.tv_reply_num.setVisibility(0);
+                                SystemPostActivity.this.tv_reply_num.setVisibility(View.VISIBLE);
                                 SystemPostActivity.this.tv_reply_num.setText(SystemPostActivity.callProcessUrl(SystemPostActivity.this, String.valueOf(SystemPostActivity.getCollectStatus(SystemPostActivity.this))));
                                 SystemPostActivity.refreshViews(SystemPostActivity.this);
                             }
                             // A ping count of 0 hides the like count completely (GONE).
                             if (params.getPingnum() == 0) {
-                                SystemPostActivity.this.post_zan_num.setVisibility(8);
+                                SystemPostActivity.this.post_zan_num.setVisibility(View.GONE);
                             } else {
-                                SystemPostActivity.this.post_zan_num.setVisibility(0);
+                                SystemPostActivity.this.post_zan_num.setVisibility(View.VISIBLE);
                                 SystemPostActivity.this.post_zan_num.setText(SystemPostActivity.callProcessUrl(SystemPostActivity.this, "" + params.getPingnum()));
                                 SystemPostActivity.refreshViews(SystemPostActivity.this);
                             }
@@ -1975,66 +1975,66 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                             // "forum_has_show_share_red_point" flag is still false, and the post
                             // is not anonymous. This method only reads the flag and never sets it.
                             if (UserManager.getInstance().isLogin() && SystemPostActivity.getAuthorId(SystemPostActivity.this) == UserManager.getInstance().getUid() && BaseSettingUtils.getInstance().getShareRedPointSwitch() == 1 && !SpHelper.getInstance().getBoolean("forum_has_show_share_red_point", false) && SystemPostActivity.getAnonymous(SystemPostActivity.this) == 0) {
-                                SystemPostActivity.this.imvShareNew.setVisibility(0);
+                                SystemPostActivity.this.imvShareNew.setVisibility(View.VISIBLE);
                             } else {
-                                SystemPostActivity.this.imvShareNew.setVisibility(8);
+                                SystemPostActivity.this.imvShareNew.setVisibility(View.GONE);
                             }
                             // Share type 0 hides the red packet icon. Type 2 uses the empty red
                             // packet icon and never shows the tip. Type 1 uses the full icon and
                             // may show the tip. Any other value leaves these views as they were.
                             if (SystemPostActivity.getShareType(SystemPostActivity.this) != 0) {
                                 if (SystemPostActivity.getShareType(SystemPostActivity.this) == 2) {
-                                    SystemPostActivity.this.share_tip.setVisibility(8);
+                                    SystemPostActivity.this.share_tip.setVisibility(View.GONE);
                                     // The count replaces the icon only when share_help_num is
                                     // non-empty and parses to a nonzero integer. For example, "3"
                                     // shows the count, while "0" or "" shows the icon.
                                     if (!StringUtils.isEmpty(params.getShare_help_num()) && Integer.valueOf(params.getShare_help_num()).intValue() != 0) {
-                                        SystemPostActivity.this.post_share_num.setVisibility(0);
-                                        SystemPostActivity.this.imvRedPacket.setVisibility(8);
+                                        SystemPostActivity.this.post_share_num.setVisibility(View.VISIBLE);
+                                        SystemPostActivity.this.imvRedPacket.setVisibility(View.GONE);
                                         SystemPostActivity.this.post_share_num.setText(SystemPostActivity.callProcessUrl(SystemPostActivity.this, params.getShare_help_num()));
                                     } else {
                                         SystemPostActivity.this.imvRedPacket.setImageResource(com.pelmevex.app73284.R.mipmap.icon_pai_red_packet_empty);
-                                        SystemPostActivity.this.imvRedPacket.setVisibility(0);
-                                        SystemPostActivity.this.post_share_num.setVisibility(8);
+                                        SystemPostActivity.this.imvRedPacket.setVisibility(View.VISIBLE);
+                                        SystemPostActivity.this.post_share_num.setVisibility(View.GONE);
                                     }
                                 } else if (SystemPostActivity.getShareType(SystemPostActivity.this) == 1) {
                                     // hasShowShareIcon is set only in the branch that shows the
                                     // tip, so a nonzero hide-red-packet setting does not use up
                                     // the single showing.
                                     if (SystemPostActivity.hasShowShareIcon || BaseSettingUtils.getInstance().getHideRedPacket() != 0) {
-                                        SystemPostActivity.this.share_tip.setVisibility(8);
+                                        SystemPostActivity.this.share_tip.setVisibility(View.GONE);
                                     } else {
-                                        SystemPostActivity.this.share_tip.setVisibility(0);
+                                        SystemPostActivity.this.share_tip.setVisibility(View.VISIBLE);
                                         SystemPostActivity.this.share_tip.setText("分享领红包");
                                         // The tip hides itself after 5000 ms through the
                                         // activity's handler.
                                         SystemPostActivity.getHandler(SystemPostActivity.this).postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                SystemPostActivity.this.share_tip.setVisibility(8);
+                                                SystemPostActivity.this.share_tip.setVisibility(View.GONE);
                                             }
                                         }, 5000L);
                                         SystemPostActivity.hasShowShareIcon = true;
                                     }
                                     if (!StringUtils.isEmpty(params.getShare_help_num()) && Integer.valueOf(params.getShare_help_num()).intValue() != 0) {
-                                        SystemPostActivity.this.post_share_num.setVisibility(0);
-                                        SystemPostActivity.this.imvRedPacket.setVisibility(8);
+                                        SystemPostActivity.this.post_share_num.setVisibility(View.VISIBLE);
+                                        SystemPostActivity.this.imvRedPacket.setVisibility(View.GONE);
                                         SystemPostActivity.this.post_share_num.setText(SystemPostActivity.callProcessUrl(SystemPostActivity.this, params.getShare_help_num()));
                                     } else {
                                         SystemPostActivity.this.imvRedPacket.setImageResource(com.pelmevex.app73284.R.mipmap.icon_pai_red_packet);
-                                        SystemPostActivity.this.imvRedPacket.setVisibility(0);
-                                        SystemPostActivity.this.post_share_num.setVisibility(8);
+                                        SystemPostActivity.this.imvRedPacket.setVisibility(View.VISIBLE);
+                                        SystemPostActivity.this.post_share_num.setVisibility(View.GONE);
                                     }
                                 }
                             } else {
-                                SystemPostActivity.this.imvRedPacket.setVisibility(8);
+                                SystemPostActivity.this.imvRedPacket.setVisibility(View.GONE);
                                 if (!StringUtils.isEmpty(params.getShare_help_num()) && Integer.valueOf(params.getShare_help_num()).intValue() != 0) {
-                                    SystemPostActivity.this.post_share_num.setVisibility(0);
+                                    SystemPostActivity.this.post_share_num.setVisibility(View.VISIBLE);
                                     SystemPostActivity.this.post_share_num.setText(SystemPostActivity.callProcessUrl(SystemPostActivity.this, params.getShare_help_num()));
                                 } else {
-                                    SystemPostActivity.this.post_share_num.setVisibility(8);
+                                    SystemPostActivity.this.post_share_num.setVisibility(View.GONE);
                                 }
-                                SystemPostActivity.this.share_tip.setVisibility(8);
+                                SystemPostActivity.this.share_tip.setVisibility(View.GONE);
                             }
                             // Only a package_open value of exactly 1 makes the post collectable,
                             // and any other value clears the flag.
@@ -2068,16 +2068,16 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                                     // actually shows.
                                     if (params.getTask_reply_info().ping_open == 1 && SystemPostActivity.this.share_tip.getVisibility() != 0 && !SystemPostActivity.hasShowPraise) {
                                         SystemPostActivity.this.praise_tip.setText("点赞有礼");
-                                        SystemPostActivity.this.praise_tip.setVisibility(0);
+                                        SystemPostActivity.this.praise_tip.setVisibility(View.VISIBLE);
                                         SystemPostActivity.getHandler(SystemPostActivity.this).postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
-                                                SystemPostActivity.this.praise_tip.setVisibility(8);
+                                                SystemPostActivity.this.praise_tip.setVisibility(View.GONE);
                                             }
                                         }, 5000L);
                                         SystemPostActivity.hasShowPraise = true;
                                     } else {
-                                        SystemPostActivity.this.praise_tip.setVisibility(8);
+                                        SystemPostActivity.this.praise_tip.setVisibility(View.GONE);
                                     }
                                 }
                             }
@@ -2090,16 +2090,16 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                                 e.printStackTrace();
                             }
                             if (params.getAllow_like() == 1) {
-                                SystemPostActivity.this.rl_forum_detail_like.setVisibility(0);
+                                SystemPostActivity.this.rl_forum_detail_like.setVisibility(View.VISIBLE);
                             } else {
-                                SystemPostActivity.this.rl_forum_detail_like.setVisibility(8);
+                                SystemPostActivity.this.rl_forum_detail_like.setVisibility(View.GONE);
                             }
                             // When replies are allowed, the hint falls back to a built-in default
                             // if the configured hint is empty. When replies are not allowed, the
                             // configured forbidden hint is shown and the input row is disabled, so
                             // taps do nothing.
                             if (params.getAllow_reply() == 1) {
-                                SystemPostActivity.this.post_comment.setVisibility(0);
+                                SystemPostActivity.this.post_comment.setVisibility(View.VISIBLE);
                                 if (StringUtils.isEmpty(BaseSettingUtils.getInstance().getReplyHint())) {
                                     SystemPostActivity.this.tvWriteComment.setText("说点什么吧...");
                                 } else {
@@ -2107,7 +2107,7 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                                 }
                                 SystemPostActivity.this.llWriteComment.setEnabled(true);
                             } else {
-                                SystemPostActivity.this.post_comment.setVisibility(8);
+                                SystemPostActivity.this.post_comment.setVisibility(View.GONE);
                                 SystemPostActivity.this.tvWriteComment.setText(BaseSettingUtils.getInstance().getReplyForbiddenHint());
                                 SystemPostActivity.this.llWriteComment.setEnabled(false);
                             }
@@ -2115,11 +2115,11 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                         // This also runs for deleted posts, so post_share follows ifcheck and the
                         // post id even while the bottom bar is hidden.
                         if (params.getIfcheck() == 1) {
-                            SystemPostActivity.this.post_share.setVisibility(0);
+                            SystemPostActivity.this.post_share.setVisibility(View.VISIBLE);
                         } else if (!TextUtils.isEmpty(SystemPostActivity.getPostId(SystemPostActivity.this))) {
-                            SystemPostActivity.this.post_share.setVisibility(0);
+                            SystemPostActivity.this.post_share.setVisibility(View.VISIBLE);
                         } else {
-                            SystemPostActivity.this.post_share.setVisibility(8);
+                            SystemPostActivity.this.post_share.setVisibility(View.GONE);
                         }
                     }
                     // This logs the whole HTML body at error level, including when it is empty.
