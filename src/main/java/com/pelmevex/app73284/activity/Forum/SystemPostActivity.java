@@ -2177,13 +2177,13 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                     public void onReceiveValue(String value) {
                         if (!("true").equals(value)) {
                             LogUtil.logMessage("");
-                            WebJsBridge.evaluateWithCallback(getWebview(SystemPostActivity.this), AndroidJsUtil.getAndroidVideoJs(getContextY2(SystemPostActivity.this)), null, new ValueCallback() {
+                            WebJsBridge.evaluateWithCallback(getWebview(SystemPostActivity.this), AndroidJsUtil.getAndroidVideoJs(mContext), null, new ValueCallback() {
                                 @Override
                                 public void onReceiveValue(Object value) {
-                                    WebJsBridge.evaluateWithCallback(getWebview(SystemPostActivity.this), AndroidJsUtil.getAndroidWapJs(getContextZ2(SystemPostActivity.this)), null, new ValueCallback() {
+                                    WebJsBridge.evaluateWithCallback(getWebview(SystemPostActivity.this), AndroidJsUtil.getAndroidWapJs(mContext), null, new ValueCallback() {
                                         @Override
                                         public void onReceiveValue(Object value) {
-                                            WebJsBridge.evaluateWithCallback(getWebview(SystemPostActivity.this), AndroidJsUtil.getAndroidJs(getContextA2(SystemPostActivity.this)), null, new ValueCallback() {
+                                            WebJsBridge.evaluateWithCallback(getWebview(SystemPostActivity.this), AndroidJsUtil.getAndroidJs(mContext), null, new ValueCallback() {
                                                 @Override
                                                 public void onReceiveValue(Object value) {
                                                     WebJsBridge.evaluateWithCallback(getWebview(SystemPostActivity.this), "", null, new ValueCallback() {
@@ -2211,13 +2211,13 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                     public void onReceiveValue(String value) {
                         if (!("true").equals(value)) {
                             LogUtil.logMessage("");
-                            WebJsBridge.evaluateWithCallback(getWebview(SystemPostActivity.this), AndroidJsUtil.getAndroidVideoJs(getContextB2(SystemPostActivity.this)), new android.webkit.ValueCallback() {
+                            WebJsBridge.evaluateWithCallback(getWebview(SystemPostActivity.this), AndroidJsUtil.getAndroidVideoJs(mContext), new android.webkit.ValueCallback() {
                                 @Override
                                 public void onReceiveValue(Object value) {
-                                    WebJsBridge.evaluateWithCallback(getWebview(SystemPostActivity.this), AndroidJsUtil.getAndroidWapJs(getContextY1(SystemPostActivity.this)), new android.webkit.ValueCallback() {
+                                    WebJsBridge.evaluateWithCallback(getWebview(SystemPostActivity.this), AndroidJsUtil.getAndroidWapJs(mContext), new android.webkit.ValueCallback() {
                                         @Override
                                         public void onReceiveValue(Object value) {
-                                            WebJsBridge.evaluateWithCallback(getWebview(SystemPostActivity.this), AndroidJsUtil.getAndroidJs(getContextZ1(SystemPostActivity.this)), new android.webkit.ValueCallback() {
+                                            WebJsBridge.evaluateWithCallback(getWebview(SystemPostActivity.this), AndroidJsUtil.getAndroidJs(mContext), new android.webkit.ValueCallback() {
                                                 @Override
                                                 public void onReceiveValue(Object value) {
                                                     WebJsBridge.evaluateWithCallback(getWebview(SystemPostActivity.this), "", new android.webkit.ValueCallback() {
