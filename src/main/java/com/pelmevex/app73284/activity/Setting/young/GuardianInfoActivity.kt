@@ -28,7 +28,7 @@ class GuardianInfoActivity : BaseBindingActivity<ActivityGuardianInfoBinding, Ba
         }
 
         binding.etName.addTextChangedListener(InputWatcher(binding))
-        binding.etIdCard.addTextChangedListener(InputWatcher2(binding))
+        binding.etIdCard.addTextChangedListener(InputWatcher(binding))
 
         binding.etName.postDelayed({
             showKeyboard(binding)

@@ -24,7 +24,7 @@ class VerifyGuardianInfoActivity : BaseBindingActivity<ActivityVerifyGuardianInf
         }
 
         binding.etName.addTextChangedListener(InputWatcher(binding))
-        binding.etIdCard.addTextChangedListener(InputWatcher2(binding))
+        binding.etIdCard.addTextChangedListener(InputWatcher(binding))
 
         binding.etName.postDelayed({
             showKeyboard(binding)
