@@ -1901,8 +1901,7 @@ public class MyApplication extends Application {
     }
 
     public static int getSiteId() {
-        int siteId = mContext.getResources().getInteger(R.integer.site_id);
-        return siteId;
+        return mContext.getResources().getInteger(R.integer.site_id);
     }
 
     /**

@@ -721,7 +721,7 @@ public class StartActivity extends BaseActivity implements CancelAdapt {
         @Override
         public void onTick(long millisUntilFinished) {
             try {
-                int time = (int) Math.ceil(Float.valueOf(millisUntilFinished) / 1000);
+                int time = (int) Math.ceil(millisUntilFinished / 1000f);
                 if (getResources().getInteger(R.integer.site_id) == 26) {
                     btnPass.setText("关闭" + time + "s");
                 } else {

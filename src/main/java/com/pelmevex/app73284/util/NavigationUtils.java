@@ -312,7 +312,7 @@ public class NavigationUtils {
      */
     public static int openUrlWithFlag(Context context, String url, int needLogin) {
         // Only 1 means login is required; any other value opens without a check.
-        return openUrlWithLogin(context, url, needLogin == 1 ? true : false);
+        return openUrlWithLogin(context, url, needLogin == 1);
     }
 
     /**
@@ -329,7 +329,7 @@ public class NavigationUtils {
             start(context, intent);
             return 0;
         }
-        return openUrlWithLogin(context, url, needLogin == 1 ? true : false);
+        return openUrlWithLogin(context, url, needLogin == 1);
     }
     
     /**

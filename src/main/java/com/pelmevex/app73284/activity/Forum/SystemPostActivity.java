@@ -2317,7 +2317,7 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                 refreshPage();
             }
         }
-        return Build.VERSION.SDK_INT < 26 ? true : false;
+        return Build.VERSION.SDK_INT < 26;
     }
 
     /**

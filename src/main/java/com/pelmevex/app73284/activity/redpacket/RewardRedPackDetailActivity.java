@@ -450,7 +450,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
 
         // Keeping every page offscreen prevents images from reloading while the banner loops.
         banner.setOffscreenPageLimit(envelopeDetail.getStory_items().size());
-        banner.bindData(((BaseActivity)mContext).getLifecycle(), envelopeDetail.getStory_items(), R.layout.red_packet_history_item, this::bindBannerItem).setIndicator(indicator);
+        banner.bindData(getLifecycle(), envelopeDetail.getStory_items(), R.layout.red_packet_history_item, this::bindBannerItem).setIndicator(indicator);
 
         // A single item needs no page indicator.
         if (envelopeDetail.getStory_items().size() > 1) {

@@ -289,7 +289,7 @@ class DatingFootprintAdapter(context: Context, var type: Int, private val mHandl
                             data,
                             bean.avatar,
                             bean.username,
-                            if (bean.is_vip == 1) true else false
+                            bean.is_vip == 1
                         )
                     } else {
                         Toast.makeText(mContext, entity?.text.toString() + "", Toast.LENGTH_SHORT)

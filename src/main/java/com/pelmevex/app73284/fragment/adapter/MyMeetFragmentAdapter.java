@@ -356,7 +356,7 @@ public class MyMeetFragmentAdapter extends RecyclerView.Adapter {
 
                 if (code == 0) {
                     if (listBaseEntity.getData() != null && listBaseEntity.getData().size() > 0) {
-                        new SayHiDialog(context, "MyMeetActivity").showDialog(Integer.parseInt(dateActivityLookEntity.getData().getUser_id()), listBaseEntity.getData(), dateActivityLookEntity.getData().getAvatar(), dateActivityLookEntity.getData().getUsername(), dateActivityLookEntity.getData().is_vip() == 1 ? true : false);
+                        new SayHiDialog(context, "MyMeetActivity").showDialog(Integer.parseInt(dateActivityLookEntity.getData().getUser_id()), listBaseEntity.getData(), dateActivityLookEntity.getData().getAvatar(), dateActivityLookEntity.getData().getUsername(), dateActivityLookEntity.getData().is_vip() == 1);
                     } else {
                         Toast.makeText(context, listBaseEntity.getText() + "", Toast.LENGTH_SHORT).show();
                     }

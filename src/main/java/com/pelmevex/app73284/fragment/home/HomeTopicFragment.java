@@ -99,10 +99,8 @@ public class HomeTopicFragment extends BaseColumnFragment implements SwipeRefres
 
     @Override
     public int getContentHeight() {
-        View header = swipeRefreshLayout;
         // Returns 0 before initViews has found the view.
-        int maxHeight = swipeRefreshLayout == null ? 0 : header.getMeasuredHeight();
-        return maxHeight;
+        return swipeRefreshLayout == null ? 0 : swipeRefreshLayout.getMeasuredHeight();
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -132,11 +131,11 @@ public class ChooseCoverStyleRecycleView extends LinearLayout {
                     }
                     baseView.setText(R.id.iv_name, item.name);
                     baseView.setVisible(R.id.iv_select, item.isSelect);
-                    View name=((TextView)baseView.getView(R.id.iv_name));
+                    View name=baseView.getView(R.id.iv_name);
                         if(item.isEnable) {
-                            ((TextView) name).setAlpha(1.0f);
+                            name.setAlpha(1.0f);
                         }else{
-                            ((TextView) name).setAlpha(0.5f);
+                            name.setAlpha(0.5f);
                         }
                     baseView.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override

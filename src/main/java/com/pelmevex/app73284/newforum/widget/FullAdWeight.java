@@ -657,7 +657,7 @@ public class FullAdWeight extends LinearLayout implements LifecycleObserver {
         public void onTick(long millisUntilFinished) {
             try {
                 // Rounds up, so 2400 ms left shows 3. The label never reads 0 before onFinish.
-                int newSecond = (int) Math.ceil(Float.valueOf(millisUntilFinished) / 1000);
+                int newSecond = (int) Math.ceil(millisUntilFinished / 1000f);
                 if (getResources().getInteger(R.integer.site_id) == 26) {
                     FullAdWeight.this.btn_pass.setText("关闭" + newSecond + "s");
                 } else {
