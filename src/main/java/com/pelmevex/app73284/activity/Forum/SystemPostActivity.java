@@ -389,7 +389,7 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
     RelativeLayout      rlCollect;
     @BindView(R.id.rl_forum_detail_like)
     RelativeLayout      rl_forum_detail_like;
-    public float               densityScale;
+    public float               rewardGold;
     public PhotoDialog         photoDialog;
     @BindView(R.id.share_tip)
     PostAwardTip        share_tip;
@@ -480,9 +480,9 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
     public boolean cacheEnabled = true;
     public boolean fullScreen = false;
     public boolean isAnonymous;
-    public int currentPage2;
+    public int rewardOrderId;
     public int collectState;
-    public boolean isFirstLoad2 = false;
+    public boolean goToMainOnBack = false;
     public boolean isAdLoaded = false;
     public boolean isFirstLoad3 = true;
     public boolean isCanDelete = false;
@@ -542,12 +542,12 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                     // A post opened from a link with nothing beneath it in the task marks the page
                     // so that back leads to the main screen instead of closing the app.
                     if (isTaskRoot()) {
-                        isFirstLoad2 = true;
+                        goToMainOnBack = true;
                     } else {
                         if (ActivityUtil.isOnlyActivity()) {
-                            isFirstLoad2 = true;
+                            goToMainOnBack = true;
                         } else {
-                            isFirstLoad2 = false;
+                            goToMainOnBack = false;
                         }
                     }
                     // An absent query parameter concatenates to the text "null". That text is not
@@ -571,7 +571,7 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                 isAdLoaded = getIntent().getExtras().getBoolean("toComment", false);
                 LogUtil.e("reply_id", "" + defaultPid);
                 LogUtil.e("reply_id", "reply_id==>" + defaultPid);
-                isFirstLoad2 = getIntent().getBooleanExtra("isGoToMain", false);
+                goToMainOnBack = getIntent().getBooleanExtra("isGoToMain", false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -754,7 +754,7 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
             return;
         }
         // Pages opened as the task's only screen go to the main screen instead of just finishing.
-        if (isFirstLoad2) {
+        if (goToMainOnBack) {
             finishAndGoToMain();
         } else {
             finish();
@@ -3620,8 +3620,8 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                         }
                     }else if (event.getPayType() == 3) {
                         // 记下订单信息，支付结果回来后再通知网页
-                        currentPage2=event.getOrderId();
-                        densityScale=event.getGold();
+                        rewardOrderId=event.getOrderId();
+                        rewardGold=event.getGold();
                         redPacketTitle=event.getTitle();
 
                     }
@@ -3668,11 +3668,11 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
         // client_reward_success directly. Any other 9000 result reports the order id to the page's
         // callback. Non-9000 codes are passed to the page as the status, with the result text as
         // error.
-        if(event.getResultCode()==9000 && currentPage2 ==event.getOrderId()){
+        if(event.getResultCode()==9000 && rewardOrderId ==event.getOrderId()){
             // With uid 15, user "a", avatar "b", gold 10 and title "t", the URL is
-            // javascript:client_reward_success(15,"a","b",2,10.0,"t"). densityScale is a float, so
+            // javascript:client_reward_success(15,"a","b",2,10.0,"t"). rewardGold is a float, so
             // the gold prints as "10.0".
-            String num="javascript:client_reward_success("+UserManager.getInstance().getUid()+","+toJsString(UserManager.getInstance().getUserName())+","+ toJsString(UserManager.getInstance().getAvatar())+","+2+","+densityScale+","+toJsString(redPacketTitle)+")";
+            String num="javascript:client_reward_success("+UserManager.getInstance().getUid()+","+toJsString(UserManager.getInstance().getUserName())+","+ toJsString(UserManager.getInstance().getAvatar())+","+2+","+rewardGold+","+toJsString(redPacketTitle)+")";
             // The script is only loaded while webContainer is set.
             if (webContainer != null) {
                 getIWebview().loadUrl(num);
