@@ -1553,17 +1553,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int code) {
-                    holder.setLikeNum(likeNum);
-                    int num = Integer.parseInt(likeNum);
-                    entity.setLike_num(num >= 0 ? num : 0);
-                    if (entity.getIs_liked() == 1) {
-                        entity.setIs_liked(0);
-                        holder.likeImage.setImageResource(R.mipmap.video_zan_white);
-                    } else {
-                        entity.setIs_liked(1);
-                        Drawable d = ContextCompat.getDrawable(context, R.mipmap.video_zan);
-                        holder.likeImage.setImageDrawable(DrawableTintUtil.tint(d, ConfigHelper.getColorMainInt(context)));
-                    }
+                    // the same roll-back as a refusal
+                    onOtherRet(null, code);
                 }
 
                 @Override
@@ -1620,17 +1611,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
-                    holder.setLikeNum(likeNum);
-                    int num = Integer.parseInt(likeNum);
-                    entity.setLike_num(num >= 0 ? num : 0);
-                    if (entity.getIs_liked() == 1) {
-                        entity.setIs_liked(0);
-                        holder.likeImage.setImageResource(R.mipmap.video_zan_white);
-                    } else {
-                        entity.setIs_liked(1);
-                        Drawable d = ContextCompat.getDrawable(context, R.mipmap.video_zan);
-                        holder.likeImage.setImageDrawable(DrawableTintUtil.tint(d, ConfigHelper.getColorMainInt(context)));
-                    }
+                    // the same roll-back as a refusal
+                    onOtherRet(null, code);
                 }
 
                 @Override
