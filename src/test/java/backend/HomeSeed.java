@@ -74,6 +74,15 @@ public final class HomeSeed {
         }
     }
 
+    /** Gives post tid n likes by other members. */
+    public static void likes(StandInServer server, int tid, int n) {
+        synchronized (server.state) {
+            for (int i = 1; i <= n; i++) {
+                server.state.posts.get(tid).likes.add(-i);
+            }
+        }
+    }
+
     /** {likes, collectors, replies} of a post. */
     public static int[] counts(StandInServer server, int tid) {
         synchronized (server.state) {

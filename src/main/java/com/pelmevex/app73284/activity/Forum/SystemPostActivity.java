@@ -514,6 +514,7 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
     public int pageStart;
     public int currentPage3;
     public String title2;
+    /** The post's like count as a number; post_zan_num shows it shortened (12000 as "1.2w"). */
     public int likeCount;
     public int pageCount3;
     public String shareTitle;
@@ -598,7 +599,12 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
 
         }
 
-        StatHelper.trackPost(Integer.parseInt(appUrl));
+        // A link or extra without a tid leaves appUrl empty or "null": such a page is not counted.
+        try {
+            StatHelper.trackPost(Integer.parseInt(appUrl));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -746,9 +752,12 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
             if (customViewCallback != null) {
                 customViewCallback.onCustomViewHidden();
             }
+            if (customViewCallback2 != null) {
+                customViewCallback2.onCustomViewHidden();
+            }
 
             fl_all.setVisibility(View.VISIBLE);
-            frame_full_video.removeAllViews();
+            frameFullVideoContent.removeAllViews();
 
             frame_full_video.setVisibility(View.GONE);
             return;
@@ -1191,9 +1200,9 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                             // 弹框自定义
                             AlertDialog.Builder builder = new AlertDialog.Builder(getSslDialogContext(SystemPostActivity.this));
                             builder.setMessage("SSL证书验证失败");
-                            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
-                                    handler.proceed();
+                                    handler.cancel();
                                 }
                             });
                             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -1373,9 +1382,9 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                             // 弹框自定义
                             AlertDialog.Builder builder = new AlertDialog.Builder(getAnimContext(SystemPostActivity.this));
                             builder.setMessage("SSL证书验证失败");
-                            builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                            builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
-                                    handler.proceed();
+                                    handler.cancel();
                                 }
                             });
                             builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -1941,6 +1950,7 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                                 SystemPostActivity.refreshViews(SystemPostActivity.this);
                             }
                             // A ping count of 0 hides the like count completely (GONE).
+                            SystemPostActivity.this.likeCount = params.getPingnum();
                             if (params.getPingnum() == 0) {
                                 SystemPostActivity.this.post_zan_num.setVisibility(View.GONE);
                             } else {
@@ -2711,13 +2721,11 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                 paiPostLikeEvent.setLike(likeStatus == 0);
                 MyApplication.getBus().post(paiPostLikeEvent);
                 if (likeStatus == 0) {
-                    int zanNum = StringUtils.isEmpty(post_zan_num.getText().toString()) ? 0 : Integer.parseInt(post_zan_num.getText().toString());
-                    zanNum++;
+                    int zanNum = ++likeCount;
                     post_zan_num.setVisibility(View.VISIBLE);
                     post_zan_num.setText(formatReplyCount(String.valueOf(zanNum)));
                 } else {
-                    int zanNum = Integer.parseInt(post_zan_num.getText().toString());
-                    zanNum--;
+                    int zanNum = --likeCount;
                     if (zanNum <= 0) {
                         post_zan_num.setVisibility(View.GONE);
                         post_zan_num.setText("");
@@ -2729,9 +2737,9 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
                 refreshPage();
                 if (isWebLoaded) {
                     imageView.setImageDrawable(DrawableTintUtil.tintDrawable(ContextCompat.getDrawable(getLikeIconContext(), R.mipmap.ic_forum_like_selected), ConfigHelper.getColorMainInt(getLikeContext())));
-                    WebJsBridge.evaluateJs(getIWebview(), type + "(" + uid + "," + aid + "," + uname + ");");
+                    WebJsBridge.evaluateJs(getIWebview(), type + "(" + uid + "," + aid + "," + toJsString(uname) + ");");
                 } else {
-                    getIWebview().loadUrl("javascript:client_ping_thread(" + uid + ",\"" + aid + "\",\"" + uname + "\")");
+                    getIWebview().loadUrl("javascript:client_ping_thread(" + uid + ",\"" + aid + "\"," + toJsString(uname) + ")");
                 }
 
                 if (likeStatus == 0) {
@@ -2834,7 +2842,7 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
 
         ForumService forumService = RetrofitManager.getInstance().create(ForumService.class);
         Map<String, Object> params = new HashMap<>();
-        params.put("fid", displayMode);
+        params.put("fid", fid);
         params.put("tid", appUrl);
         forumService.getHasOpenAnonymous(params).enqueue(new HttpCallback<BaseEntity<CheckAnonymous>>() {
             @Override
@@ -3924,6 +3932,9 @@ public class SystemPostActivity extends BaseActivity implements LikeHelper.Host 
      */
     public void onEvent(CusShareEvent event) {
         List<CusShareEntity> list = event.getList();
+        if (shareHelper == null) {
+            initShareDialog();
+        }
         shareHelper.setCusShareList(list);
         shareHelper.show(getIWebview());
     }
