@@ -228,6 +228,30 @@ public class ForumJobsTest {
     }
 
     @Test
+    public void g1_threadLinkWithoutTidOpensWithoutCrashing() throws Exception {
+        NavigationUtils.openUrlWithLogin(host(), CycleTestSupport.app().getString(R.string.app_name_pinyin) + "://thread", false);
+        SystemPostActivity screen = Robolectric.buildActivity(SystemPostActivity.class, LoginTestSupport.started(SystemPostActivity.class)).setup().get();
+        CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(screen).contains("加载失败，点击重试（1）"));
+        assertTrue(CycleTestSupport.visibleTexts(screen).toString(), CycleTestSupport.visibleTexts(screen).contains("加载失败，点击重试（1）"));
+    }
+
+    @Test
+    public void g1_pageVideoGoesFullScreenAgainAfterBackLeftIt() throws Exception {
+        SystemPostActivity screen = openPost(HomeSeed.post(server, "River film", false));
+        android.webkit.WebChromeClient chrome = shadowOf(web(screen)).getWebChromeClient();
+        boolean[] hidden = {false};
+        View first = new View(screen), second = new View(screen);
+        // the video's full-screen box shows (the video itself once the page reports its size)
+        chrome.onShowCustomView(first, () -> hidden[0] = true);
+        View box = (View) first.getParent();
+        assertTrue(box.isShown());
+        screen.onBackPressed();
+        assertTrue(hidden[0] && !box.isShown() && !screen.isFinishing());
+        chrome.onShowCustomView(second, () -> { });
+        assertTrue(second.getParent() == box && box.isShown());
+    }
+
+    @Test
     public void c53_threadLinkInBasicModeShowsTheThreadPage() throws Exception {
         int tid = HomeSeed.post(server, "Temple fair", false);
         AppState.isBaseFunctionMode = true;
@@ -262,6 +286,28 @@ public class ForumJobsTest {
         runInPage(web(screen), follow.group(1).replace("&amp;", "&"));
         CycleTestSupport.waitFor(() -> "关注用户成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(page(openPost(tid)).contains(">已关注</span>"));
+    }
+
+    @Test
+    public void g2_pageLikeOfAPopularPostKeepsItsShortCountAndAnswersThePage() throws Exception {
+        HomeSeed.login(server);
+        int tid = HomeSeed.post(server, "Harbour lights", false);
+        HomeSeed.likes(server, tid, 12000);
+        SystemPostActivity screen = openPost(tid);
+        TextView likes = screen.findViewById(R.id.post_zan_num);
+        assertTrue(likes.isShown() && "1.2w".contentEquals(likes.getText()));
+        // the page's own like button: the app likes the post and calls the page's function with the user's name
+        runInPage(web(screen), "QF.post.like('liked')");
+        CycleTestSupport.waitFor(() -> String.valueOf(shadowOf(web(screen)).getLastEvaluatedJavascript()).startsWith("liked("));
+        assertEquals(12001, HomeSeed.counts(server, tid)[0]);
+        assertEquals("1.2w", likes.getText().toString());
+        org.mozilla.javascript.Context js = org.mozilla.javascript.Context.enter();
+        try {
+            assertEquals("home", js.evaluateString(js.initStandardObjects(), "function liked(uid, aid, name) { return name; }"
+                    + shadowOf(web(screen)).getLastEvaluatedJavascript(), "page", 1, null));
+        } finally {
+            org.mozilla.javascript.Context.exit();
+        }
     }
 
     @Test
@@ -598,7 +644,10 @@ public class ForumJobsTest {
         assertEquals("仅自己可见", range.getText().toString());
         // 显示位置 with no coordinates yet: the picker shows no coordinates line; the place typed there shows in the editor
         editor.findViewById(R.id.tv_choose_address).performClick();
-        LocationPicker place = Robolectric.buildActivity(LocationPicker.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        ActivityController<LocationPicker> picker = Robolectric.buildActivity(LocationPicker.class, shadowOf(editor).getNextStartedActivity()).setup();
+        // the device turns: the picker is made again
+        picker.recreate();
+        LocationPicker place = picker.get();
         assertFalse(String.join(" ", CycleTestSupport.visibleTexts(place)).contains("null"));
         ((EditText) place.findViewById(R.id.et_title)).setText("Ferry pier");
         place.findViewById(R.id.btn_commit).performClick();
@@ -622,6 +671,29 @@ public class ForumJobsTest {
         CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(other).contains("加载失败，点击重试（1）"));
         assertTrue(CycleTestSupport.visibleTexts(other).toString(), CycleTestSupport.visibleTexts(other).contains("加载失败，点击重试（1）"));
         assertFalse(page(other), page(other).contains("Boats at dawn"));
+    }
+
+    @Test
+    public void g9_editorDraftSavedOnBackSaysWhenItCannotOpenAgain() throws Exception {
+        HomeSeed.login(server);
+        Activity board = host();
+        NewForumPublishActivity.navToActivityWithFid(board, 3);
+        NewForumPublishActivity editor = Robolectric.buildActivity(NewForumPublishActivity.class, shadowOf(board).getNextStartedActivity()).setup().get();
+        CycleTestSupport.waitFor(() -> editor.findViewById(R.id.et_title) != null);
+        ((EditText) editor.findViewById(R.id.et_title)).setText("Harbour draft");
+        NewForumPublishActivity.getPublishForumPageData(editor).items_data.get(0).content = "Gulls at noon";
+        editor.onBackPressed();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "确定").performClick();
+        String site = CycleTestSupport.siteDown();
+        try {
+            MyDraftActivity drafts = Robolectric.buildActivity(MyDraftActivity.class).setup().get();
+            ((View) find(drafts.getWindow().getDecorView(), TextView.class, "Harbour draft").getParent()).performClick();
+            NewForumPublishActivity again = Robolectric.buildActivity(NewForumPublishActivity.class, CycleTestSupport.nextStarted()).setup().get();
+            CycleTestSupport.waitFor(() -> CycleTestSupport.visibleTexts(again).stream().anyMatch(t -> t.startsWith("加载失败")));
+            assertTrue(CycleTestSupport.visibleTexts(again).toString(), CycleTestSupport.visibleTexts(again).stream().anyMatch(t -> t.startsWith("加载失败")));
+        } finally {
+            System.setProperty(api.ApiUrls.BASE_URL_PROPERTY, site);
+        }
     }
 
     private static Object page(ForumService forum) {

@@ -94,4 +94,13 @@ public class LocationPicker extends BaseActivity {
             finish();
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        // A screen made again (the device turned) takes the listener over.
+        if (isChangingConfigurations()) {
+            pendingListener = listener;
+        }
+        super.onDestroy();
+    }
 }

@@ -168,20 +168,21 @@ public class NewForumPublishActivity extends BaseActivity {
     private void checkInputPublishContent() {
         try {
             boolean isInputContent = false;
-            // Only the body is checked. A title typed with all text items still empty counts as no
-            // input, and the page closes without offering a draft.
+            // Only the body is checked: a text item with text or images, or any other item. A title
+            // typed with all text items still empty counts as no input, and the page closes
+            // without offering a draft.
             for (ForumItemEntity forumItemEntity : publishForumPageData.items_data) {
                 //文本类型
                 if (forumItemEntity.getItemType() == 7) {
-                    if (!StringUtils.isEmpty(forumItemEntity.content)) {
+                    if (!StringUtils.isEmpty(forumItemEntity.content) || (forumItemEntity.attaches != null && forumItemEntity.attaches.size() > 0)) {
 
                         isInputContent = true;
                     }
+                }
 
-                    if (forumItemEntity.getItemType() != 7) {
+                if (forumItemEntity.getItemType() != 7) {
 
-                        isInputContent = true;
-                    }
+                    isInputContent = true;
                 }
             }
             //有输入内容，提示是否保存草稿
@@ -633,12 +634,12 @@ public class NewForumPublishActivity extends BaseActivity {
                     .subscribe(new RxResultSubscriber<PublishInitConfig>() {
                         @Override
                         public void onFail(Throwable e, int requestCode) {
-
+                            mLoadingView.showFailed(requestCode);
                         }
 
                         @Override
                         public void onOtherRet(BaseEntity baseEntity, int requestCode) {
-
+                            mLoadingView.showFailed(requestCode);
                         }
 
                         @Override
