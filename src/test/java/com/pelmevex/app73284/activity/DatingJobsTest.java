@@ -38,6 +38,7 @@ import com.pelmevex.app73284.activity.My.EditDatingNameActivity;
 import com.pelmevex.app73284.activity.My.MyMeetActivity;
 import com.pelmevex.app73284.activity.My.PersonHomeActivity;
 import com.pelmevex.app73284.activity.photo.MakeFriendPhotoActivity;
+import com.pelmevex.app73284.activity.photo.PhotoSeeAndSaveActivity;
 import com.pelmevex.app73284.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app73284.activity.Forum.ForumPublishActivity;
 import com.pelmevex.app73284.activity.My.EditPersonInfoActivity;
@@ -488,6 +489,28 @@ public class DatingJobsTest {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, DataListFragment.newInstance(bob.getUser_id())).commitNow();
         await(() -> shows(host, "周末一起爬山"));
+    }
+
+    @Test
+    public void i8_memberWithAFullViewOpensAPhotoOfTheAlbum() throws Exception {
+        server.datingPhoto(bob.getUser_id(), "hill.png", CycleTestSupport.png(Color.GREEN));
+        server.datingReview(bob.getUser_id(), true);
+        server.datingReview(amy.getUser_id(), true);
+        PersonHomeActivity home = open(PersonHomeActivity.class, new Intent().putExtra("uid", "" + bob.getUser_id()));
+        QFSlidingTabLayout tabs = home.findViewById(R.id.tabs);
+        await(() -> tabs.getTabView(1) != null);
+        tabs.getTabView(1).performClick();
+        await(() -> shows(home, "共1张"));
+        View photos = home.findViewById(R.id.rl_photo);
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // ButterKnife takes the next tap once the looper has run
+        assertTrue(photos.isShown());
+        photos.performClick();
+        MakeFriendPhotoActivity album = Robolectric.buildActivity(MakeFriendPhotoActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        RecyclerView grid = (RecyclerView) ((ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0);
+        await(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).performClick();
+        Activity viewer = Robolectric.buildActivity(PhotoSeeAndSaveActivity.class, CycleTestSupport.nextStarted()).setup().get();
+        assertTrue(viewer.findViewById(R.id.tv_position).isShown() && shows(viewer, "1/1"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrofen.base.base.BaseActivity;
+import com.cyrofen.base.entity.AttachesEntity;
 import com.cyrofen.base.entity.my.PhotoInfoEntity;
 import com.pelmevex.app73284.fragment.adapter.HorizontalPhotoAdapter;
 
@@ -34,7 +35,14 @@ public class MakeFriendPhotoActivity extends BaseActivity {
         RecyclerView grid = new RecyclerView(this);
         grid.setLayoutManager(new GridLayoutManager(this, 3));
         HorizontalPhotoAdapter adapter = new HorizontalPhotoAdapter(this, photos);
-        final ArrayList<PhotoInfoEntity> list = photos;
+        // the viewer takes AttachesEntity rows
+        final ArrayList<AttachesEntity> list = new ArrayList<>();
+        for (PhotoInfoEntity photo : photos) {
+            AttachesEntity attachesEntity = new AttachesEntity();
+            attachesEntity.setUrl(photo.getUrl());
+            attachesEntity.setBig_url(photo.getBig_url());
+            list.add(attachesEntity);
+        }
         adapter.setOnPhotoClickListener(position -> {
             if (tipsStatus == 0) {
                 Intent intent = new Intent(this, PhotoSeeAndSaveActivity.class);

@@ -127,6 +127,8 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
             R.color.color_50d165, R.color.color_ff961b};
     @BindView(R.id.vs_info)
     ViewStub vs_info;
+    /** The rows vs_info inflated, kept for later reloads. */
+    private View extraInfoView;
     @BindView(R.id.sv_root)
     ScrollView svRoot;
     @BindView(R.id.ll_jiaoyou_info)
@@ -284,7 +286,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                         if (entity.getRet() == 0) {
                             //初始化用户信息
                             friendsData = entity.getData();
-                            new StringBuilder().append("").append(entity.getData().toString());
+                            new StringBuilder().append("").append(entity.getData());
                             if (friendsData != null) {
                                 userInfoStatus = friendsData.getList_visible();
                                 joinStatus = entity.getData().getJoin_status();
@@ -344,13 +346,15 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
                                         // constellation divider is redundant.
                                         authOnTop = true;
                                         vs_auth_jiaoyou.setVisibility(View.GONE);
-                                        showAuthGroups(groups, vs_auth_jiaoyou);
+                                        showAuthGroups(groups, vs_auth_info);
                                     }
                                 }
-                                // photoInfos is rebuilt on every load. photoList is only appended
-                                // to here and is emptied by the LoginEvent handler.
+                                // photoInfos and photoList are rebuilt on every load.
                                 if (photoInfos != null) {
                                     photoInfos.clear();
+                                }
+                                if (photoList != null) {
+                                    photoList.clear();
                                 }
 
                                 // tipsStatus 5 hides every optional section. Only the basic info
@@ -601,9 +605,12 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
     public final void showExtraInfo(MakeFriendsData.UserInfo userInfo) {
         tv_more.setVisibility(View.GONE);
         try {
-            // A ViewStub can be inflated only once. On a later reload the second inflate throws,
-            // the catch below swallows it, and the rows keep their first values.
-            View inflate = vs_info.inflate();
+            // A ViewStub can be inflated only once, so a later reload fills the rows inflated the
+            // first time.
+            if (extraInfoView == null) {
+                extraInfoView = vs_info.inflate();
+            }
+            View inflate = extraInfoView;
             // 身高
             RelativeLayout rl_stature = (RelativeLayout) inflate.findViewById(R.id.rl_stature);
             TextView tv_stature = (TextView) inflate.findViewById(R.id.tv_stature);
@@ -1218,7 +1225,7 @@ public class DataListFragment extends BaseScrollFragment implements CanScrollVer
 
     //更新交友资料里的内容
     public void onEvent(RefreshEvent event) {
-        // Reloads everything. photoList is not cleared on this path.
+        // Reloads everything.
         loadUserInfo();
     }
     //用户登陆后进行刷新
