@@ -14,6 +14,7 @@ import com.cyrofen.base.retrofit.rx.ApiRetException;
 import api.ApiUrls;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
@@ -37,14 +38,16 @@ public class RetrofitManager {
 
     private RetrofitManager(String baseUrl) {
         this.baseUrl = baseUrl;
+        String apiHost = HttpUrl.get(baseUrl).host();
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(20, TimeUnit.SECONDS)
                 .writeTimeout(20, TimeUnit.SECONDS)
                 .addInterceptor(chain -> {
-                    // The logged-in user's token identifies the session to the server.
+                    // The logged-in user's token identifies the session to the server, and goes to
+                    // no other host (a caller-given @Url).
                     String token = UserManager.getInstance().getToken();
-                    if (token == null || token.isEmpty()) {
+                    if (token == null || token.isEmpty() || !chain.request().url().host().equals(apiHost)) {
                         return chain.proceed(chain.request());
                     }
                     return chain.proceed(chain.request().newBuilder()

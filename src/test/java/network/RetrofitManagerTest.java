@@ -1,6 +1,7 @@
 package network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -8,6 +9,9 @@ import android.os.Looper;
 import com.cyrofen.base.entity.BaseEntity;
 import com.cyrofen.base.retrofit.rx.ApiRetException;
 import com.sun.net.httpserver.HttpServer;
+
+import com.wangjing.dbhelper.UserDataManager;
+import com.wangjing.dbhelper.model.UserDataEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +31,7 @@ import callback.HttpCallback;
 import io.reactivex.Flowable;
 import retrofit2.Call;
 import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,15 +48,20 @@ public class RetrofitManagerTest {
 
         @GET("probe/other")
         Flowable<String> otherData();
+
+        @GET
+        Call<BaseEntity<String>> at(@Url String url);
     }
 
     private HttpServer server;
     private String oldBaseUrl;
+    private volatile String authorization;
 
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/probe/", exchange -> {
+            authorization = exchange.getRequestHeaders().getFirst("Authorization");
             String body = exchange.getRequestURI().getPath().endsWith("/ok")
                     ? "{\"ret\":0,\"text\":\"\",\"data\":\"hello\"}"
                     : "{\"ret\":1001,\"text\":\"not allowed\",\"data\":null}";
@@ -127,5 +137,19 @@ public class RetrofitManagerTest {
             assertEquals(1001, e.getEntity().getRet());
             assertTrue(e.getMessage().contains("not allowed"));
         }
+    }
+
+    @Test
+    public void theSessionTokenGoesToTheApiHostAlone() throws Exception {
+        UserDataEntity user = new UserDataEntity();
+        user.setUser_id(7);
+        user.setBearer_token("t0ken");
+        UserDataManager.getInstance().saveUser(user);
+        Probe probe = RetrofitManager.getInstance().create(Probe.class);
+        probe.ok().execute();
+        assertEquals("Bearer t0ken", authorization);
+        // a caller-given address on another host
+        probe.at("http://localhost:" + server.getAddress().getPort() + "/probe/ok").execute();
+        assertNull(authorization);
     }
 }
