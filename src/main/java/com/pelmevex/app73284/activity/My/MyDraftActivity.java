@@ -236,11 +236,11 @@ public class MyDraftActivity extends BaseActivity {
     }
 
     /**
-     * Any non-null PayResultEvent completes the publish; the event's contents are not inspected.
-     * publishData must already be set by uploadForum.
+     * A paid result (9000) for the order of this screen's upload completes the publish; any other
+     * result, or one for another order, leaves the draft as it is.
      */
     public void onEvent(PayResultEvent event) {
-        if (event == null) {
+        if (event == null || event.getResultCode() != 9000 || publishResult == null || event.getOrderId() != publishResult.order_id) {
             return;
         }
         publishForumSuccess();

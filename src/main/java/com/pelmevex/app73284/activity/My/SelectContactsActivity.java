@@ -22,7 +22,8 @@ import java.util.List;
 /**
  * Picks contacts to mention in a post, from the contacts the app holds (pinned first). Confirming
  * hands the picks to the listener (and records them in BaseSettingUtils.selectedContacts/Ids);
- * leaving without confirming hands it null.
+ * leaving without confirming hands it null; the screen made again after a configuration change
+ * keeps the listener.
  */
 public class SelectContactsActivity extends SimpleScreenActivity {
     private static GetDataListener<List<ContactsDetailEntity>> pendingListener;
@@ -82,7 +83,12 @@ public class SelectContactsActivity extends SimpleScreenActivity {
 
     @Override
     protected void onDestroy() {
-        deliver(null);
+        // A screen made again (the device turned) takes the listener over.
+        if (isChangingConfigurations()) {
+            pendingListener = listener;
+        } else {
+            deliver(null);
+        }
         super.onDestroy();
     }
 }

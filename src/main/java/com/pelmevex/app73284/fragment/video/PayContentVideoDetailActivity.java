@@ -287,7 +287,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                             }
                             adapter.addData(headItems);
                             //热评区域信息
-                            List<ModuleItemEntity> hotReplyItems = result.getData().getExt().getHot_reply();
+                            List<ModuleItemEntity> hotReplyItems = result.getData().getExt() == null ? null : result.getData().getExt().getHot_reply();
                             if (hotReplyItems != null && hotReplyItems.size() > 0){
                                 ModuleItemEntity itemEntity = new ModuleItemEntity();
                                 itemEntity.setLine(0);

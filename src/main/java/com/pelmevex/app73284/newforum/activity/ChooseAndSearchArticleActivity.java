@@ -120,7 +120,10 @@ public class ChooseAndSearchArticleActivity extends BaseActivity {
                 AddLinkEntity addLinkEntity = new AddLinkEntity();
                 addLinkEntity.introduce = values.getTitle();
                 addLinkEntity.url = values.getDirect();
-                listener.getData(addLinkEntity);
+                // A screen the system made again after the process ended has no listener.
+                if (listener != null) {
+                    listener.getData(addLinkEntity);
+                }
                 onBackPressed();
             }
         }, true);

@@ -27,6 +27,10 @@ public class DownVideoDialog extends DialogFragment {
 
     public void show(FragmentManager manager, String url) {
         this.url = url;
+        // kept in the arguments too, so a dialog the fragment manager makes again still has it
+        Bundle arguments = new Bundle();
+        arguments.putString("url", url);
+        setArguments(arguments);
         show(manager, "DownVideoDialog");
     }
 
@@ -42,6 +46,7 @@ public class DownVideoDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        url = requireArguments().getString("url");
         String name = url.substring(url.lastIndexOf('/') + 1).replaceAll("[?#].*", "");
         File file = new File(requireContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES), name.isEmpty() ? "video.mp4" : name);
         DownloadManager.instance.download(url, file.getPath(), new DownloadListener() {
