@@ -5,6 +5,8 @@ import com.cyrofen.base.entity.event.chat.UpdateUnreadLabelEvent;
 import com.cyrofen.base.util.DefaultBus;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 
+import lifecycle.ActivityTracker;
+
 /**
  * Handles chat messages from others: counts the unread ones and tells the chat list and the tab badge. While the
  * app is in the background the refresh waits until a screen starts again.
@@ -20,7 +22,9 @@ public class ImMessageHandler {
         unreadCount++;
         lastMessage = message;
         pendingRefresh = true;
-        flush();
+        if (ActivityTracker.getInstance().isForeground()) {
+            flush();
+        }
     }
 
     public synchronized void onActivityStarted() {

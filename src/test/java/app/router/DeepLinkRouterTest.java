@@ -192,7 +192,7 @@ public class DeepLinkRouterTest {
 
     /** Counts the chat-list refreshes posted on the app's bus. */
     public static class ChatRefreshes {
-        final List<Object> events = new ArrayList<>();
+        public final List<Object> events = new ArrayList<>();
 
         public void onEvent(RefreshChatEvent event) {
             events.add(event);

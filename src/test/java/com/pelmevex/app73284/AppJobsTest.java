@@ -26,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.util.Collections;
 
+import app.router.DeepLinkRouterTest;
 import backend.StandInServer;
 import config.AppConfig;
 import config.AppState;
@@ -98,6 +100,19 @@ public class AppJobsTest {
         NotificationManager nm = (NotificationManager) CycleTestSupport.app().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = org.robolectric.Shadows.shadowOf(nm).getAllNotifications().get(0);
         assertEquals("[语音]", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void a4_messageInTheBackgroundRefreshesTheChatsWhenAScreenStartsAgain() {
+        BaseSettingUtils.agreePrivacyPolicy = true;
+        CycleTestSupport.app().lateInit();
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup().pause().stop();
+        DeepLinkRouterTest.ChatRefreshes refreshes = new DeepLinkRouterTest.ChatRefreshes();
+        MyApplication.getBus().register(refreshes);
+        ImCore.INSTANCE.receive(new QfMessage("8", 1, "friend", "me", 1, 3, 1, 0, "hi", "{\"nickname\":\"Amy\"}", 1));
+        assertTrue(refreshes.events.isEmpty());
+        screen.start();
+        assertFalse(refreshes.events.isEmpty());
     }
 
     @Test

@@ -52,7 +52,7 @@ public class JsReplyView extends DialogFragment {
     /** The reply box of a video post (forum fid, thread tid), answering replyId ("0": the post) of user replyToUid. */
     public void show(FragmentManager manager, ReplyConfig replyConfig, IWebview webview, boolean showKeyboard, int dialogType, int fid, int tid,
                      String replyId, String replyToUid, String page, String threadTitle, Map<String, String> extraData) {
-        show(manager, replyConfig, webview, showKeyboard, dialogType, 0, tid, replyToUid, page, threadTitle, null, extraData, true, null);
+        show(manager, replyConfig, webview, showKeyboard, dialogType, 0, tid, replyId, page, threadTitle, String.valueOf(tid), extraData, true, null);
     }
 
     public void show(FragmentManager manager, ReplyConfig replyConfig, IWebview webview, boolean showKeyboard, int dialogType,
